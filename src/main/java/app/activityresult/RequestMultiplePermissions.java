@@ -1,0 +1,114 @@
+package app.activityresult;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.ui.platform.j_2;
+
+import app.coroutines.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import collections.CollectionUtils;
+import collections.EmptyValues;
+import collections.MapUtils;
+
+import common.Pair;
+
+import compat.ContextCompat;
+
+/**
+ * Maps each requested permission name to whether it was granted. The result is a map, or
+ * EmptyValues.empty when there is nothing to report.
+ */
+public final class RequestMultiplePermissions extends ActivityResultContract<String[], Object> {
+    @Override
+    public Intent createIntent(Context context, String[] permissions) {
+        String[] input = permissions;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
+        Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
+        return intent;
+    }
+
+    @Override
+    public Object parseResult(int resultCode, Intent intent) {
+        // -1 is Activity.RESULT_OK. A cancelled result or one without data yields an empty result,
+        // not a map of denials.
+        if (resultCode != -1 || intent == null) {
+            return EmptyValues.empty;
+        }
+        String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+        int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+        if (intArrayExtra == null || stringArrayExtra == null) {
+            return EmptyValues.empty;
+        }
+        ArrayList grantResults = new ArrayList(intArrayExtra.length);
+        for (int result : intArrayExtra) {
+            // 0 is PackageManager.PERMISSION_GRANTED, and every other code counts as denied.
+            grantResults.add(Boolean.valueOf(result == 0));
+        }
+        ArrayList permissionList = new ArrayList();
+        int length = stringArrayExtra.length;
+        int index = 0;
+        while (index < length) {
+            String permission = stringArrayExtra[index];
+            // Null names are dropped before pairing, which shifts later names onto earlier
+            // results. For example, ["a", null, "b"] with results [0, -1, 0] gives a=true,
+            // b=false.
+            if (permission != null) {
+                permissionList.add(permission);
+            }
+            index++;
+        }
+        Iterator permissionIterator = permissionList.iterator();
+        Iterator grantIterator = grantResults.iterator();
+        // Pairing stops at the shorter list, so extra names or extra results are ignored.
+        ArrayList pairs = new ArrayList(Math.min(CollectionUtils.sizeOf(permissionList), CollectionUtils.sizeOf(grantResults)));
+        while (permissionIterator.hasNext() && grantIterator.hasNext()) {
+            pairs.add(new Pair(permissionIterator.next(), grantIterator.next()));
+        }
+        return MapUtils.toMap(pairs);
+    }
+
+    @Override
+    public ActivityResultContract.SynchronousResult<Object> getSynchronousResult(Context context, String[] permissions) {
+        String[] input = permissions;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
+        boolean allGranted = false;
+        // An empty request is answered at once with an empty result.
+        if (input.length == 0) {
+            return new ActivityResultContract.SynchronousResult<>(EmptyValues.empty);
+        }
+        int length = input.length;
+        int index = 0;
+        while (true) {
+            if (index >= length) {
+                allGranted = true;
+                break;
+            } else if (ContextCompat.checkSelfPermission(context, input[index]) != 0) {
+                break;
+            } else {
+                index++;
+            }
+        }
+        if (allGranted) {
+            int capacity = j_2.g(input.length);
+            if (capacity < 16) {
+                capacity = 16;
+            }
+            LinkedHashMap grantedMap = new LinkedHashMap(capacity);
+            int length2 = input.length;
+            for (int position = 0; position < length2; position++) {
+                // Every permission here is already held. Repeated names collapse into one key.
+                grantedMap.put(input[position], Boolean.TRUE);
+            }
+            return new ActivityResultContract.SynchronousResult<>(grantedMap);
+        }
+        return null;
+    }
+}

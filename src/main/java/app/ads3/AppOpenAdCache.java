@@ -1,0 +1,90 @@
+package app.ads3;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import java.sql.Timestamp;
+
+import adqueue.AdQueue;
+import adqueue.TimedAd;
+
+/**
+ * Holds up to queue.capacity app-open ads, each stamped with its load time. Ads count as expired
+ * two hours after loading.
+ */
+public final class AppOpenAdCache extends AdCache {
+    public AdListener listener;
+
+    public AppOpenAdCache(Context context, String adUnitId, AdQueue<TimedAd> queue, Long reloadIntervalSeconds) {
+        super(context, adUnitId, queue);
+        long expiryMs = 7200000L; // 2 hours
+
+        scheduleLoads(reloadIntervalSeconds, queue.capacity, expiryMs);
+    }
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public void loadAd() {
+        // Removes at most the oldest expired ad. This can free a slot before the capacity check
+        // below.
+        isExpired(7200000L);
+        // Only ads that have finished loading are counted here. Requests still in flight are not.
+        if (queue.size() >= queue.capacity) {
+            Log.i("[AdsCache]", "Queue Already full with " + queue.capacity + " ads");
+            return;
+        }
+
+        try {
+            Log.d("[AdsCache]", "Loading AppOpen Ad for " + adUnitId);
+
+            g8.d_2.a_2 builder = new g8.d_2.a_2();
+            g8.d_2 adRequest = new g8.d_2(builder);
+            AppOpenAdCache.LoadCallback callback = new AppOpenAdCache.LoadCallback();
+            callback.cache = this;
+
+            i8.a_2.c(
+                    context,
+                    adUnitId,
+                    adRequest,
+                    new i8.a_2.a_3() {
+
+                        @Override
+                        public void j(final Object appOpenAd) {
+                            ((i8.a_2) appOpenAd).e(new AppOpenListenerAdapter(callback));
+
+                            // Expiry is measured from this timestamp, which is when the load
+                            // completed, not when it was requested.
+                            queue.add(new TimedAd<>(new Timestamp(System.currentTimeMillis()), (i8.a_2) appOpenAd));
+                        }
+
+                        @Override
+                        public void g(g8.h_2 loadAdError) {
+                            Log.e("[AdsCache]", loadAdError.toString());
+                        }
+                    });
+        } catch (Exception e) {
+            Log.e("[AdsCache]", e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity, AdListener listener) {
+        TimedAd ad = queue.poll();
+        Log.d("[AdsCache]", "Tried to show ad for " + ((i8.a_2) ad.ad).a());
+
+        // The listener is stored before the ad is shown, so events fired while showing reach this
+        // listener and not the previous one.
+        this.listener = listener;
+        ((i8.a_2) ad.ad).f(activity);
+
+        // Refills the slot that the poll above just emptied.
+        loadAd();
+    }
+
+    // Lets the content callback reach this cache's listener
+    static final class LoadCallback {
+        AppOpenAdCache cache;
+    }
+}

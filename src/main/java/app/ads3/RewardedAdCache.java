@@ -1,0 +1,86 @@
+package app.ads3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import java.sql.Timestamp;
+
+import adqueue.AdQueue;
+import adqueue.TimedAd;
+
+/**
+ * Holds up to queue.capacity rewarded ads, each stamped with its load time. Ads count as expired
+ * one hour after loading.
+ */
+public final class RewardedAdCache extends AdCache {
+    public AdListener listener;
+
+    public RewardedAdCache(Context context, String adUnitId, AdQueue<TimedAd> queue, Long reloadIntervalSeconds) {
+        super(context, adUnitId, queue);
+        long expiryMs = 3600000L; // 1 hour
+
+        scheduleLoads(reloadIntervalSeconds, queue.capacity, expiryMs);
+    }
+
+    @Override
+    public void loadAd() {
+        // Removes at most the oldest expired ad, which can free a slot before the capacity check.
+        isExpired(3600000L);
+        // Only completed loads are counted. Requests still in flight are not.
+        if (queue.size() >= queue.capacity) {
+            Log.i("[AdsCache]", "Queue Already full with " + queue.capacity + " ads");
+            return;
+        }
+
+        try {
+            Log.d("[AdsCache]", "Loading Rewarded Ad for " + adUnitId);
+
+            g8.d_2.a_2 builder = new g8.d_2.a_2();
+            g8.d_2 adRequest = new g8.d_2(builder);
+            LoadCallback callback = new LoadCallback();
+            callback.cache = this;
+
+            x8.b_2.c(
+                    context,
+                    adUnitId,
+                    adRequest,
+                    new q8.b_2() {
+
+                        @Override
+                        public void j(final Object rewardedAd) {
+                            ((x8.b_2) rewardedAd).d(new RewardedListenerAdapter(callback));
+
+                            // Expiry is measured from this timestamp, which is when the load
+                            // completed.
+                            queue.add(new TimedAd<>(new Timestamp(System.currentTimeMillis()), (x8.b_2) rewardedAd));
+                        }
+
+                        @Override
+                        public void g(g8.h_2 loadAdError) {
+                            Log.e("[AdsCache]", loadAdError.toString());
+                        }
+                    });
+        } catch (Exception e) {
+            Log.e("[AdsCache]", e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity, AdListener listener) {
+        TimedAd ad = queue.poll();
+        Log.d("[AdsCache]", "Tried to show ad for " + ((x8.b_2) ad.ad).a());
+
+        // Stored before the ad is shown, so events fired during display reach this listener.
+        this.listener = listener;
+        ((x8.b_2) ad.ad).e(activity, new r1.b_2(this));
+
+        // Refills the slot that the poll above emptied.
+        loadAd();
+    }
+
+    // Lets the content callback reach this cache's listener
+    static final class LoadCallback {
+        RewardedAdCache cache;
+    }
+}

@@ -1,0 +1,101 @@
+package app.billing;
+
+import android.util.Log;
+
+import app.coroutines.Continuation;
+
+import app.coroutines.internal.Intrinsics;
+
+import com.android.billingclient.api.Purchase;
+
+import coroutinejvm.DebugMetadata;
+import coroutinejvm.SuspendLambda;
+
+import core.LogTags;
+
+import functions.Function2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+import results.ResultChecks;
+
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.inappdatabase.AppDatabase;
+
+@DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.in_app_purchase.newpurchase.BillingRepository$disburseNonConsumableEntitlement$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+public final class DisburseNonConsumableEntitlement extends SuspendLambda implements Function2 {
+    public final BillingRepository repository;
+    public final boolean restoring;
+    public final Purchase purchase;
+
+    public DisburseNonConsumableEntitlement(Purchase purchase, BillingRepository repository, boolean restoring, Continuation<? super DisburseNonConsumableEntitlement> completion) {
+        super(2, (Continuation) completion);
+        this.purchase = purchase;
+        this.repository = repository;
+        this.restoring = restoring;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        DisburseNonConsumableEntitlement task = new DisburseNonConsumableEntitlement(this.purchase, this.repository, this.restoring, (Continuation) continuation);
+        LogTags unit = LogTags.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation<LogTags> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<LogTags>) (Continuation) new DisburseNonConsumableEntitlement(this.purchase, this.repository, this.restoring, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p0) {
+        ResultChecks.throwOnFailure(p0);
+        // Read the product ids straight from the purchase JSON
+        ArrayList<String> skuList = new ArrayList<>();
+        if (this.purchase.c.has("productIds")) {
+            JSONArray productIds = this.purchase.c.optJSONArray("productIds");
+            if (productIds != null) {
+                for (int i = 0; i < productIds.length(); i++) {
+                    skuList.add(productIds.optString(i));
+                }
+            }
+        } else if (this.purchase.c.has("productId")) {
+            skuList.add(this.purchase.c.optString("productId"));
+        }
+        BillingRepository repository = this.repository;
+        boolean restoring = this.restoring;
+        for (String str : skuList) {
+            Log.d("BillingRepository", "disburseNonConsumableEntitlement " + str);
+            BillingRepository.SkuList skuList2 = BillingRepository.SkuList.instance;
+            if (Intrinsics.areEqual(str, "remove_ads")) {
+                AppDatabase appDatabase = repository.database;
+                if (appDatabase == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("localCacheBillingClient");
+                    throw null;
+                }
+                appDatabase.augmentedSkuDetailsDao().updatePurchased(str, false);
+                Log.d("BillingRepository", "handlePurchase");
+                if (!repository.preferences.getAppPurchased()) {
+                    Log.d("BillingRepository", "!preferenceAdapter.appPurchased");
+                    if (!repository.preferences.sharedPreferences.getBoolean("IS_APP_PURCHASE_TOAST_SHOWN", false)) {
+                        Log.d("BillingRepository", "!preferenceAdapter.isAppPurchaseToastShown");
+                        repository.preferences.editor.putBoolean("IS_APP_PURCHASE_TOAST_SHOWN", true);
+                        repository.preferences.editor.commit();
+                        repository.purchaseEvents.i(Boolean.TRUE);
+                        if (restoring) {
+                            Log.d("BillingRepository", "showPopUP");
+                            repository.restoreEvents.i(Boolean.TRUE);
+                        }
+                    }
+                }
+                repository.preferences.editor.putBoolean("IS_FIRST_TIME_PURCHASE_CHECK", true);
+                repository.preferences.editor.commit();
+                repository.loadingStatus.i(Boolean.TRUE);
+                repository.preferences.setPurchased(true);
+            }
+        }
+        return LogTags.INSTANCE;
+    }
+}

@@ -1,0 +1,136 @@
+package app.di;
+
+import analytics.AnalyticsListener;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.Observer;
+
+import app.billing.BillingRepository;
+import app.billing.CacheSkuDetails;
+
+import com.android.billingclient.api.BillingResult;
+
+import app.coroutines.CoroutineContext;
+
+import coroutines.CompletableJob;
+import coroutines.Dispatchers;
+import app.coroutines.internal.Intrinsics;
+import coroutines.Job;
+import coroutines.Scopes;
+
+import databinding.FragmentSettingBinding;
+
+import dispatchers.IoDispatcher;
+
+import app.status.SettingFragment;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import listeners.ResultCallback;
+
+import payments.Purchase;
+import payments.PurchasesUpdatedListener;
+
+import persistence.SQLiteEventStore;
+
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.MyApplication;
+
+import support.Builders;
+import support.SupervisorJobs;
+
+import synchronization.SynchronizationGuard;
+
+import transport.Encoding;
+
+import util.ListenerSet;
+
+/**
+ * Each interface method casts target to a different type; only the method matching the object
+ * passed in may be called.
+ */
+public final class EventMetadataLoader implements SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, ListenerSet.Event, ResultCallback, Observer, PurchasesUpdatedListener {
+
+    public final Object target;
+
+    public EventMetadataLoader(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public Object execute() {
+        ((Uploader) this.target).clientHealthMetricsStore.resetClientMetrics();
+        return null;
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        ((AnalyticsListener) obj).onPlayerReleased();
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        Map map = (Map) this.target;
+        Cursor cursor = (Cursor) obj;
+        Encoding encoding = SQLiteEventStore.ENCODING;
+        // Group the metadata rows by event id.
+        while (cursor.moveToNext()) {
+            // Column indexes follow the query projection: 0 is event_id, 1 is name, 2 is value.
+            long eventId = cursor.getLong(0);
+            Set set = (Set) map.get(Long.valueOf(eventId));
+            // The set for an event is created on its first row; later rows with the same id go
+            // into it.
+            if (set == null) {
+                set = new HashSet();
+                map.put(Long.valueOf(eventId), set);
+            }
+            set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
+        }
+        // Results are returned through the map passed in, not through the return value.
+        return null;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        SettingFragment settingFragment = (SettingFragment) this.target;
+        int zeroValue = SettingFragment.ZERO_VALUE;
+        new MyApplication().mAdCache = null;
+        FragmentSettingBinding binding = settingFragment.binding;
+        // A null binding throws at once, as with an uninitialized property; both views are hidden
+        // only when it is set.
+        if (binding != null) {
+            binding.bannerContainer.setVisibility(8);
+            FragmentSettingBinding currentBinding = settingFragment.binding;
+            if (currentBinding != null) {
+                currentBinding.bannerView.setVisibility(8);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onPurchasesUpdated(BillingResult billingResult, List list) {
+        BillingRepository repository = (BillingRepository) this.target;
+        // Nothing is launched unless a is 0 and the list has at least one purchase.
+        if (billingResult.a == 0 && !list.isEmpty()) {
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                Purchase purchase = (Purchase) it.next();
+                // Each purchase gets its own supervisor job and IO scope, so one coroutine failing
+                // does not cancel the others.
+                CompletableJob job = SupervisorJobs.supervisorJob();
+                IoDispatcher dispatcher = Dispatchers.IO;
+                Builders.launchDefault(Scopes.coroutineScope(CoroutineContext.Element.DefaultImpls.plus((Job) job, dispatcher)), null, 0, new CacheSkuDetails(repository, purchase, null), 3);
+            }
+        }
+    }
+}

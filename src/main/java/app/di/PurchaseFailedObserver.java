@@ -1,0 +1,123 @@
+package app.di;
+
+import android.os.Build;
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import configs.ConfigContainer;
+
+import app.coroutines.internal.Intrinsics;
+
+import java.io.PrintStream;
+import java.util.Arrays;
+
+import permissions.PermissionHelper;
+
+import persistence.StoreOperation;
+
+import player.PlaybackInfo;
+import player.Player;
+import player.PlayerImpl;
+
+import purchases.PurchaseFragment;
+import purchases.PurchaseView;
+
+import remoteconfig.ActivateContinuation;
+import remoteconfig.RemoteConfig;
+
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.WelcomeScreenActivity;
+
+import support.Constants;
+
+import synchronization.SynchronizationGuard;
+
+import tasks.SuccessContinuation;
+import tasks.Task;
+import tasks.Tasks;
+
+import util.ListenerSet;
+
+import viewmodels.PurchaseViewModel;
+
+/**
+ * Each interface method casts target to a different type; only the method matching the object
+ * passed in may be called.
+ */
+public final class PurchaseFailedObserver implements SynchronizationGuard.CriticalSection, ListenerSet.Event, com.google.android.exoplayer2.source.rtsp.b_2.a_2, SuccessContinuation, Observer, PurchaseView.Listener {
+
+    public final Object target;
+
+    public PurchaseFailedObserver(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public Task loadBoth(Object obj) {
+        RemoteConfig remoteConfig = (RemoteConfig) this.target;
+        Void it = (Void) obj;
+        Task<ConfigContainer> fetchedTask = remoteConfig.fetchedConfigsCache.get();
+        Task<ConfigContainer> activatedTask = remoteConfig.activatedConfigsCache.get();
+        // whenAllComplete waits for both cache reads even if one fails; the continuation runs on
+        // remoteConfig.executor and gets the same two tasks.
+        return Tasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(remoteConfig.executor, new ActivateContinuation(remoteConfig, fetchedTask, activatedTask));
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        WelcomeScreenActivity activity = (WelcomeScreenActivity) this.target;
+        Boolean it = (Boolean) obj;
+        int defaultInt = WelcomeScreenActivity.defaultInt;
+        PrintStream printStream = System.out;
+        printStream.println((Object) "ajk: observer is called");
+        // Detaches the stored observer from purchaseFailed so later failures do not run this flow
+        // again; checkNotNull throws if the view model is null.
+        PurchaseFailedObserver observer = activity.purchaseObserver;
+        if (observer != null) {
+            PurchaseViewModel viewModel = activity.purchaseViewModel;
+            Intrinsics.checkNotNull(viewModel);
+            viewModel.purchaseFailed.removeObserver(observer);
+        }
+        Log.d("WelcomeScreenActivity", "purchaseFailedObserver");
+        // Set before the version check, so they hold even when the permission is missing and the
+        // method returns early.
+        activity.permissionRequestHandled = true;
+        activity.canGoToMain = false;
+        int sdkInt = Build.VERSION.SDK_INT;
+        // Up to Android 10 the permission has to be granted before continuing.
+        if (sdkInt <= 29) {
+            // Only the first entry of PERMISSIONS is checked; without it, consent is not
+            // requested.
+            if (PermissionHelper.hasPermissions(activity, Arrays.copyOf(Constants.PERMISSIONS, 1))) {
+                activity.remainingTime = 15000L;
+                activity.requestConsent();
+                printStream.println((Object) "ajk: observer if is called");
+                return;
+            }
+            return;
+        }
+        activity.remainingTime = 15000L;
+        activity.requestConsent();
+    }
+
+    @Override
+    public void reloadPurchases() {
+        PurchaseFragment fragment = (PurchaseFragment) this.target;
+        int defaultValue = PurchaseFragment.DEFAULT_VALUE;
+        fragment.reload(true);
+    }
+
+    @Override
+    public Object execute() {
+        return ((StoreOperation) this.target).perform();
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        PlaybackInfo playbackInfo = (PlaybackInfo) this.target;
+        Player.EventListener listener = (Player.EventListener) obj;
+        int defaultState = PlayerImpl.DEFAULT_STATE;
+        // Forwards the current playWhenReady and playbackState to each listener.
+        listener.onPlayerStateChanged(playbackInfo.playWhenReady, playbackInfo.playbackState);
+    }
+}

@@ -1,0 +1,114 @@
+package app.download
+
+import android.os.Build
+import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
+import app.statussaver.Constants
+import app.status.ui.StatusListAdapter2
+import app.download.s_2
+import i6.e_2
+import model.status.StatusData
+import n7.ShowToastRunnable
+import vd.FlagHolder
+import java.io.File
+import java.util.ConcurrentModificationException
+import java.util.Objects
+
+/**
+ * privateMode 0 forwards a request to a downloader callback; any other value treats the arguments
+ * as an adapter and view holder and saves the selected statuses. Arguments are cast in run, so
+ * wrong types throw ClassCastException.
+ */
+class DownloadTask(val privateObjDownloader: Any, val privateObjUrl: Any, val privateMode: Int) : Runnable {
+
+    override fun run() {
+        when (privateMode) {
+            0 -> {
+                val downloaderCallback = privateObjDownloader as s_2.a_2?
+                val requestUrl = privateObjUrl as e_2
+                // Fails fast with NullPointerException before the lock is taken.
+                Objects.requireNonNull(downloaderCallback)
+                // The empty block waits until no other thread holds requestUrl's monitor, and
+                // makes that thread's writes visible here.
+                synchronized(requestUrl) {}
+                downloaderCallback!!.b.k(requestUrl)
+            }
+
+            else -> {
+                val adapter = privateObjDownloader as StatusListAdapter2
+                val holder = privateObjUrl as StatusListAdapter2.StatusViewHolder
+
+                // Records whether any item was saved, for the toast.
+                val temp = FlagHolder()
+                temp.updated = false
+
+                val downloadList = ArrayList<StatusData>()
+                // If allData is null, nothing is saved and no toast is shown.
+                if (adapter.allData != null) {
+                    try {
+                        // Selected items are copied into a local list first. A concurrent change
+                        // during that copy skips all saves, but the toast still runs.
+                        for (item in adapter.allData!!) {
+                            if (item.statusUri.isNotEmpty() && item.isSelected) {
+                                downloadList.add(item)
+                            }
+                        }
+                        Log.d("klk", "download list size ${downloadList.size}")
+                        val downloadsPath = Constants.getDownloadFolder(holder.context)
+                        val folName =
+                            if (downloadsPath.contains(holder.context.packageName)) holder.context.packageName else "WhatsAppStatusSaver"
+
+                        for (statusItem in downloadList) {
+                            try {
+                                Log.d("klk", "inner loop")
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                                    val file = File(downloadsPath, statusItem.file.name)
+
+                                    // From API 30, an item whose name already exists in Downloads
+                                    // is skipped and not reported as downloaded.
+                                    if (!file.exists()) {
+                                        Constants.saveToDownloads(
+                                            holder.context, statusItem.statusUri, statusItem.file.name,
+                                            statusItem.fileType,
+                                            statusItem.extension, statusItem.fullPath,
+                                            folName
+                                        )
+                                        adapter.mainInterface.onStatusDownloaded(statusItem)
+                                        temp.updated = true
+
+                                        Log.d("klk", "file downloaded")
+                                    }
+                                } else {
+                                    // selectionLimit is passed through the copy and stored back
+                                    // for the next item. A result of -1 is not reported as
+                                    // downloaded.
+                                    adapter.selectionLimit = Constants.copyFileOrDirectory(
+                                        holder.context,
+                                        adapter.selectionLimit,
+                                        statusItem.statusUri,
+                                        Constants.savedStatusPath
+                                    )
+                                    if (adapter.selectionLimit != -1){
+                                        adapter.mainInterface.onStatusDownloaded(statusItem)
+                                        temp.updated = true
+                                    }
+                                }
+                            } catch (e: Exception) {
+                                // Per-item catch, so one failing item does not stop the remaining
+                                // saves.
+                                e.printStackTrace()
+                                Log.d("klk", "catch executed")
+                            }
+                        }
+                    } catch (e: ConcurrentModificationException) {
+                        e.printStackTrace()
+                    }
+                    // holder.context must be an AppCompatActivity, otherwise the cast throws.
+                    // runOnUiThread runs at once on the UI thread and posts from any other thread.
+                    val activity = holder.context as AppCompatActivity
+                    activity.runOnUiThread(ShowToastRunnable(adapter, temp, holder, 1))
+                }
+            }
+        }
+    }
+}

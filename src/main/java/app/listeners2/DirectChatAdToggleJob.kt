@@ -1,0 +1,14 @@
+package app.listeners2
+
+import app.binding.DirectChatBinding
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.DirectChat
+
+class DirectChatAdToggleJob(private val  chat : DirectChat) {
+
+     suspend fun invokeSuspend() {
+         val isChecked = (chat.binding as DirectChatBinding).switchAdToggle.isChecked
+        // Stores the ad switch state, then always resets the other boolean setting to false.
+        chat.viewModel.saveFetchFlag(chat, isChecked)
+        chat.viewModel.saveBooleanSetting(chat, false)
+    }
+}

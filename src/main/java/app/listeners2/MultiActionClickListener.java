@@ -1,0 +1,177 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
+
+import app.binding.ActivityMainBinding;
+import app.binding.DirectChatBinding;
+import app.binding.VideoViewBinding;
+import app.statussaver.Constants;
+import app.status.SettingFragment;
+import java.util.Objects;
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.AfterSplashAppLanguageActivity;
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.DirectChat;
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity;
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.VideoViewActivity;
+
+/**
+ * clickType selects the action and target type: 0 the language activity, 1 DirectChat, 2
+ * MainActivity, 3 AlertDialog, 4 VideoViewActivity, anything else SettingFragment.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int clickType;
+
+    public MultiActionClickListener(Object target, int clickType) {
+        this.clickType = clickType;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only case 4 reads this, where 1 means the controller is visible.
+        int i = 1;
+        switch (clickType) {
+            case 0: {
+                AfterSplashAppLanguageActivity afterSplashAppLanguageActivity = (AfterSplashAppLanguageActivity) target;
+
+                fe.e0_2.j(afterSplashAppLanguageActivity, "this$0");
+                // Skips language selection and opens MainActivity without extras, unlike case 0 of
+                // MultiClickListener.
+                afterSplashAppLanguageActivity.startActivity(
+                        new Intent(afterSplashAppLanguageActivity, MainActivity.class));
+                afterSplashAppLanguageActivity.finish();
+                return;
+            } case 1:{
+            DirectChat directChat = (DirectChat) target;
+            fe.e0_2.j(directChat, "this$0");
+            Bundle bundle = new Bundle();
+            bundle.putString(
+                    "btnSend", ((DirectChatBinding) directChat.getBinding()).whatsappRadioButton.isChecked() ? "Whatsapp checked" : "BusinessWhatsapp checked");
+            // Logged as code then name with a space between, for example "1 United States".
+            bundle.putString(
+                    "countryCode", ((DirectChatBinding) directChat.getBinding()).ccp.getSelectedCountryCode() + ' ' + ((DirectChatBinding) directChat.getBinding()).ccp.getSelectedCountryName());
+            bundle.putString("btnSend", "send");
+            directChat.getAnalytics().logEvent("DIRECT_CHAT_ACTIVITY_SEND_BUTTON_CLICK", bundle);
+
+
+            CountryCodePicker ccp = ((DirectChatBinding) directChat.getBinding()).ccp;
+            fe.e0_2.i(ccp, "binding.ccp");
+            // A picker with no child views does nothing at all.
+            if (!(ccp.getChildCount() == 0)) {
+                Constants.Companion companion = Constants.Companion;
+                CountryCodePicker ccp2 = ((DirectChatBinding) directChat.getBinding()).ccp;
+                fe.e0_2.i(ccp2, "binding.ccp");
+                // The send job starts only when ccp2.e() returns true. Otherwise a short toast,
+                // Toast.LENGTH_SHORT being 0, asks for a valid phone.
+                if (ccp2.e()) {
+                    da.d0_2.k(fe.b0_2.a(fe.o0_2.c), null, 0, new DirectChatSendMessageJob(directChat, null), 3);
+                    return;
+                }
+                String string = directChat.getString(R.string.entervalidphone);
+                fe.e0_2.i(string, "getString(R.string.entervalidphone)");
+                Toast.makeText(directChat, string, 0).show();
+                return;
+            }
+            return;
+        }
+            case 2: {
+                MainActivity mainActivity = (MainActivity) target;
+
+                fe.e0_2.j(mainActivity, "this$0");
+                // Ignored until isReady. This undoes MainClickListener case 0: it hides the dot
+                // and re-enables statusContainer, then enables status and sticker and disables
+                // setting so it cannot be tapped again.
+                if (mainActivity.isReady) {
+                    ((ActivityMainBinding) mainActivity.getBinding()).indicatorDot.setVisibility(View.GONE);
+                    ((ActivityMainBinding) mainActivity.getBinding()).statusContainer.setEnabled(true);
+
+                    mainActivity.getAnalytics().logEvent("SETTING_ACTIVITY", null);
+                    ((ActivityMainBinding) mainActivity.getBinding()).toolbarTitle.getText().toString();
+                    mainActivity.isSettingsOpen = false;
+                    ((ActivityMainBinding) mainActivity.getBinding()).status.setEnabled(true);
+                    ((ActivityMainBinding) mainActivity.getBinding()).sticker.setEnabled(true);
+                    ((ActivityMainBinding) mainActivity.getBinding()).setting.setEnabled(false);
+                    mainActivity.runOnUiThread(new androidx.activity.g_2(mainActivity, 5));
+
+                    me.b_2 ioDispatcher = fe.o0_2.c;
+                    fe.q job = da.t_2.c();
+                    Objects.requireNonNull(ioDispatcher);
+                    da.d0_2.k(fe.b0_2.a(md.f_2.a_2.a_3.c(ioDispatcher, job)), null, 0, new MainSettingsPrefJob(mainActivity, null), 3);
+                    ((ActivityMainBinding) mainActivity.getBinding()).toolbarTitle.setEnabled(false);
+                    ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(1);
+                    ((ActivityMainBinding) mainActivity.getBinding()).toolbarTitleContainer.setVisibility(View.GONE);
+                    ((ActivityMainBinding) mainActivity.getBinding()).toolbarSubtitleContainer.setVisibility(View.VISIBLE);
+                    ((ActivityMainBinding) mainActivity.getBinding()).toolbarSubtitle.setText(mainActivity.getString(R.string.setting));
+                }
+                return;
+            }
+            case 3: {
+                AlertDialog alertDialog = (AlertDialog) target;
+                fe.e0_2.j(alertDialog, "$alertDialog");
+                alertDialog.dismiss();
+                return;
+            } case 4:{
+            VideoViewActivity videoViewActivity = (VideoViewActivity) target;
+            ce.h_2<Object>[] delegatedProperties = VideoViewActivity.$$delegatedProperties;
+            fe.e0_2.j(videoViewActivity, "this$0");
+
+
+            View view2 = ((VideoViewBinding) videoViewActivity.getBinding()).controllerContainer;
+            fe.e0_2.i(view2, "binding.controllerContainer");
+            // A visibility of 0 is View.VISIBLE, so i becomes 0 whenever the controller is hidden
+            // or gone.
+            if (view2.getVisibility() != 0) {
+                i = 0;
+            }
+            // A hidden controller is shown and its hide is scheduled, then hideJob is started. A
+            // visible controller is hidden, and hideJob is given T(null).
+            if (i == 0) {
+                ((VideoViewBinding) videoViewActivity.getBinding()).controllerContainer.setVisibility(View.VISIBLE);
+                videoViewActivity.scheduleHide();
+                fe.e1_2 job = videoViewActivity.hideJob;
+                // hideJob is read after scheduleHide() returns. If it is null, throw null raises a
+                // NullPointerException.
+                if (job != null) {
+                    job.start();
+                } else {
+                    fe.e0_2.s("coroutineJob");
+                    throw null;
+                }
+            } else {
+                ((VideoViewBinding) videoViewActivity.getBinding()).controllerContainer.setVisibility(View.GONE);
+                fe.e1_2 job2 = videoViewActivity.hideJob;
+                if (job2 != null) {
+                    job2.T(null);
+                } else {
+                    fe.e0_2.s("coroutineJob");
+                    throw null;
+                }
+            }
+            return;
+        } default:
+
+
+                SettingFragment settingFragment = (SettingFragment) target;
+
+                fe.e0_2.j(settingFragment, "this$0");
+                // The click is logged before the flip, so the event does not carry the new state.
+                settingFragment.getAnalytics().logEvent("settings_auto_save_CLICKED", (Bundle) null);
+
+                // Flips auto-save, then persists the new value at once.
+                settingFragment.autoSaveEnabled = !settingFragment.autoSaveEnabled;
+                settingFragment.savePreferences();
+                break;
+
+        }
+
+
+    }
+}

@@ -1,0 +1,66 @@
+package app.listeners2;
+
+import android.view.View;
+
+import app.binding.VideoViewBinding;
+import app.statussaver.AppPreferences;
+
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.VideoViewActivity;
+
+/**
+ * Ad callbacks for the video viewer. q() requests a refresh, and b() hides the ad slot after a
+ * load error.
+ */
+public final class VideoViewAdListener extends g8.b_2 {
+    public final VideoViewActivity activity;
+
+    public VideoViewAdListener(VideoViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        this.activity.getPreferenceAdapter().d(true);
+    }
+
+    @Override
+    public final void e() {
+        this.activity.getPreferenceAdapter().d(false);
+    }
+
+    @Override
+    public final void q() {
+        VideoViewActivity activity = this.activity;
+        // The refresh flag is set first, so it holds even when no preferences instance exists.
+        activity.shouldRefresh = true;
+        AppPreferences preferences = AppPreferences.factory.getInstance(activity);
+        if (preferences != null) {
+            preferences.setShowAppOpen(false);
+        }
+    }
+
+    @Override
+    public final void b(g8.h_2 adError) {
+        // sharedPrefHelper must be initialised before any ad error arrives, otherwise this throws.
+        AppPreferences appPreferences = this.activity.sharedPrefHelper;
+        if (appPreferences == null) {
+            fe.e0_2.s("sharedPrefHelper");
+            throw null;
+        }
+        // Hide the ad views on the side where the native ad was meant to appear
+        View adLayout;
+        // Only the slot picked by the viewer gravity setting is hidden. The other slot keeps its
+        // current visibility.
+        if (fe.e0_2.e(appPreferences.getViewerNativeGravity(), "top")) {
+            ((VideoViewBinding) this.activity.getBinding()).topAdPlaceholder.setVisibility(8);
+            ((VideoViewBinding) this.activity.getBinding()).topAdPlaceholder.c();
+            adLayout = ((VideoViewBinding) this.activity.getBinding()).topAdContainer;
+        } else {
+            ((VideoViewBinding) this.activity.getBinding()).bottomAdPlaceholder.setVisibility(8);
+            ((VideoViewBinding) this.activity.getBinding()).bottomAdPlaceholder.c();
+            adLayout = ((VideoViewBinding) this.activity.getBinding()).bottomAdContainer;
+        }
+        // 8 is View.GONE, so the container also stops taking layout space.
+        adLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners2;
+
+import android.util.Log;
+
+import java.util.Arrays;
+
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.WelcomeScreenActivity;
+
+import w9.f1_2;
+
+/**
+ * Runs when the consent form flow finishes. formError may be null.
+ */
+public final class WelcomeConsentListener implements qb.b_2.a_2 {
+    public final WelcomeScreenActivity activity;
+
+    public WelcomeConsentListener(WelcomeScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(qb.g_2 formError) {
+        WelcomeScreenActivity activity = this.activity;
+        int i = WelcomeScreenActivity.defaultInt;
+        fe.e0_2.j(activity, "this$0");
+        // A null error still produces a log line, "null: null".
+        String format = String.format("%s: %s", Arrays.copyOf(new Object[]{formError != null ? Integer.valueOf(formError.a) : null, formError != null ? formError.b : null}, 2));
+        fe.e0_2.i(format, "format(format, *args)");
+        Log.w("welcome-screen", format);
+        f1_2 consentInformation = activity.consentInformation;
+        if (consentInformation == null) {
+            fe.e0_2.s("consentInformation");
+            throw null;
+        } else if (consentInformation.a()) {
+            System.out.println("ajk: load ad function called");
+            // Remote config and ads are fetched before the countdown starts.
+            activity.fetchRemoteConfigAndAds();
+            activity.startCountdown();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity;
+
+public final class WrongFolderRetryListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+    public final Dialog dialog;
+
+    public WrongFolderRetryListener(MainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity mainActivity = this.activity;
+        Dialog alertDialog = this.dialog;
+        fe.e0_2.j(mainActivity, "this$0");
+        fe.e0_2.j(alertDialog, "$alertDialog");
+        // Logs first, then retries. The dialog stays open until retryFolderAccess returns.
+        mainActivity.getAnalytics().logEvent("WRONG_FOL_DIALOG_TRY_AGAIN_BTN_TAP", (Bundle) null);
+        mainActivity.retryFolderAccess();
+        alertDialog.dismiss();
+    }
+}

@@ -1,0 +1,143 @@
+package app.room.support;
+
+import d8.f0_2;
+
+import ec.h_2$a;
+
+import app.ads2.b2_2;
+import app.ads2.m1_2;
+import app.ads2.o0_2;
+import app.ads2.q1_2;
+import app.ads2.r0_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Runs one of several actions on target and arg, chosen by kind. Both must have the types that
+ * kind's branch casts to.
+ */
+public final class ArgRunnable implements Runnable {
+
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+
+    public ArgRunnable(Object target, Object arg, int kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    @Override
+    public final void run() {
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind != 2) {
+                    if (kind != 3) {
+                        if (kind != 4) {
+                            uc.o_2 source = (uc.o_2) target;
+                            ha.j_2 completion = (ha.j_2) arg;
+                            Objects.requireNonNull(source);
+                            // The completion receives either source's value or the Exception it
+                            // threw, never both.
+                            try {
+                                completion.b(source.a());
+                            } catch (Exception e) {
+                                completion.a(e);
+                            }
+                        } else {
+                            // Any Exception from the runnable goes to the callback. Errors
+                            // propagate.
+                            Runnable runnable = (Runnable) target;
+                            ec.h_2.b_2 callback = (ec.h_2.b_2) arg;
+                            try {
+                                runnable.run();
+                            } catch (Exception e) {
+                                ((h_2$a) callback).a(e);
+                            }
+                        }
+                    } else {
+                        h.v.b(target);
+                        throw null;
+                    }
+                } else {
+                    h6.l_2.a_2 dispatcher = (h6.l_2.a_2) target;
+                    Exception exc = (Exception) arg;
+                    h6.l_2 listener = dispatcher.b;
+
+                    int i3 = f0_2.a;
+                    listener.A(exc);
+                }
+            } else {
+                o0_2 player = (o0_2) target;
+                r0_2.d_2 update = (r0_2.d_2) arg;
+                // w is decremented by update.c, and the rest applies only at zero. For example,
+                // w=3 and c=2 leaves 1, so this update is deferred.
+                int remaining = player.w -= update.c;
+                boolean changed = true;
+                // Flags carried by partial updates are stored on the player so the update that
+                // brings w to zero applies them.
+                if (update.d) {
+                    player.x = update.e;
+                    player.y = true;
+                }
+                if (update.f) {
+                    player.z = update.g;
+                }
+                if (remaining == 0) {
+                    final b2_2 timeline = update.b.a;
+                    if (!player.E.a.s() && timeline.s()) {
+                        player.F = -1;
+                        player.G = 0L;
+                    }
+                    if (!timeline.s()) {
+                        List list = Arrays.asList(((q1_2) timeline).B);
+                        // The new timeline's entries must match l one-for-one, or the check fails
+                        // before any entry is reassigned.
+                        da.b0_2.f(list.size() == player.l.size());
+
+                        for (int i2 = 0; i2 < list.size(); i2++) {
+                            ((o0_2.a_2) player.l.get(i2)).b = (b2_2) list.get(i2);
+                        }
+                    }
+                    // -9223372036854775807 is Long.MIN_VALUE + 1. It stays when no position is
+                    // computed.
+                    long positionUs = -9223372036854775807L;
+                    if (player.y) {
+                        // changed stays true unless both the id and d match the player's current
+                        // state.
+                        if (update.b.b.equals(player.E.b) && update.b.d == player.E.s) {
+                            changed = false;
+                        }
+                        if (changed) {
+                            if (!timeline.s() && !update.b.b.a()) {
+                                m1_2 mediaPeriodId = update.b;
+                                positionUs = player.n0(timeline, mediaPeriodId.b, mediaPeriodId.d);
+                            } else {
+                                positionUs = update.b.d;
+                            }
+                        }
+                    } else {
+                        positionUs = -9223372036854775807L;
+                        changed = false;
+                    }
+                    // y is cleared after every completed update so the next one starts without it.
+                    player.y = false;
+                    player.u0(update.b, 1, player.z, false, changed, player.x, positionUs, -1);
+                }
+            }
+        } else {
+            QueryLoggingDatabase database = (QueryLoggingDatabase) target;
+            String sql = (String) arg;
+            Intrinsics.checkNotNullParameter(database, "this$0");
+            // sql must be non-null even though only onQuery is called.
+            Intrinsics.checkNotNullParameter(sql, "$sql");
+            database.queryCallback.onQuery();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.room.support;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public abstract class EntityAdapter<T> extends SharedSqliteStatement {
+
+    public EntityAdapter(final RoomDatabase RoomDatabase) {
+        super(RoomDatabase);
+
+    }
+
+    public abstract void bind(final SupportSQLiteStatement supportSQLiteStatement, final T t);
+
+    /**
+     * release sits in finally so the shared statement is freed even when bind or executeInsert
+     * throws. Otherwise every later insert would compile its own statement.
+     */
+    public final void insert(final T entity) {
+        final SupportSQLiteStatement acquire = acquire();
+
+        try {
+            bind(acquire, entity);
+            acquire.executeInsert();
+        } finally {
+            release(acquire);
+        }
+    }
+}

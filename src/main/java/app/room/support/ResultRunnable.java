@@ -1,0 +1,143 @@
+package app.room.support;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import g6.f0_2;
+import g6.g0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity;
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.inappdatabase.AppDatabase;
+
+import app.listeners2.MainActivityTask;
+
+import w3.e0_2;
+import w3.h0_2;
+import w3.i0_2;
+
+import app.billing2.AugmentedSkuDetails;
+
+/**
+ * Runs one of several unrelated actions on target, chosen by kind. Target must have the type that
+ * kind's branch casts to.
+ */
+public final class ResultRunnable implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public ResultRunnable(Object target, int kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int i = 0;
+        switch (kind) {
+            case 0:
+                {
+                    h.v.b(target);
+                    Intrinsics.checkNotNullParameter(null, "this$0");
+                    throw null;
+                }
+            case 1:
+                {
+                    i0_2 task = (i0_2) target;
+                    h0_2 result = task.d;
+                    // Nothing is delivered while no result has been set.
+                    if (result != null) {
+                        Object successValue = result.a;
+                        // A non-null value means success. Otherwise the stored Throwable goes to
+                        // the failure listeners.
+                        if (successValue != null) {
+                            synchronized (task) {
+                                // Listeners are iterated over a copy, so one that adds or removes
+                                // listeners during the callback does not disturb the loop.
+                                for (final e0_2 listener : (ArrayList<e0_2>) new ArrayList(task.a))
+                                    listener.onResult(successValue);
+                            }
+                        } else {
+                            Throwable failure = result.b;
+                            synchronized (task) {
+                                List arrayList = new ArrayList(task.b);
+                                // With no failure listener registered, the error is logged rather
+                                // than silently dropped.
+                                if (arrayList.isEmpty()) {
+                                    i4.c_2.c("Lottie encountered an error but no failure listener was added:", failure);
+                                } else {
+                                    for (final e0_2 listener : (ArrayList<e0_2>) arrayList)
+                                        listener.onResult(failure);
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    f0_2 collector = (f0_2) target;
+                    g0_2.a_2 eventTime = collector.m0();
+                    collector.s0(eventTime, 1036, new b6.o_2(eventTime, 3));
+                    collector.y.c();
+                    return;
+                }
+            case 3:
+                {
+                    f8.j_2 view = (f8.j_2) target;
+                    Surface surface = view.A;
+                    if (surface != null) {
+                        // Listeners are notified while the surface is still valid, before it and
+                        // its texture are released.
+                        for (final f8.j_2.b_2 listener : view.t) {
+                            listener.v();
+                        }
+                    }
+                    SurfaceTexture surfaceTexture = view.z;
+                    if (surfaceTexture != null) {
+                        surfaceTexture.release();
+                    }
+                    if (surface != null)
+                        surface.release();
+                    // Both fields are cleared so a later run does not release the same objects
+                    // twice.
+                    view.z = null;
+                    view.A = null;
+                    return;
+                }
+            case 5:
+                {
+                    pc.e_2 handler = (pc.e_2) target;
+                    Object shared = pc.e_2.m;
+                    handler.c(false);
+                    return;
+                }
+            default:
+                MainActivity mainActivity = (MainActivity) target;
+                MainActivity.Companion companion = MainActivity.Companion;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                AppDatabase mDatabase = mainActivity.appDatabase;
+                Intrinsics.checkNotNull(mDatabase);
+                // The DAO query runs on whichever thread runs this task.
+                List mAllInappSKUDetails = mDatabase.skuDetailsDao().getAll();
+                if (mAllInappSKUDetails.size() > 0) {
+                    for (i = 0; i < mAllInappSKUDetails.size(); ++i) {
+                        AugmentedSkuDetails augmentedSkuDetails = (AugmentedSkuDetails) mAllInappSKUDetails.get(i);
+                        // Any SKU with canPurchase false marks the app as purchased. This loop
+                        // only ever sets isPurchased to true, never back to false.
+                        if (!augmentedSkuDetails.canPurchase)
+                            mainActivity.isPurchased = true;
+                    }
+                    // The UI task is posted only when at least one SKU exists. An empty list posts
+                    // nothing.
+                    mainActivity.runOnUiThread(new MainActivityTask(mainActivity, 2));
+                }
+        }
+    }
+}

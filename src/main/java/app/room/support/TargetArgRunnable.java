@@ -1,0 +1,86 @@
+package app.room.support;
+
+import d8.f0_2;
+
+import ec.h_2$a;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one of several actions on target and argument, chosen by kind. Both must have the types
+ * that kind's branch casts to.
+ */
+public final class TargetArgRunnable implements Runnable {
+    public final int kind;
+
+    public final Object target;
+    public final Object argument;
+
+    public TargetArgRunnable(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                {
+                    QueryLoggingDatabase database = (QueryLoggingDatabase) this.target;
+                    String str = (String) this.argument;
+                    Intrinsics.checkNotNullParameter(database, "this$0");
+                    // The query must be non-null even though only onQuery is called.
+                    Intrinsics.checkNotNullParameter(str, "$query");
+                    database.queryCallback.onQuery();
+                    return;
+                }
+            case 1:
+                {
+                    h6.l_2.a_2 dispatcher = (h6.l_2.a_2) this.target;
+                    i6.e_2 counters = (i6.e_2) this.argument;
+                    Objects.requireNonNull(dispatcher);
+                    // Acquiring and releasing the counters' lock makes writes made under that lock
+                    // visible before the listener reads the counters.
+                    synchronized (counters) {
+                    }
+                    h6.l_2 listener = dispatcher.b;
+                    int i2 = f0_2.a;
+                    listener.b0(counters);
+                    return;
+                }
+            case 2:
+                {
+                    j6.k_2.a_2 entry = (j6.k_2.a_2) this.target;
+                    ((j6.k_2) this.argument).W(entry.a, entry.b);
+                    return;
+                }
+            case 3:
+                {
+                    e8.s_2.a_2 dispatcher = (e8.s_2.a_2) this.target;
+                    String str2 = (String) this.argument;
+                    e8.s_2 listener = dispatcher.b;
+                    int i3 = f0_2.a;
+                    listener.m(str2);
+                    return;
+                }
+            default:
+                {
+                    Callable callable = (Callable) this.target;
+                    ec.h_2.b_2 callback = (ec.h_2.b_2) this.argument;
+                    // Any Exception from the callable goes to the callback's failure path. Errors
+                    // are not caught and propagate.
+                    try {
+                        Object result = callable.call();
+                        ((h_2$a) callback).this$0.s(result);
+                    } catch (Exception e) {
+                        ((h_2$a) callback).a(e);
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.status;
+
+import android.content.DialogInterface;
+
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    /**
+     * Holds no per-dialog state, so one shared instance serves every dialog.
+     */
+    public static final DismissDialogListener INSTANCE = new DismissDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int state = ImageAdapter.state;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.status;
+
+import android.content.UriPermission;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.documentfile.provider.DocumentFile;
+
+import app.statussaver.Constants;
+import kotlin.jvm.internal.Ref;
+import model.status.StatusData;
+
+import java.io.File;
+import java.util.Objects;
+
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity;
+
+/**
+ * Runnable that finds fileName in the granted status tree, builds a StatusData for it, stores it
+ * in the shared Ref and adds it to the view model list chosen by statusLabel.
+ */
+public final class SaveStatusRunnable implements Runnable {
+
+    public final androidx.fragment.app.FragmentActivity $it_act;
+    public final String $fileName;
+    public final Ref.ObjectRef<StatusData> $statusData;
+    public final CharSequence $statusLabel;
+    public final ImageFrag this$0;
+    public final String $isDirectoryAccessable;
+
+    public SaveStatusRunnable(androidx.fragment.app.FragmentActivity activity,
+                              String fileName,
+                              Ref.ObjectRef<StatusData> statusData,
+                              CharSequence statusLabel,
+                              ImageFrag fragment,
+                              String isDirectoryAccessable) {
+        this.$it_act = activity;
+        this.$fileName = fileName;
+        this.$statusData = statusData;
+        this.$statusLabel = statusLabel;
+        this.this$0 = fragment;
+        this.$isDirectoryAccessable = isDirectoryAccessable;
+    }
+
+    @Override
+    public final void run() {
+        androidx.fragment.app.FragmentActivity act = this.$it_act;
+        String fileName = this.$fileName;
+        Ref.ObjectRef<StatusData> statusData = this.$statusData;
+        CharSequence statusLabel = this.$statusLabel;
+        ImageFrag fragment = this.this$0;
+        String isDirectoryAccessable = this.$isDirectoryAccessable;
+        ImageFrag.Companion fragmentCompanion = ImageFrag.Companion;
+
+        // find the persisted tree permission matching the status directory
+        Iterable<UriPermission> persistedUriPermissions = ((MainActivity) act).getContentResolver().getPersistedUriPermissions();
+        Uri uri = null;
+        // When several persisted permissions match the directory URI, the last match wins.
+        for (UriPermission permission : persistedUriPermissions) {
+            Uri permissionUri = permission.getUri();
+            Uri directoryUri = Uri.parse(isDirectoryAccessable);
+            if (permissionUri.equals(directoryUri)) {
+                uri = permission.getUri();
+            }
+        }
+        // Throws NullPointerException when no persisted permission matches, so nothing below runs.
+        Objects.requireNonNull(uri);
+        DocumentFile documentFile = DocumentFile.fromTreeUri(act, uri).findFile(fileName);
+        // findFile returns null when no child has that name; then nothing is added and statuses
+        // are not reloaded.
+        if (documentFile != null) {
+            String docUri = documentFile.getUri().toString();
+            Constants.Companion companion = Constants.companion;
+            Uri parsedDocUri = Uri.parse(docUri);
+            String path = companion.getPath(act, parsedDocUri);
+            File file = new File(path);
+            String name = file.getName();
+            // drop the last four characters (the extension)
+            String baseName = name.substring(0, name.length() - 4);
+            // Every remaining dot is removed, e.g. "a.b.jpg" becomes "a.b" and then "ab".
+            String title = baseName.replace(".", "");
+            String size = companion.getFileSize(file);
+            // Only a label equal to the whatsapp_status string picks "com.whatsapp"; any other
+            // label, null included, picks the business package.
+            String packageName = Objects.equals(statusLabel, fragment.getString(R.string.whatsapp_status)) ? "com.whatsapp" : "com.whatsapp.w4b";
+            String date = companion.getFileDate(file);
+            // Written into the Ref so the code holding the same Ref sees the new entry.
+            statusData.element = new StatusData(docUri, path, title, size, "", packageName, date, false, file, false);
+            // Same test as the package choice, so the list always agrees with packageName.
+            if (Objects.equals(statusLabel, fragment.getString(R.string.whatsapp_status))) {
+                StatusData saved = statusData.element;
+                if (saved != null) {
+                    fragment.getStatusViewModel().addWhatsAppStatus(saved, true);
+                }
+                Log.d("ktr", "after size: " + fragment.getStatusViewModel().getWhatsAppStatuses(true).size());
+            } else {
+                Log.d("ktr", "size: " + fragment.getStatusViewModel().getBusinessStatuses(true).size());
+                StatusData saved = statusData.element;
+                if (saved != null) {
+                    fragment.getStatusViewModel().addBusinessStatus(saved, true);
+                }
+            }
+            Log.d("kkt", "name is " + name);
+            // Reloads only after the entry was added, so the reload includes it.
+            fragment.loadStatuses(isDirectoryAccessable);
+        }
+    }
+}

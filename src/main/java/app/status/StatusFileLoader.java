@@ -1,0 +1,128 @@
+package app.status;
+
+import android.content.UriPermission;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.coroutines.internal.Intrinsics;
+
+import app.matching.PathUtils;
+
+import app.statussaver.Constants;
+
+import docs.DocFile;
+import docs.UriDocFile;
+
+import model.status.StatusData;
+
+import ref.ObjectRef;
+
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
+
+import java.io.File;
+import java.util.Iterator;
+
+/**
+ * Finds the named status file under the persisted tree permission whose URI equals directoryUri.
+ * It then stores a StatusData for it in statusData, adds it to the matching view-model list and
+ * reloads the directory.
+ */
+public final class StatusFileLoader implements Runnable {
+    public final VideoFragment fragment;
+    public final String fileName;
+    public final ObjectRef<StatusData> statusData;
+    public final CharSequence appName;
+    public final String directoryUri;
+
+    public StatusFileLoader(VideoFragment videoFragment, String name, ObjectRef<StatusData> objectRef, CharSequence charSequence, String string){
+        this.fragment = videoFragment;
+        this.fileName = name;
+        this.statusData = objectRef;
+        this.appName = charSequence;
+        this.directoryUri = string;
+    }
+
+    @Override
+    public void run() {
+        VideoFragment videoFragment = fragment;
+        String targetName = fileName;
+        ObjectRef<StatusData> dataRef = statusData;
+        CharSequence appTitle = appName;
+        String directory = directoryUri;
+        VideoFragment.Companion companion = VideoFragment.companion;
+
+        // Pick the persisted tree permission that matches the status directory
+        Uri finalUriPath = null;
+        // The loop has no break, so if several grants match exactly, the last one wins. A URI that
+        // differs only in form from directoryUri does not match.
+        Iterator iterator = videoFragment.requireActivity().getContentResolver().getPersistedUriPermissions().iterator();
+        while(iterator.hasNext()) {
+            UriPermission uriPermission = (UriPermission)iterator.next();
+            Log.d("onprogress", "persistteduripermission " + uriPermission.getUri());
+            Uri parsedUri = Uri.parse(directory);
+            Intrinsics.checkNotNullExpressionValue(parsedUri, "parse(this)");
+            Log.d("onprogress", "isDirectoryAccessable " + parsedUri);
+            if (uriPermission.getUri().equals(Uri.parse(directory))) {
+                finalUriPath = uriPermission.getUri();
+            }
+        }
+
+        Log.d("onprogress", "finalUri " + finalUriPath);
+        FragmentActivity activity = videoFragment.requireActivity();
+        // finalUriPath is still null when no persisted grant matched. That case is checked here,
+        // before any tree lookup.
+        Intrinsics.checkNotNull(finalUriPath);
+        DocFile rootDocFile = DocFile.fromTreeUri(activity, finalUriPath);
+        Log.d("onprogress", "rootDocFile " + rootDocFile);
+        DocFile documentFile = rootDocFile.findFile(targetName);
+        Log.d("onprogress", "documentFile " + documentFile);
+        // When the file is absent, dataRef and the view model are left untouched and nothing is
+        // reloaded.
+        if (documentFile != null) {
+            String statusPathUri = ((UriDocFile)documentFile).uri.toString();
+            Intrinsics.checkNotNullExpressionValue(statusPathUri, "documentFile.uri.toString()");
+            Constants.Companion statusCompanion = Constants.companion;
+            FragmentActivity fragmentActivity = videoFragment.requireActivity();
+            Uri statusUri = Uri.parse(statusPathUri);
+            Intrinsics.checkNotNullExpressionValue(statusUri, "parse(docUri)");
+            String pathForUri = statusCompanion.getPathFromUri(fragmentActivity, statusUri);
+            File fileFromUri = new File(pathForUri);
+            String fileName = fileFromUri.getName();
+            Intrinsics.checkNotNullExpressionValue(fileName, "name");
+
+            int length = fileName.length();
+            // Drops the last four characters, taken to be a four-character extension, so "abc.mp4"
+            // becomes "abc". Names shorter than four characters throw
+            // StringIndexOutOfBoundsException.
+            String substring = fileName.substring(0, length - 4);
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+
+            String fileNameWithoutMp4 = PathUtils.replace(substring, ".", "");
+            String fileExtension = statusCompanion.getFileExtension(fileFromUri);
+            // Any title other than the WhatsApp status string is treated as the Business app.
+            String packageName = Intrinsics.areEqual(appTitle, videoFragment.getString(R.string.whatsapp_status)) ? "com.whatsapp" : "com.whatsapp.w4b";
+            String mimeType = statusCompanion.getMimeType(fileFromUri);
+            dataRef.element = new StatusData(statusPathUri, pathForUri, fileNameWithoutMp4, fileExtension,"" , packageName, mimeType, false, fileFromUri, false);
+            // This uses the same title test as the package choice, so the package and the target
+            // list always agree.
+            if (Intrinsics.areEqual(appTitle, videoFragment.getString(R.string.whatsapp_status))) {
+                StatusData it = dataRef.element;
+                if (it != null) {
+                    videoFragment.getMainViewModel().addWhatsAppStatus(it, false);
+                }
+            } else {
+                StatusData status = dataRef.element;
+                if (status != null) {
+                    videoFragment.getMainViewModel().addBusinessStatus(status, false);
+                }
+            }
+
+            Log.d("kkt", "name is " + fileName);
+            // Reloads only after the new status has been added.
+            videoFragment.loadStatuses(directory);
+        }
+
+    }
+}

@@ -1,0 +1,65 @@
+package app.status.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import builders.BuildersKt;
+
+import app.coroutines.internal.Dispatchers;
+import app.coroutines.internal.GlobalScope;
+import app.coroutines.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Confirm handler attached by DoneButtonRunnable. It has the same shape as ConfirmDeleteListener
+ * but launches the logged and post coroutine variants.
+ */
+public final class ConfirmDeleteAllListener implements View.OnClickListener {
+    public final StatusListAdapter2.StatusViewHolder viewHolder;
+    public final Dialog alertDialog;
+    public final ArrayList deletedList;
+    public final Context context;
+    public final StatusListAdapter2 adapter;
+
+    public ConfirmDeleteAllListener(StatusListAdapter2.StatusViewHolder statusViewHolder, Dialog dialog, ArrayList arrayList, Context context, StatusListAdapter2 statusListAdapter2) {
+        this.viewHolder = statusViewHolder;
+        this.alertDialog = dialog;
+        this.deletedList = arrayList;
+        this.context = context;
+        this.adapter = statusListAdapter2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StatusListAdapter2.StatusViewHolder statusViewHolder = this.viewHolder;
+        Dialog dialog = this.alertDialog;
+        ArrayList arrayList = this.deletedList;
+        Context context = this.context;
+        StatusListAdapter2 adapter = this.adapter;
+
+        Intrinsics.checkNotNullParameter(statusViewHolder, "this$0");
+
+        Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
+
+        Intrinsics.checkNotNullParameter(arrayList, "$deletedList");
+
+        Intrinsics.checkNotNullParameter(context, "$context");
+
+        Intrinsics.checkNotNullParameter(adapter, "this$1");
+
+        // Progress is shown before the launch, and this handler never hides it.
+        statusViewHolder.showProgressDialog();
+        if (Build.VERSION.SDK_INT > 29) {
+            // GlobalScope ties the delete to no lifecycle, so it outlives the dialog and screen.
+            // The split at API 29 matches the other delete paths.
+            BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.IO, 0, new DeleteStatusesLoggedCoroutine(arrayList, statusViewHolder, context, adapter, null), 2);
+        } else {
+            BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.IO, 0, new DeleteStatusesPostCoroutine(arrayList, statusViewHolder, context, adapter, null), 2);
+        }
+        // The dialog closes without waiting for the coroutine to finish.
+        dialog.dismiss();
+    }
+}

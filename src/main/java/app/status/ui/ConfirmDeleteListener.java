@@ -1,0 +1,67 @@
+package app.status.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import builders.BuildersKt;
+
+import app.coroutines.internal.Dispatchers;
+import app.coroutines.internal.GlobalScope;
+import app.coroutines.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Confirm handler for the StatusListAdapter2 delete dialog. It shows progress, starts the delete
+ * on IO, then closes the dialog without waiting.
+ */
+public final class ConfirmDeleteListener implements View.OnClickListener {
+    public final StatusListAdapter2.StatusViewHolder viewHolder;
+    public final Dialog alertDialog;
+    public final ArrayList deletedList;
+    public final Context context;
+    public final StatusListAdapter2 adapter;
+
+    public ConfirmDeleteListener(StatusListAdapter2.StatusViewHolder statusViewHolder, Dialog dialog, ArrayList arrayList, Context context, StatusListAdapter2 statusListAdapter2) {
+        this.viewHolder = statusViewHolder;
+        this.alertDialog = dialog;
+        this.deletedList = arrayList;
+        this.context = context;
+        this.adapter = statusListAdapter2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StatusListAdapter2.StatusViewHolder statusViewHolder = this.viewHolder;
+        Dialog dialog = this.alertDialog;
+        ArrayList arrayList = this.deletedList;
+        Context context = this.context;
+        StatusListAdapter2 adapter = this.adapter;
+
+        Intrinsics.checkNotNullParameter(statusViewHolder, "this$0");
+
+        Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
+
+        Intrinsics.checkNotNullParameter(arrayList, "$deletedList");
+
+        Intrinsics.checkNotNullParameter(context, "$context");
+
+        Intrinsics.checkNotNullParameter(adapter, "this$1");
+
+        // Progress is shown before the launch, and nothing in this handler hides it again.
+        statusViewHolder.showProgressDialog();
+        // The API level picks the coroutine variant, with the same split at 29 as the single-item
+        // delete.
+        if (Build.VERSION.SDK_INT > 29) {
+            // GlobalScope is bound to no lifecycle, so the delete keeps running after the dialog
+            // or screen is gone.
+            BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.IO, 0, new DeleteStatusesDialogCoroutine1(arrayList, statusViewHolder, context, adapter, null), 2);
+        } else {
+            BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.IO, 0, new DeleteStatusesDialogCoroutine2(arrayList, statusViewHolder, context, adapter, null), 2);
+        }
+        // The dialog closes right after the launch, while deletion may still be running.
+        dialog.dismiss();
+    }
+}

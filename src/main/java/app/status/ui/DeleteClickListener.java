@@ -1,0 +1,103 @@
+package app.status.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import builders.BuildersKt;
+
+import app.coroutines.internal.CoroutineScopeKt;
+import app.coroutines.internal.Dispatchers;
+import app.coroutines.internal.Intrinsics;
+import model.status.StatusData;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Same flow as the done-button listener, except that below API 30 the file delete is handed to an
+ * IO coroutine instead of running inline.
+ */
+public final class DeleteClickListener implements View.OnClickListener {
+    public final StatusListAdapter adapter;
+    public final StatusListAdapter.ViewHolder viewHolder;
+    public final ArrayList deletedList;
+    public final Context context;
+    public final int position;
+    public final StatusData statusItem;
+    public final Dialog alertDialog;
+
+    public DeleteClickListener(StatusListAdapter statusListAdapter, StatusListAdapter.ViewHolder viewHolder, ArrayList arrayList, Context context, int i, StatusData statusData, Dialog dialog) {
+        this.adapter = statusListAdapter;
+        this.viewHolder = viewHolder;
+        this.deletedList = arrayList;
+        this.context = context;
+        this.position = i;
+        this.statusItem = statusData;
+        this.alertDialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StatusListAdapter statusListAdapter = this.adapter;
+        StatusListAdapter.ViewHolder viewHolder = this.viewHolder;
+        ArrayList arrayList = this.deletedList;
+        Context context = this.context;
+        int i = this.position;
+        StatusData statusData = this.statusItem;
+        Dialog dialog = this.alertDialog;
+
+        Intrinsics.checkNotNullParameter(statusListAdapter, "this$0");
+
+        Intrinsics.checkNotNullParameter(viewHolder, "this$1");
+
+        Intrinsics.checkNotNullParameter(arrayList, "$deletedList");
+
+        Intrinsics.checkNotNullParameter(context, "$context");
+
+        Intrinsics.checkNotNullParameter(statusData, "$statusItem");
+
+        Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
+
+        statusListAdapter.firebaseAnalytics.logEvent("IMAGE_VIEW_DELETE_DONE_BUTTON", (Bundle) null);
+
+        int i2 = i;
+        // Above API 29 the delete runs inline by path, so the refresh and callback see the updated
+        // list.
+        if (Build.VERSION.SDK_INT > 29) {
+            ArrayList arrayList2 = new ArrayList();
+            int adapterPosition = viewHolder.getAdapterPosition();
+            if (adapterPosition >= 0 && adapterPosition < arrayList.size()) {
+                arrayList2.add(arrayList.get(adapterPosition));
+            }
+            Iterator it = arrayList2.iterator();
+            while (it.hasNext()) {
+                StatusData statusData2 = (StatusData) it.next();
+                Intrinsics.checkNotNullExpressionValue(statusData2, "statusItem");
+                viewHolder.deleteForAndroid11(context, statusData2);
+            }
+            statusListAdapter.notifyDataSetChanged();
+            if (i2 != 0) {
+                statusListAdapter.listener.onStatusDeleted(i2 - 1, statusData);
+            } else {
+                statusListAdapter.listener.onStatusDeleted(0, statusData);
+            }
+        } else {
+            // The delete is launched on Dispatchers.IO and not awaited. The refresh and callback
+            // below can run before the item leaves imageList, and the removal itself happens on an
+            // IO thread.
+            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), null, 0, new DeleteStatusCoroutine(viewHolder, arrayList, null), 3);
+            statusListAdapter.notifyDataSetChanged();
+            // The reported index is one before the captured position, with 0 as the floor. For
+            // example, position 5 reports 4.
+            if (i2 != 0) {
+                statusListAdapter.listener.onStatusDeleted(i2 - 1, statusData);
+            } else {
+                statusListAdapter.listener.onStatusDeleted(0, statusData);
+            }
+        }
+        dialog.dismiss();
+    }
+}

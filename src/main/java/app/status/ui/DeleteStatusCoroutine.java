@@ -1,0 +1,61 @@
+package app.status.ui;
+
+import app.coroutines.Continuation;
+import app.coroutines.internal.Intrinsics;
+import core.LogTags;
+import functions.Function2;
+import lambdas.DebugMetadata;
+import lambdas.SuspendLambda;
+import model.status.StatusData;
+import results.ResultKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Background body for the pre-API-30 single delete. It removes the item at the holder's adapter
+ * position, which is read when this runs rather than at click time.
+ */
+@DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.adapters.ImageAdapter$ViewHolder$showDeleteDialog$2$1", f = "ImageAdapter.kt", l = {}, m = "invokeSuspend")
+public final class DeleteStatusCoroutine extends SuspendLambda implements Function2 {
+    public final StatusListAdapter.ViewHolder viewHolder;
+    public final ArrayList<StatusData> statusList;
+
+    public DeleteStatusCoroutine(StatusListAdapter.ViewHolder viewHolder, ArrayList<StatusData> arrayList, Continuation<? super DeleteStatusCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewHolder = viewHolder;
+        this.statusList = arrayList;
+    }
+
+    @Override
+    public final Continuation<LogTags> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<LogTags>) (Continuation) new DeleteStatusCoroutine(this.viewHolder, this.statusList, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DeleteStatusCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(LogTags.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        ArrayList arrayList = new ArrayList();
+        // If rows moved before this runs, the item now at that position is deleted. An
+        // out-of-range position, including -1, deletes nothing.
+        int adapterPosition = this.viewHolder.getAdapterPosition();
+        if (adapterPosition >= 0 && adapterPosition < this.statusList.size()) {
+            arrayList.add(this.statusList.get(adapterPosition));
+        }
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            StatusData statusData = (StatusData) it.next();
+            StatusListAdapter.ViewHolder viewHolder = this.viewHolder;
+            Intrinsics.checkNotNullExpressionValue(statusData, "statusItem");
+            // deleteStatusFile removes from the adapter's shared imageList, here from the thread
+            // running this coroutine.
+            viewHolder.deleteStatusFile(statusData);
+        }
+        return LogTags.INSTANCE;
+    }
+}

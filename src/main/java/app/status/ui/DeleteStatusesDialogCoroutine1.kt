@@ -1,0 +1,33 @@
+package app.status.ui
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import model.status.StatusData
+
+/**
+ * Deletes the files of selected statuses that have a uri. The context must be an AppCompatActivity
+ * for the UI update.
+ */
+suspend fun DeleteStatusesDialogCoroutine1(
+    statuses: ArrayList<StatusData>,
+    holder: StatusListAdapter2.StatusViewHolder,
+    context: Context,
+    adapter: StatusListAdapter2
+) {
+    // Only selected statuses that have a uri are deleted
+    val filtered = statuses.filter {
+        it.statusUri.isNotEmpty() && it.isSelected
+    }
+
+    // The UI update is posted only after every filtered item has been processed.
+    filtered.forEach {
+        holder.deleteStatusFile(it)
+    }
+    (context as AppCompatActivity).runOnUiThread(
+        DeleteUiUpdate1(
+            adapter,
+            holder,
+            2
+        )
+    )
+}

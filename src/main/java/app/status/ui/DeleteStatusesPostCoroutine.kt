@@ -1,0 +1,34 @@
+package app.status.ui
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import model.status.StatusData
+
+/**
+ * Removes the items of selected statuses that have a uri. The context must be an AppCompatActivity
+ * for the UI update.
+ */
+suspend fun DeleteStatusesPostCoroutine(
+    statuses: ArrayList<StatusData>,
+    holder: StatusListAdapter2.StatusViewHolder,
+    context: Context,
+    adapter: StatusListAdapter2
+) {
+    // Only selected statuses that have a uri are deleted
+    val filtered = statuses.filter {
+        it.statusUri.isNotEmpty() && it.isSelected
+    }
+
+    // DeleteUiUpdate4 runs on the UI thread only after every filtered item is removed.
+    filtered.forEach {
+        holder.deleteStatusItem(it)
+    }
+
+    (context as AppCompatActivity).runOnUiThread(
+        DeleteUiUpdate4(
+            adapter,
+            holder,
+            3
+        )
+    )
+}

@@ -1,0 +1,58 @@
+package app.status.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.TextView;
+
+import app.coroutines.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Deferred step that wires the delete-all confirm handler onto the done button when it runs.
+ * Before that, this class adds no handler to the button.
+ */
+public final class DoneButtonRunnable implements Runnable {
+    public final TextView doneBtn;
+    public final StatusListAdapter2.StatusViewHolder viewHolder;
+    public final Dialog alertDialog;
+    public final ArrayList deletedList;
+    public final Context context;
+    public final StatusListAdapter2 adapter;
+
+    public DoneButtonRunnable(TextView textView, StatusListAdapter2.StatusViewHolder statusViewHolder, Dialog dialog, ArrayList arrayList, Context context, StatusListAdapter2 statusListAdapter2) {
+        this.doneBtn = textView;
+        this.viewHolder = statusViewHolder;
+        this.alertDialog = dialog;
+        this.deletedList = arrayList;
+        this.context = context;
+        this.adapter = statusListAdapter2;
+    }
+
+    @Override
+    public final void run() {
+        TextView textView = this.doneBtn;
+        StatusListAdapter2.StatusViewHolder statusViewHolder = this.viewHolder;
+        Dialog dialog = this.alertDialog;
+        ArrayList arrayList = this.deletedList;
+        Context context = this.context;
+        StatusListAdapter2 adapter = this.adapter;
+
+        // All six captured values are checked before anything is attached.
+        Intrinsics.checkNotNullParameter(textView, "$doneBtn");
+
+        Intrinsics.checkNotNullParameter(statusViewHolder, "this$0");
+
+        Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
+
+        Intrinsics.checkNotNullParameter(arrayList, "$deletedList");
+
+        Intrinsics.checkNotNullParameter(context, "$context");
+
+        Intrinsics.checkNotNullParameter(adapter, "this$1");
+
+        // setOnClickListener replaces any earlier listener, so running this more than once still
+        // leaves a single confirm handler.
+        textView.setOnClickListener(new ConfirmDeleteAllListener(statusViewHolder, dialog, arrayList, context, adapter));
+    }
+}

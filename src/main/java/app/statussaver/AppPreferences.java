@@ -1,0 +1,125 @@
+package app.statussaver;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
+
+/**
+ * Wraps the Pref_Name_STATUS_SAVER_NEW_ file. Setters use apply(), so values are visible to reads
+ * at once while the disk write happens later.
+ */
+public final class AppPreferences {
+
+    public static final  Factory factory = new Factory();
+
+    public static AppPreferences instance;
+    public final Context context;
+    public SharedPreferences prefs;
+
+    public AppPreferences(Context context) {
+        this.context = context;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pref_Name_STATUS_SAVER_NEW_", Context.MODE_PRIVATE);
+        this.prefs = sharedPreferences;
+
+    }
+
+    public final boolean isInterstitialOnTapNotBack() {
+        return this.prefs.getBoolean("isInterOnTapNotBack", false);
+    }
+
+    public final void setShowAppOpen(boolean z) {
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putBoolean("isShowAppOpen", z).apply();
+    }
+
+    public final void setAdClosed(boolean z) {
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putBoolean("isAdClosed", z).apply();
+    }
+
+    /**
+     * Zero until a count has been stored.
+     */
+    public final int getRateUsCount() {
+        return this.prefs.getInt("__RATE__US_COUNT__", 0);
+    }
+
+    public final void setRateUsCount(int i) {
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putInt("__RATE__US_COUNT__", i).apply();
+    }
+
+    public final boolean isRated() {
+        return this.prefs.getBoolean("GAVE_RATED_", false);
+    }
+
+    /**
+     * With nothing stored, the default comes from a string resource, so it follows the current
+     * locale.
+     */
+    public final String getLocalize() {
+        SharedPreferences sharedPreferences = this.prefs;
+        String string = this.context.getString(R.string.english);
+        return String.valueOf(sharedPreferences.getString("LOCALIZE", string));
+    }
+
+    public final void setLocalize(String str) {
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putString("LOCALIZE", str).apply();
+    }
+
+    public final String getViewerNativeGravity() {
+        // Defaults to "top" when no gravity has been stored.
+        return String.valueOf(this.prefs.getString("VIEWER_NATIVE_GRAVITY", "top"));
+    }
+
+    public final boolean isHowToUseDialogShown() {
+        return this.prefs.getBoolean("ishowtousedialogshown", false);
+    }
+
+    /**
+     * Defaults to the whatsapp_status string resource when nothing is stored.
+     */
+    public final String getWhatsappSelection() {
+        SharedPreferences sharedPreferences = this.prefs;
+        String string = this.context.getString(R.string.whatsapp_status);
+        return String.valueOf(sharedPreferences.getString("isWhatsappSelectedOrWhatsappB", string));
+    }
+
+    public final void setWhatsappSelection(String str) {
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putString("isWhatsappSelectedOrWhatsappB", str).apply();
+    }
+
+    public final void setRateUsShowJustFromSplash(boolean z) {
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putBoolean("rateUsShowJustFromSplash", z).apply();
+    }
+
+    public final void setPurchaseShowJustFromSplash(boolean z) {
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putBoolean("purchaseShowJustFromSplash", z).apply();
+    }
+
+    public final boolean isPurchaseShowJustFromSplash() {
+        return this.prefs.getBoolean("purchaseShowJustFromSplash", false);
+    }
+
+    public static final class Factory {
+        /**
+         * Only the context from the first call is kept, and later calls get the same instance
+         * whatever context they pass. Synchronizing on the factory stops two threads from each
+         * creating one.
+         */
+        public synchronized AppPreferences getInstance(Context context) {
+            if (AppPreferences.instance == null) {
+                Log.d("mPrefHelper", "null: ");
+                AppPreferences.instance = new AppPreferences(context);
+                Log.d("mPrefHelper", "not null: " + AppPreferences.instance);
+            }
+            return AppPreferences.instance;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.radio;
+
+import themes.ThemeEnforcement;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import colors.MaterialColors;
+
+import resources.MaterialResources;
+
+import attrs.AttrArrays;
+
+import compat.CompoundButtonCompat;
+
+import overlay.ThemeOverlayWrapper;
+
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
+
+public final class MaterialRadioButton extends AppCompatRadioButton {
+    public ColorStateList materialThemeColors;
+    public boolean useMaterialThemeColors;
+
+    /**
+     * Row order must match the color order in getMaterialThemeColorsTintList: enabled+checked,
+     * enabled+unchecked, disabled+checked, disabled+unchecked. ColorStateList uses the first row
+     * that matches.
+     */
+    public static final int[][] CHECKED_STATES = {new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
+
+    public MaterialRadioButton(Context context, AttributeSet attributeSet) {
+        super(ThemeOverlayWrapper.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
+        // Index 0 is read as a button tint and index 1 as the theme-colors flag. The array is
+        // recycled once both are read.
+        TypedArray obtainStyledAttributes = ThemeEnforcement.obtainStyledAttributes(getContext(), attributeSet, AttrArrays.MATERIAL_RADIO_BUTTON, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        if (obtainStyledAttributes.hasValue(0)) {
+            CompoundButtonCompat.Tint.setButtonTintList(this, MaterialResources.getColorStateList(getContext(), obtainStyledAttributes, 0));
+        }
+        this.useMaterialThemeColors = obtainStyledAttributes.getBoolean(1, false);
+        obtainStyledAttributes.recycle();
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // An explicit tint wins, so theme colors are applied only when no tint has been set.
+        if (this.useMaterialThemeColors && CompoundButtonCompat.Tint.getButtonTintList(this) == null) {
+            setUseMaterialThemeColors(true);
+        }
+    }
+
+    /**
+     * Built on first use and reused after that. Enabled+checked gets colorControlActivated at full
+     * alpha over colorSurface; enabled+unchecked gets colorOnSurface at 0.54; both disabled states
+     * use 0.38.
+     */
+    private ColorStateList getMaterialThemeColorsTintList() {
+        if (this.materialThemeColors == null) {
+            int[][] states = CHECKED_STATES;
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+            this.materialThemeColors = new ColorStateList(states, new int[]{MaterialColors.compositeARGBWithAlpha(colorSurface, colorControlActivated, 1.0f), MaterialColors.compositeARGBWithAlpha(colorSurface, colorOnSurface, 0.54f), MaterialColors.compositeARGBWithAlpha(colorSurface, colorOnSurface, 0.38f), MaterialColors.compositeARGBWithAlpha(colorSurface, colorOnSurface, 0.38f)});
+        }
+        return this.materialThemeColors;
+    }
+
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        // Passing false sets the tint to null, which also drops any tint set earlier.
+        CompoundButtonCompat.Tint.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+    }
+}

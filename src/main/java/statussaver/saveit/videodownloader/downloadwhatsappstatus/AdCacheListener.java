@@ -1,0 +1,31 @@
+package statussaver.saveit.videodownloader.downloadwhatsappstatus;
+
+import android.util.Log;
+
+import cachecallbacks.AdCacheCallback;
+
+import app.coroutines.internal.e0_2;
+
+/**
+ * Cache events are only logged. The ad unit id and initStatus are not otherwise used.
+ */
+public final class AdCacheListener
+  implements AdCacheCallback
+{
+  @Override
+  public final void onAdAvailable(String adUnitId) {
+    e0_2.j(adUnitId, "adUnitId");
+    Log.d("my-application", "Ad is available");
+  }
+
+  @Override
+  public final void onAdNotAvailable(String adUnitId) {
+    e0_2.j(adUnitId, "adUnitId");
+    Log.d("my-application", "Ad is not available");
+  }
+
+  @Override
+  public final void onSdkInitialized(l8.b_2 initStatus) {
+    Log.d("my-application", "GMA SDK Initialised");
+  }
+}

@@ -1,0 +1,17 @@
+package statussaver.saveit.videodownloader.downloadwhatsappstatus.activities;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public final class UrlWebViewClient extends WebViewClient {
+    // Keeps every navigation inside the same WebView
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        // A null URL or view is still consumed, so nothing loads.
+        if (!(str == null || webView == null)) {
+            webView.loadUrl(str);
+        }
+        // Returning true tells WebView the URL was handled here.
+        return true;
+    }
+}
