@@ -3,7 +3,7 @@ package app.activityresult;
 import android.content.Context;
 import android.content.Intent;
 
-import app.coroutines.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityResultContract<I, O> {
 

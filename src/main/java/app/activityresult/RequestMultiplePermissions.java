@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.compose.ui.platform.j_2;
 
-import app.coroutines.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -90,11 +90,11 @@ public final class CallbackRouter implements
         // target must be a WelcomeScreenActivity for this callback.
         WelcomeScreenActivity realClass = (WelcomeScreenActivity) target;
         int me = WelcomeScreenActivity.defaultInt;
-        fe.e0_2.j(realClass, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realClass, "this$0");
         // Arrays.copyOf keeps both arguments at length 2, so for example a = 3 and b = "timeout"
         // give "3: timeout".
         String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(cast.a), cast.b}, 2));
-        fe.e0_2.i(format, "format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         Log.w("welcome-screen", format);
         // The countdown starts after every reported error, so the welcome screen never waits on
         // this failure.
@@ -107,9 +107,9 @@ public final class CallbackRouter implements
         VideoFragment realClass = (VideoFragment) target;
         ArrayList cast = (ArrayList) expectedParamType;
         VideoFragment.Companion me = VideoFragment.companion;
-        fe.e0_2.j(realClass, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realClass, "this$0");
 
-        fe.e0_2.i(cast, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cast, "it");
         // The list from the observer replaces the fragment's list before the adapter and the
         // empty-state views read it.
         realClass.statusList = cast;
@@ -125,53 +125,53 @@ public final class CallbackRouter implements
         // Status Saver Conditions
         if (Build.VERSION.SDK_INT > 29) {
             //    WHATSAPP Layout Update
-            if (companion.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses", realClass.h0()) && fe.e0_2.e(realClass.getAppType(), realClass.getString(R.string.whatsapp_status))) {
+            if (companion.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses", realClass.h0()) && kotlin.jvm.internal.Intrinsics.areEqual(realClass.getAppType(), realClass.getString(R.string.whatsapp_status))) {
                 if (!realClass.statusList.isEmpty()) {
                     ConstraintLayout constraintLayout5 = realClass.getBinding().emptyLayout;
-                    fe.e0_2.i(constraintLayout5, "binding.emptyLayout");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout5, "binding.emptyLayout");
                     AppCompatTextView appCompatTextView13 = realClass.getBinding().title;
-                    fe.e0_2.i(appCompatTextView13, "binding.title");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView13, "binding.title");
                     AppCompatTextView appCompatTextView14 = realClass.getBinding().body;
-                    fe.e0_2.i(appCompatTextView14, "binding.body");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView14, "binding.body");
                     AppCompatTextView appCompatTextView15 = realClass.getBinding().subBody;
-                    fe.e0_2.i(appCompatTextView15, "binding.subBody");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView15, "binding.subBody");
                     AppCompatTextView appCompatTextView16 = realClass.getBinding().openWhatsAppBtn;
-                    fe.e0_2.i(appCompatTextView16, "binding.openWhatsAppBtn");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView16, "binding.openWhatsAppBtn");
                     ProgressBar progressBar3 = realClass.getBinding().progressBar;
-                    fe.e0_2.i(progressBar3, "binding.progressBar");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.progressBar");
                     // A non-empty list passes 8 with empty texts and null list text views; the
                     // empty-list branches pass 0 with the message texts. Keep the argument order
                     // the same in every call.
                     companion.showLayout(8, "", "", "", "", constraintLayout5, appCompatTextView13, appCompatTextView14, appCompatTextView15, appCompatTextView16, progressBar3, realClass.getBinding().emptyListLayout1, realClass.getBinding().emptyListLayout2, "", "", null, null);
-                } else if (fe.e0_2.e(realClass.getAppType(), realClass.getString(R.string.whatsapp_status))) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(realClass.getAppType(), realClass.getString(R.string.whatsapp_status))) {
                     realClass.showOpenWhatsAppLayout();
                 } else {
                     realClass.showOpenWABLayout();
                 }
             }
             //    Business Layout Update
-            if (!companion.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses", realClass.h0()) || !fe.e0_2.e(realClass.getAppType(), realClass.getString(R.string.businesswhtsapp))) {
+            if (!companion.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses", realClass.h0()) || !kotlin.jvm.internal.Intrinsics.areEqual(realClass.getAppType(), realClass.getString(R.string.businesswhtsapp))) {
                 return;
             }
             // A non-empty list hides the empty-state views for this app type, the same as in the
             // first block.
             if (!realClass.statusList.isEmpty()) {
                 ConstraintLayout constraintLayout8 = realClass.getBinding().emptyLayout;
-                fe.e0_2.i(constraintLayout8, "binding.emptyLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout8, "binding.emptyLayout");
                 AppCompatTextView appCompatTextView17 = realClass.getBinding().title;
-                fe.e0_2.i(appCompatTextView17, "binding.title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView17, "binding.title");
                 AppCompatTextView appCompatTextView18 = realClass.getBinding().body;
-                fe.e0_2.i(appCompatTextView18, "binding.body");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView18, "binding.body");
                 AppCompatTextView appCompatTextView19 = realClass.getBinding().subBody;
-                fe.e0_2.i(appCompatTextView19, "binding.subBody");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView19, "binding.subBody");
                 AppCompatTextView appCompatTextView20 = realClass.getBinding().openWhatsAppBtn;
-                fe.e0_2.i(appCompatTextView20, "binding.openWhatsAppBtn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView20, "binding.openWhatsAppBtn");
                 ProgressBar progressBar4 = realClass.getBinding().progressBar;
-                fe.e0_2.i(progressBar4, "binding.progressBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.progressBar");
                 ConstraintLayout constraintLayout9 = realClass.getBinding().emptyListLayout1;
                 ConstraintLayout constraintLayout10 = realClass.getBinding().emptyListLayout2;
                 companion.showLayout(8, "", "", "", "", constraintLayout8, appCompatTextView17, appCompatTextView18, appCompatTextView19, appCompatTextView20, progressBar4, constraintLayout9, constraintLayout10, "", "", null, null);
-            } else if (fe.e0_2.e(realClass.getAppType(), realClass.getString(R.string.whatsapp_status))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(realClass.getAppType(), realClass.getString(R.string.whatsapp_status))) {
                 String string = realClass.getString(R.string.no_video_to_show);
                 // Each message uses a pair of strings: a plain getString result and a
                 // StringResolver.resolve result built from it and a second resource id.
@@ -179,17 +179,17 @@ public final class CallbackRouter implements
                 String string2 = realClass.getString(R.string.come_again_text);
                 String resolve2 = StringResolver.resolve(string2, "getString(R.string.come_again_text)", realClass, R.string.watch_status, "getString(R.string.watch_status)");
                 ConstraintLayout constraintLayout = realClass.getBinding().emptyLayout;
-                fe.e0_2.i(constraintLayout, "binding.emptyLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.emptyLayout");
                 AppCompatTextView appCompatTextView = realClass.getBinding().title;
-                fe.e0_2.i(appCompatTextView, "binding.title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.title");
                 AppCompatTextView appCompatTextView2 = realClass.getBinding().body;
-                fe.e0_2.i(appCompatTextView2, "binding.body");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.body");
                 AppCompatTextView appCompatTextView3 = realClass.getBinding().subBody;
-                fe.e0_2.i(appCompatTextView3, "binding.subBody");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.subBody");
                 AppCompatTextView appCompatTextView4 = realClass.getBinding().openWhatsAppBtn;
-                fe.e0_2.i(appCompatTextView4, "binding.openWhatsAppBtn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "binding.openWhatsAppBtn");
                 ProgressBar progressBar = realClass.getBinding().progressBar;
-                fe.e0_2.i(progressBar, "binding.progressBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
                 ConstraintLayout constraintLayout1 = realClass.getBinding().emptyListLayout1;
                 ConstraintLayout constraintLayout2 = realClass.getBinding().emptyListLayout2;
                 String string3 = realClass.getString(R.string.emp_list_1);
@@ -205,17 +205,17 @@ public final class CallbackRouter implements
                 String string5 = realClass.getString(R.string.come_again_text);
                 String resolve5 = StringResolver.resolve(string5, "getString(R.string.come_again_text)", realClass, R.string.watch_status, "getString(R.string.watch_status)");
                 ConstraintLayout constraintLayout3 = realClass.getBinding().emptyLayout;
-                fe.e0_2.i(constraintLayout3, "binding.emptyLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.emptyLayout");
                 AppCompatTextView appCompatTextView7 = realClass.getBinding().title;
-                fe.e0_2.i(appCompatTextView7, "binding.title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView7, "binding.title");
                 AppCompatTextView appCompatTextView8 = realClass.getBinding().body;
-                fe.e0_2.i(appCompatTextView8, "binding.body");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView8, "binding.body");
                 AppCompatTextView appCompatTextView9 = realClass.getBinding().subBody;
-                fe.e0_2.i(appCompatTextView9, "binding.subBody");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView9, "binding.subBody");
                 AppCompatTextView appCompatTextView10 = realClass.getBinding().openWhatsAppBtn;
-                fe.e0_2.i(appCompatTextView10, "binding.openWhatsAppBtn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView10, "binding.openWhatsAppBtn");
                 ProgressBar progressBar2 = realClass.getBinding().progressBar;
-                fe.e0_2.i(progressBar2, "binding.progressBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressBar");
                 ConstraintLayout constraintLayout4 = realClass.getBinding().emptyListLayout1;
                 ConstraintLayout constraintLayout6 = realClass.getBinding().emptyListLayout2;
                 // When the app type is not R.string.whatsapp_status, the texts with the B suffix
@@ -233,23 +233,23 @@ public final class CallbackRouter implements
             // chosen by whether the app type equals R.string.whatsapp_status, and a non-empty list
             // always hides it.
             if (realClass.statusList.isEmpty()) {
-                if (fe.e0_2.e(realClass.getAppType(), realClass.getString(R.string.whatsapp_status))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(realClass.getAppType(), realClass.getString(R.string.whatsapp_status))) {
                     String string = realClass.getString(R.string.no_video_to_show);
                     String resolve = StringResolver.resolve(string, "getString(R.string.no_video_to_show)", realClass, R.string.open_whatsapp, "getString(R.string.open_whatsapp)");
                     String string2 = realClass.getString(R.string.come_again_text);
                     String resolve2 = StringResolver.resolve(string2, "getString(R.string.come_again_text)", realClass, R.string.watch_status, "getString(R.string.watch_status)");
                     ConstraintLayout constraintLayout = realClass.getBinding().emptyLayout;
-                    fe.e0_2.i(constraintLayout, "binding.emptyLayout");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.emptyLayout");
                     AppCompatTextView appCompatTextView = realClass.getBinding().title;
-                    fe.e0_2.i(appCompatTextView, "binding.title");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.title");
                     AppCompatTextView appCompatTextView2 = realClass.getBinding().body;
-                    fe.e0_2.i(appCompatTextView2, "binding.body");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.body");
                     AppCompatTextView appCompatTextView3 = realClass.getBinding().subBody;
-                    fe.e0_2.i(appCompatTextView3, "binding.subBody");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.subBody");
                     AppCompatTextView appCompatTextView4 = realClass.getBinding().openWhatsAppBtn;
-                    fe.e0_2.i(appCompatTextView4, "binding.openWhatsAppBtn");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "binding.openWhatsAppBtn");
                     ProgressBar progressBar = realClass.getBinding().progressBar;
-                    fe.e0_2.i(progressBar, "binding.progressBar");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
                     ConstraintLayout constraintLayout1 = realClass.getBinding().emptyListLayout1;
                     ConstraintLayout constraintLayout2 = realClass.getBinding().emptyListLayout2;
                     String string3 = realClass.getString(R.string.emp_list_1);
@@ -264,17 +264,17 @@ public final class CallbackRouter implements
                 String string5 = realClass.getString(R.string.come_again_text);
                 String resolve5 = StringResolver.resolve(string5, "getString(R.string.come_again_text)", realClass, R.string.watch_status, "getString(R.string.watch_status)");
                 ConstraintLayout constraintLayout3 = realClass.getBinding().emptyLayout;
-                fe.e0_2.i(constraintLayout3, "binding.emptyLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.emptyLayout");
                 AppCompatTextView appCompatTextView7 = realClass.getBinding().title;
-                fe.e0_2.i(appCompatTextView7, "binding.title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView7, "binding.title");
                 AppCompatTextView appCompatTextView8 = realClass.getBinding().body;
-                fe.e0_2.i(appCompatTextView8, "binding.body");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView8, "binding.body");
                 AppCompatTextView appCompatTextView9 = realClass.getBinding().subBody;
-                fe.e0_2.i(appCompatTextView9, "binding.subBody");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView9, "binding.subBody");
                 AppCompatTextView appCompatTextView10 = realClass.getBinding().openWhatsAppBtn;
-                fe.e0_2.i(appCompatTextView10, "binding.openWhatsAppBtn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView10, "binding.openWhatsAppBtn");
                 ProgressBar progressBar2 = realClass.getBinding().progressBar;
-                fe.e0_2.i(progressBar2, "binding.progressBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressBar");
                 ConstraintLayout constraintLayout4 = realClass.getBinding().emptyListLayout1;
                 ConstraintLayout constraintLayout6 = realClass.getBinding().emptyListLayout2;
                 String string6 = realClass.getString(R.string.emp_list_1B);
@@ -286,17 +286,17 @@ public final class CallbackRouter implements
             }
             // Below API 30 a non-empty list always hides the empty state, whatever the app type.
             ConstraintLayout constraintLayout8 = realClass.getBinding().emptyLayout;
-            fe.e0_2.i(constraintLayout8, "binding.emptyLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout8, "binding.emptyLayout");
             AppCompatTextView appCompatTextView17 = realClass.getBinding().title;
-            fe.e0_2.i(appCompatTextView17, "binding.title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView17, "binding.title");
             AppCompatTextView appCompatTextView18 = realClass.getBinding().body;
-            fe.e0_2.i(appCompatTextView18, "binding.body");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView18, "binding.body");
             AppCompatTextView appCompatTextView19 = realClass.getBinding().subBody;
-            fe.e0_2.i(appCompatTextView19, "binding.subBody");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView19, "binding.subBody");
             AppCompatTextView appCompatTextView20 = realClass.getBinding().openWhatsAppBtn;
-            fe.e0_2.i(appCompatTextView20, "binding.openWhatsAppBtn");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView20, "binding.openWhatsAppBtn");
             ProgressBar progressBar4 = realClass.getBinding().progressBar;
-            fe.e0_2.i(progressBar4, "binding.progressBar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.progressBar");
             ConstraintLayout constraintLayout9 = realClass.getBinding().emptyListLayout1;
             ConstraintLayout constraintLayout10 = realClass.getBinding().emptyListLayout2;
             companion.showLayout(8, "", "", "", "", constraintLayout8, appCompatTextView17, appCompatTextView18, appCompatTextView19, appCompatTextView20, progressBar4, constraintLayout9, constraintLayout10, "", "", null, null);

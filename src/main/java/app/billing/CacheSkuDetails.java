@@ -4,7 +4,7 @@ import app.billing2.AugmentedSkuDetailsDao;
 
 import app.coroutines.Continuation;
 
-import app.coroutines.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutinejvm.DebugMetadata;
 import coroutinejvm.SuspendLambda;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.coroutines.Continuation;
 
-import app.coroutines.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.Purchase;
 

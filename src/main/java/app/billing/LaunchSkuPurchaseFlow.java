@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import app.coroutines.Continuation;
 
-import app.coroutines.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutinejvm.DebugMetadata;
 import coroutinejvm.SuspendLambda;

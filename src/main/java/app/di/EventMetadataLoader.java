@@ -15,7 +15,7 @@ import app.coroutines.CoroutineContext;
 
 import coroutines.CompletableJob;
 import coroutines.Dispatchers;
-import app.coroutines.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.Job;
 import coroutines.Scopes;
 

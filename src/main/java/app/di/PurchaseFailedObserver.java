@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import configs.ConfigContainer;
 
-import app.coroutines.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.PrintStream;
 import java.util.Arrays;

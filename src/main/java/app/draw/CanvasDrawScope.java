@@ -4,7 +4,7 @@ import defaults.Densities;
 
 import formatting.FloatUtils;
 
-import app.coroutines.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import geometry.Size;
 

@@ -1,6 +1,6 @@
 package app.draw;
 
-import app.coroutines.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import geometry.Path;
 

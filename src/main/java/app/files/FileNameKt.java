@@ -4,7 +4,7 @@ import da.g0_2;
 
 import app.matching.j_2;
 
-import app.coroutines.internal.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -13,9 +13,9 @@ import java.io.File;
  */
 public class FileNameKt extends g0_2 {
 	public static final String getFileBaseName(File $this$fileBaseName) {
-		e0_2.j($this$fileBaseName, "<this>");
+		Intrinsics.checkNotNullParameter($this$fileBaseName, "<this>");
 		String name = $this$fileBaseName.getName();
-		e0_2.i(name, "name");
+		Intrinsics.checkNotNullExpressionValue(name, "name");
 		return j_2.M(name, "");
 	}
 }

@@ -17,7 +17,7 @@ public final class AppLanguageSelectionListener implements RadioGroup.OnCheckedC
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         AppLanguage appLanguage = this.activity;
         int i2 = AppLanguage.INITIAL_INDEX;
-        fe.e0_2.j(appLanguage, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appLanguage, "this$0");
         // When the group is cleared, checkedId is -1, so no button is found here.
         RadioButton radioButton = group.findViewById(checkedId);
 

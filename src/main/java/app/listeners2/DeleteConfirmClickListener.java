@@ -25,8 +25,8 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         VideoViewActivity activity = this.activity;
         Dialog deleteDialog = this.deleteDialog;
         ce.h_2<Object>[] kPropertyArr = VideoViewActivity.delegates;
-        fe.e0_2.j(activity, "this$0");
-        fe.e0_2.j(deleteDialog, "$deleteDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deleteDialog, "$deleteDialog");
         activity.getFirebaseAnalytics().a("VIDEO_VIEW_DELETE_DONE_BUTTON", null);
         // Up to Android 10 the deletion runs in the background and the updated list is returned right away
         if (Build.VERSION.SDK_INT <= 29) {
@@ -38,7 +38,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
             int size = activity.savedList.size() - 1;
             if (size >= 0) {
                 while (true) {
-                    if (fe.e0_2.e((activity.savedList.get(size)).statusUri, activity.getStatusData().statusUri)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((activity.savedList.get(size)).statusUri, activity.getStatusData().statusUri)) {
                         activity.savedList.remove(size);
                         break;
                     }

@@ -19,7 +19,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         VideoViewActivity activity = this.activity;
         ce.h_2<Object>[] kPropertyArr = VideoViewActivity.delegates;
-        fe.e0_2.j(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.hideSystemUi();
     }
 }

@@ -25,8 +25,8 @@ public final class ExitDialogClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         q alertDialogBase = this.alertDialog;
         MainActivity.Companion companion = MainActivity.companion;
-        fe.e0_2.j(activity, "this$0");
-        fe.e0_2.j(alertDialogBase, "$alertDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialogBase, "$alertDialog");
         FirebaseAnalytics analytics = activity.getFirebaseAnalytics();
         Constants.Companion companion2 = Constants.companion;
         Constants.Companion companion3 = Constants.companion;

@@ -25,7 +25,7 @@ public final class MainClickListener implements View.OnClickListener {
         switch (clickType) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) target;
-                fe.e0_2.j(mainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Taps are ignored until isReady is set by OverlayDismissListener.
                 if (mainActivity.isReady) {
                     ((ActivityMainBinding) mainActivity.getBinding()).indicatorDot.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ public final class MainClickListener implements View.OnClickListener {
             }
             default: {
                 TransparentActivity transparentActivity = (TransparentActivity) target;
-                fe.e0_2.j(transparentActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transparentActivity, "this$0");
                 transparentActivity.finish();
             }
         }

@@ -19,7 +19,7 @@ public final class MainDismissListener implements DialogInterface.OnDismissListe
     public final void onDismiss(DialogInterface dialogInterface) {
         MainActivity activity = this.activity;
         MainActivity.Companion companion = MainActivity.companion;
-        fe.e0_2.j(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.dialogDismissed = true;
     }
 }

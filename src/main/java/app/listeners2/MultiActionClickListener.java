@@ -42,7 +42,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 AfterSplashAppLanguageActivity afterSplashAppLanguageActivity = (AfterSplashAppLanguageActivity) target;
 
-                fe.e0_2.j(afterSplashAppLanguageActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(afterSplashAppLanguageActivity, "this$0");
                 // Skips language selection and opens MainActivity without extras, unlike case 0 of
                 // MultiClickListener.
                 afterSplashAppLanguageActivity.startActivity(
@@ -51,7 +51,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             } case 1:{
             DirectChat directChat = (DirectChat) target;
-            fe.e0_2.j(directChat, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(directChat, "this$0");
             Bundle bundle = new Bundle();
             bundle.putString(
                     "btnSend", ((DirectChatBinding) directChat.getBinding()).whatsappRadioButton.isChecked() ? "Whatsapp checked" : "BusinessWhatsapp checked");
@@ -63,12 +63,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
 
             CountryCodePicker ccp = ((DirectChatBinding) directChat.getBinding()).ccp;
-            fe.e0_2.i(ccp, "binding.ccp");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ccp, "binding.ccp");
             // A picker with no child views does nothing at all.
             if (!(ccp.getChildCount() == 0)) {
                 Constants.Companion companion = Constants.Companion;
                 CountryCodePicker ccp2 = ((DirectChatBinding) directChat.getBinding()).ccp;
-                fe.e0_2.i(ccp2, "binding.ccp");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ccp2, "binding.ccp");
                 // The send job starts only when ccp2.e() returns true. Otherwise a short toast,
                 // Toast.LENGTH_SHORT being 0, asks for a valid phone.
                 if (ccp2.e()) {
@@ -76,7 +76,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     return;
                 }
                 String string = directChat.getString(R.string.entervalidphone);
-                fe.e0_2.i(string, "getString(R.string.entervalidphone)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.entervalidphone)");
                 Toast.makeText(directChat, string, 0).show();
                 return;
             }
@@ -85,7 +85,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2: {
                 MainActivity mainActivity = (MainActivity) target;
 
-                fe.e0_2.j(mainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Ignored until isReady. This undoes MainClickListener case 0: it hides the dot
                 // and re-enables statusContainer, then enables status and sticker and disables
                 // setting so it cannot be tapped again.
@@ -115,17 +115,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 AlertDialog alertDialog = (AlertDialog) target;
-                fe.e0_2.j(alertDialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
                 return;
             } case 4:{
             VideoViewActivity videoViewActivity = (VideoViewActivity) target;
             ce.h_2<Object>[] delegatedProperties = VideoViewActivity.$$delegatedProperties;
-            fe.e0_2.j(videoViewActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoViewActivity, "this$0");
 
 
             View view2 = ((VideoViewBinding) videoViewActivity.getBinding()).controllerContainer;
-            fe.e0_2.i(view2, "binding.controllerContainer");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.controllerContainer");
             // A visibility of 0 is View.VISIBLE, so i becomes 0 whenever the controller is hidden
             // or gone.
             if (view2.getVisibility() != 0) {
@@ -142,7 +142,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (job != null) {
                     job.start();
                 } else {
-                    fe.e0_2.s("coroutineJob");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coroutineJob");
                     throw null;
                 }
             } else {
@@ -151,7 +151,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (job2 != null) {
                     job2.T(null);
                 } else {
-                    fe.e0_2.s("coroutineJob");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coroutineJob");
                     throw null;
                 }
             }
@@ -161,7 +161,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 SettingFragment settingFragment = (SettingFragment) target;
 
-                fe.e0_2.j(settingFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingFragment, "this$0");
                 // The click is logged before the flip, so the event does not carry the new state.
                 settingFragment.getAnalytics().logEvent("settings_auto_save_CLICKED", (Bundle) null);
 

@@ -67,21 +67,21 @@ public final class MultiClickListener implements  View.OnClickListener {
 
             case 1: {
                 AlertDialog alertDialog = (AlertDialog) target;
-                fe.e0_2.j(alertDialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
                 break;
             }
             case 2:{
                 VideoViewActivity videoViewActivity = (VideoViewActivity) target;
                 ce.h_2<Object>[] delegatedProperties = VideoViewActivity.$$delegatedProperties;
-                fe.e0_2.j(videoViewActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoViewActivity, "this$0");
                 try {
                     videoViewActivity.getJob().start();
                     // The next entry is position + 1. Past the end of the list, get throws, and
                     // the catch returns with position unchanged.
                     videoViewActivity.getStatusData().setStatusUri(((StatusData) videoViewActivity.getStatusList().get(videoViewActivity.getPosition() + 1)).statusUri);
                     AndExoPlayerView andExoPlayerView = ((VideoViewBinding) videoViewActivity.getBinding()).videoView;
-                    fe.e0_2.i(andExoPlayerView, "binding.videoView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(andExoPlayerView, "binding.videoView");
                     AndExoPlayerView.f(andExoPlayerView, ((StatusData) videoViewActivity.getStatusList().get(videoViewActivity.getPosition() + 1)).statusUri);
                     ((VideoViewBinding) videoViewActivity.getBinding()).playPauseButton.setImageResource(R.drawable.ic_baseline_pause_24);
                     // Position advances only after the player has switched, so a failure above
@@ -95,14 +95,14 @@ public final class MultiClickListener implements  View.OnClickListener {
             case 3: {
                 Dialog dialog = (Dialog) target;
                 int i = StatusListAdapter.ViewHolder.VIEW_TYPE;
-                fe.e0_2.j(dialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 dialog.dismiss();
                 break;
             }
             default: {
                 SettingFragment settingFragment = (SettingFragment) target;
 
-                fe.e0_2.j(settingFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingFragment, "this$0");
                 // From API 33, posting notifications needs the POST_NOTIFICATIONS runtime
                 // permission. Without it, the permission is requested with request code 5 and the
                 // switch is reset to off. Older versions toggle directly.
@@ -114,7 +114,7 @@ public final class MultiClickListener implements  View.OnClickListener {
                     FragmentSettingBinding binding = settingFragment.binding;
                     // A null binding ends in throw null, which raises a NullPointerException.
                     if (binding == null) {
-                        fe.e0_2.s("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.switchNotification.setChecked(false);

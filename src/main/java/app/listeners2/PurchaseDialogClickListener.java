@@ -23,13 +23,13 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
         Dialog alertDialog = this.dialog;
         // The tap is logged before billing starts. The dialog is dismissed only after
         // startBillingFlow returns.
-        fe.e0_2.j(mainActivity, "this$0");
-        fe.e0_2.j(alertDialog, "$alertDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         mainActivity.getAnalytics().logEvent("PURCHASE_DIALOG_TRY_NOW_BTN_TAP", (Bundle) null);
         BillingRepository.SkuList skuList = BillingRepository.SkuList.INSTANCE;
         BillingViewModel billingViewModel = mainActivity.billingViewModel;
         // billingViewModel must already be set on the activity when this button is tapped.
-        fe.e0_2.f(billingViewModel);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(billingViewModel);
         billingViewModel.startBillingFlow(mainActivity);
         alertDialog.dismiss();
     }

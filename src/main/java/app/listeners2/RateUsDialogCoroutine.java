@@ -32,7 +32,7 @@ public final class RateUsDialogCoroutine extends od.i_2 implements ud.p_2 {
         wb.b_2.l(object);
 
         AppPreferences preferences = AppPreferences.factory.getInstance(this.activity);
-        fe.e0_2.f(preferences);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(preferences);
         // apply() writes the rated flag asynchronously, so opening the store is not held up by the
         // disk write.
         preferences.prefs.edit().putBoolean("GAVE_RATED_", true).apply();
@@ -43,7 +43,7 @@ public final class RateUsDialogCoroutine extends od.i_2 implements ud.p_2 {
         Constants.Companion companion = Constants.companion;
         Context context = this.activity;
         String packageName = context.getPackageName();
-        fe.e0_2.i(packageName, "packageName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
         companion.openPlayStore(context, packageName);
         return jd.i_2.a;
     }

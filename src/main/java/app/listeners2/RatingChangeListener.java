@@ -30,9 +30,9 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         MainActivity activity = this.activity;
         TextView textView2 = this.messageText;
         MainActivity.Companion companion = MainActivity.companion;
-        fe.e0_2.j(textView, "$rateBtn");
-        fe.e0_2.j(activity, "this$0");
-        fe.e0_2.j(textView2, "$msgText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$rateBtn");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView2, "$msgText");
         // One to four stars ask for feedback; otherwise ask for a store rating
         if (ratingBar.getRating() == 1.0f || ratingBar.getRating() == 2.0f || ratingBar.getRating() == 3.0f || ratingBar.getRating() == 4.0f) {
             textView.setText(activity.getString(R.string.feedback));

@@ -29,9 +29,9 @@ public final class RatingClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         Dialog alertDialog = this.dialog;
 
-        fe.e0_2.j(ratingBar, "$ratingBar");
-        fe.e0_2.j(mainActivity, "this$0");
-        fe.e0_2.j(alertDialog, "$alertDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingBar, "$ratingBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         // A 5-star rating launches RateUsDialogCoroutine. A rating of 0 returns and leaves the
         // dialog open. Anything in between logs feedback, sets GAVE_RATED_ and opens the feedback
         // email.

@@ -18,9 +18,9 @@ public final class StatusIndexPredicate implements IntPredicate {
         String uri = this.activity.statusList.get(value).statusUri;
         StatusData statusData = this.activity.statusData;
         if (statusData != null) {
-            return fe.e0_2.e(uri, statusData.statusUri);
+            return kotlin.jvm.internal.Intrinsics.areEqual(uri, statusData.statusUri);
         }
-        fe.e0_2.s("statusData");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("statusData");
         throw null;
     }
 

@@ -44,14 +44,14 @@ public final class VideoViewAdListener extends g8.b_2 {
         // sharedPrefHelper must be initialised before any ad error arrives, otherwise this throws.
         AppPreferences appPreferences = this.activity.sharedPrefHelper;
         if (appPreferences == null) {
-            fe.e0_2.s("sharedPrefHelper");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPrefHelper");
             throw null;
         }
         // Hide the ad views on the side where the native ad was meant to appear
         View adLayout;
         // Only the slot picked by the viewer gravity setting is hidden. The other slot keeps its
         // current visibility.
-        if (fe.e0_2.e(appPreferences.getViewerNativeGravity(), "top")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(appPreferences.getViewerNativeGravity(), "top")) {
             ((VideoViewBinding) this.activity.getBinding()).topAdPlaceholder.setVisibility(8);
             ((VideoViewBinding) this.activity.getBinding()).topAdPlaceholder.c();
             adLayout = ((VideoViewBinding) this.activity.getBinding()).topAdContainer;

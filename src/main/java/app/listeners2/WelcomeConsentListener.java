@@ -22,14 +22,14 @@ public final class WelcomeConsentListener implements qb.b_2.a_2 {
     public final void a(qb.g_2 formError) {
         WelcomeScreenActivity activity = this.activity;
         int i = WelcomeScreenActivity.defaultInt;
-        fe.e0_2.j(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null error still produces a log line, "null: null".
         String format = String.format("%s: %s", Arrays.copyOf(new Object[]{formError != null ? Integer.valueOf(formError.a) : null, formError != null ? formError.b : null}, 2));
-        fe.e0_2.i(format, "format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         Log.w("welcome-screen", format);
         f1_2 consentInformation = activity.consentInformation;
         if (consentInformation == null) {
-            fe.e0_2.s("consentInformation");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         } else if (consentInformation.a()) {
             System.out.println("ajk: load ad function called");

@@ -28,15 +28,15 @@ public final class WhatsappStatusOptionClickListener implements View.OnClickList
         RadioButton radioButton2 = this.whatsappRadio;
         PopupWindow popupWindow = this.popupWindow;
         MainActivity.Companion companion = MainActivity.companion;
-        fe.e0_2.j(activity, "this$0");
-        fe.e0_2.j(popupWindow, "$mypopupWindow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$mypopupWindow");
         String string;
         // Until the dialog has been dismissed, a tap does nothing at all, not even closing the
         // popup.
         if (activity.dialogDismissed) {
             Constants.Companion companion3 = Constants.companion;
             String string2 = activity.getString(R.string.whatsapp_status);
-            fe.e0_2.i(string2, "getString(R.string.whatsapp_status)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.whatsapp_status)");
             if (companion3.isAppInstalled(activity, "com.whatsapp", string2)) {
                 // Switch the selection over to WhatsApp status when the other option is checked
                 if (radioButton.isChecked()) {
@@ -48,11 +48,11 @@ public final class WhatsappStatusOptionClickListener implements View.OnClickList
                         activity.getFirebaseAnalytics().a("WHATSAPP_STATUS_SELECTED_IN_DROPDOWN", null);
                         activity.onWhatsappStatusSelected();
                         AppPreferences preferences = AppPreferences.factory.getInstance(activity);
-                        fe.e0_2.f(preferences);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(preferences);
                         // The selection is read after onWhatsappStatusSelected() runs. Folder
                         // permission is requested only on API 30+, when that selection is the
                         // WhatsApp status string and the permission is not yet held.
-                        if (fe.e0_2.e(preferences.getWhatsappSelection(), activity.getString(R.string.whatsapp_status)) && Build.VERSION.SDK_INT > 29 && !companion3.hasStatusFolderPermission(activity)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(preferences.getWhatsappSelection(), activity.getString(R.string.whatsapp_status)) && Build.VERSION.SDK_INT > 29 && !companion3.hasStatusFolderPermission(activity)) {
                             activity.requestStatusFolderPermission();
                         }
 

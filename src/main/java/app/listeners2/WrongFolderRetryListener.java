@@ -20,8 +20,8 @@ public final class WrongFolderRetryListener implements View.OnClickListener {
     public final void onClick(View v) {
         MainActivity mainActivity = this.activity;
         Dialog alertDialog = this.dialog;
-        fe.e0_2.j(mainActivity, "this$0");
-        fe.e0_2.j(alertDialog, "$alertDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         // Logs first, then retries. The dialog stays open until retryFolderAccess returns.
         mainActivity.getAnalytics().logEvent("WRONG_FOL_DIALOG_TRY_AGAIN_BTN_TAP", (Bundle) null);
         mainActivity.retryFolderAccess();

@@ -3,7 +3,7 @@ package model.status;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.coroutines.internal.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -39,7 +39,7 @@ public final class StatusData implements Parcelable, Comparable {
 
         @Override
         public final Object createFromParcel(Parcel source) {
-            e0_2.j(source, "parcel");
+            Intrinsics.checkNotNullParameter(source, "parcel");
             // Must read in exactly the order writeToParcel writes: seven strings, the isSelected
             // int, the serialized file, then the isSaved int. Any nonzero int reads as true.
             return new StatusData(source.readString(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString(), source.readInt() != 0, (File) source.readSerializable(), source.readInt() != 0);
@@ -56,14 +56,14 @@ public final class StatusData implements Parcelable, Comparable {
                       boolean isSelected,
                       File file,
                       boolean isSaved) {
-        e0_2.j(status_uri, "status_uri");
-        e0_2.j(full_path, "full_path");
-        e0_2.j(path, "path");
-        e0_2.j(extension, "extension");
-        e0_2.j(savedPath, "savedPath");
-        e0_2.j(packageName, "packageName");
-        e0_2.j(fileType, "fileType");
-        e0_2.j(file, "file");
+        Intrinsics.checkNotNullParameter(status_uri, "status_uri");
+        Intrinsics.checkNotNullParameter(full_path, "full_path");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(extension, "extension");
+        Intrinsics.checkNotNullParameter(savedPath, "savedPath");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(fileType, "fileType");
+        Intrinsics.checkNotNullParameter(file, "file");
         this.statusUri = status_uri;
         this.fullPath = full_path;
         this.path = path;
@@ -135,14 +135,14 @@ public final class StatusData implements Parcelable, Comparable {
         boolean isSelected = item.isSelected;
         File file = item.file;
         boolean isSaved = item.isSaved;
-        e0_2.j(statusUri, "status_uri");
-        e0_2.j(fullPath, "full_path");
-        e0_2.j(path, "path");
-        e0_2.j(extension, "extension");
-        e0_2.j(savedPath, "savedPath");
-        e0_2.j(packageName, "packageName");
-        e0_2.j(fileType, "fileType");
-        e0_2.j(file, "file");
+        Intrinsics.checkNotNullParameter(statusUri, "status_uri");
+        Intrinsics.checkNotNullParameter(fullPath, "full_path");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(extension, "extension");
+        Intrinsics.checkNotNullParameter(savedPath, "savedPath");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(fileType, "fileType");
+        Intrinsics.checkNotNullParameter(file, "file");
         return new StatusData(statusUri, fullPath, path, extension, savedPath, packageName, fileType, isSelected, file, isSaved);
     }
 
@@ -152,7 +152,7 @@ public final class StatusData implements Parcelable, Comparable {
      */
     public final int compareTo(Object o) {
         StatusData other = (StatusData) o;
-        e0_2.j(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         File file = this.file;
         File file1 = other.file;
         return file.compareTo(file1);
@@ -174,31 +174,31 @@ public final class StatusData implements Parcelable, Comparable {
             return false;
         }
         StatusData other1 = (StatusData) other;
-        if (!e0_2.e(statusUri, other1.statusUri)) {
+        if (!Intrinsics.areEqual(statusUri, other1.statusUri)) {
             return false;
         }
-        if (!e0_2.e(fullPath, other1.fullPath)) {
+        if (!Intrinsics.areEqual(fullPath, other1.fullPath)) {
             return false;
         }
-        if (!e0_2.e(path, other1.path)) {
+        if (!Intrinsics.areEqual(path, other1.path)) {
             return false;
         }
-        if (!e0_2.e(extension, other1.extension)) {
+        if (!Intrinsics.areEqual(extension, other1.extension)) {
             return false;
         }
-        if (!e0_2.e(savedPath, other1.savedPath)) {
+        if (!Intrinsics.areEqual(savedPath, other1.savedPath)) {
             return false;
         }
-        if (!e0_2.e(packageName, other1.packageName)) {
+        if (!Intrinsics.areEqual(packageName, other1.packageName)) {
             return false;
         }
-        if (!e0_2.e(fileType, other1.fileType)) {
+        if (!Intrinsics.areEqual(fileType, other1.fileType)) {
             return false;
         }
         if (isSelected != other1.isSelected) {
             return false;
         }
-        if (!e0_2.e(file, other1.file)) {
+        if (!Intrinsics.areEqual(file, other1.file)) {
             return false;
         }
         return isSaved == other1.isSaved;
@@ -208,7 +208,7 @@ public final class StatusData implements Parcelable, Comparable {
      * Changing statusUri changes equals and hashCode for this object.
      */
     public final void setStatusUri(String statusUri) {
-        e0_2.j(statusUri, "<set-?>");
+        Intrinsics.checkNotNullParameter(statusUri, "<set-?>");
         this.statusUri = statusUri;
     }
 
@@ -217,7 +217,7 @@ public final class StatusData implements Parcelable, Comparable {
      * requires changing both sides together. Booleans go out as 1 or 0.
      */
     public final void writeToParcel(Parcel out, int flags) {
-        e0_2.j(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(statusUri);
         out.writeString(fullPath);
         out.writeString(path);

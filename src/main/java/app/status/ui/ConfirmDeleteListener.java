@@ -9,7 +9,7 @@ import builders.BuildersKt;
 
 import app.coroutines.internal.Dispatchers;
 import app.coroutines.internal.GlobalScope;
-import app.coroutines.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

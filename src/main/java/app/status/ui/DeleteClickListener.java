@@ -10,7 +10,7 @@ import builders.BuildersKt;
 
 import app.coroutines.internal.CoroutineScopeKt;
 import app.coroutines.internal.Dispatchers;
-import app.coroutines.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import model.status.StatusData;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package app.status.ui;
 
 import app.coroutines.Continuation;
-import app.coroutines.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import core.LogTags;
 import functions.Function2;
 import lambdas.DebugMetadata;

@@ -3,7 +3,7 @@ package app.status.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import app.coroutines.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.statussaver.AppPreferences;
 import model.status.StatusData;
 

@@ -18,7 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.coroutines.CoroutineContext;
 import app.coroutines.internal.CoroutineScopeKt;
-import app.coroutines.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.statussaver.Constants;
 import builders.BuildersKt;
 import builders.JobKt;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import cachecallbacks.AdCacheCallback;
 
-import app.coroutines.internal.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cache events are only logged. The ad unit id and initStatus are not otherwise used.
@@ -14,13 +14,13 @@ public final class AdCacheListener
 {
   @Override
   public final void onAdAvailable(String adUnitId) {
-    e0_2.j(adUnitId, "adUnitId");
+    Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
     Log.d("my-application", "Ad is available");
   }
 
   @Override
   public final void onAdNotAvailable(String adUnitId) {
-    e0_2.j(adUnitId, "adUnitId");
+    Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
     Log.d("my-application", "Ad is not available");
   }
 

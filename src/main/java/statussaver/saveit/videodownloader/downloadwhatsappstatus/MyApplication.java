@@ -15,7 +15,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.android.gms.ads.AdActivity;
 
-import app.coroutines.internal.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import g8.d_2;
 import g8.h_2;
@@ -77,7 +77,7 @@ public final class MyApplication extends Application implements ContextProvider,
 				if (!currentActivity.getClass().getName().equals(WhatsAppPermissionActivity.class.getName())) {
 					if (!currentActivity.getClass().getName().equals(WelcomeScreenActivity.class.getName())) {
 						if (!currentActivity.getClass().getName().equals(ProxyBillingActivity.class.getName())) {
-							e0_2.f(showAppOpen);
+							Intrinsics.checkNotNull(showAppOpen);
 							if (showAppOpen) {
 								// Show the ad (if available) when the app moves to foreground.
 								if (appOpenAdManager != null) {
@@ -105,7 +105,7 @@ public final class MyApplication extends Application implements ContextProvider,
 											}
 										}
 										i8.a_2 ad = appOpenAdManager.ad;
-										e0_2.f(ad);
+										Intrinsics.checkNotNull(ad);
 										// Register the show callback before showing so dismiss and
 										// failure events reach it.
 										ad.e(new AppOpenAdShowCallback(MyApplication.this, appOpenAdManager, callback, this.currentActivity));
@@ -124,7 +124,7 @@ public final class MyApplication extends Application implements ContextProvider,
 											}
 										}
 										i8.a_2 showAd = appOpenAdManager.ad;
-										e0_2.f(showAd);
+										Intrinsics.checkNotNull(showAd);
 										showAd.f(this.currentActivity);
 									}
 								}
@@ -254,7 +254,7 @@ public final class MyApplication extends Application implements ContextProvider,
 		 * clear isLoading.
 		 */
 		public final void loadAd(Context context) {
-			e0_2.j(context, "context");
+			Intrinsics.checkNotNullParameter(context, "context");
 			if (!isLoading && !isAdAvailable()) {
 				isLoading = true;
 				d_2.a_2 builder = new d_2.a_2();

@@ -8,7 +8,7 @@ import app.binding.ActivityPrivacyPolicyBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.coroutines.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.statussaver.AppPreferences;
 

@@ -9,7 +9,7 @@ import app.binding.TransparentActivityBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.coroutines.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import appcompat.AppCompatActivity;
 
