@@ -24,7 +24,7 @@ def unpack(aar, out, classes):
     for jar in jars:
         if os.path.isfile(jar):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(classes, [n for n in z.namelist() if n.endswith('.class')])
+                z.extractall(classes, [n for n in z.namelist() if n.endswith(('.class', '.kotlin_module'))])
 
 
 def too_new(folder):

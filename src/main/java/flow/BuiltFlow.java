@@ -1,13 +1,21 @@
 package flow;
 
-import ud.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-public final class BuiltFlow<T> extends ie.a_2<T> {
-    public final p_2<FlowCollector<? super T>, md.d_2<? super jd.i_2>, Object> block;
+import kotlin.jvm.functions.Function2;
 
-    public BuiltFlow(p_2<? super FlowCollector<? super T>, ? super md.d_2<? super jd.i_2>, ? extends Object> function2) {
+public final class BuiltFlow<T> implements SharedFlow<T> {
+    public final Function2<FlowCollector<? super T>, Continuation<? super Unit>, Object> block;
+
+    public BuiltFlow(Function2<? super FlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> function2) {
         // Unchecked cast through raw p_2 so the wildcard-typed function can be stored. No runtime
         // check happens.
-        this.block = (p_2<FlowCollector<? super T>, md.d_2<? super jd.i_2>, Object>) (p_2) function2;
+        this.block = (Function2<FlowCollector<? super T>, Continuation<? super Unit>, Object>) (Function2) function2;
+    }
+
+    @Override
+    public final Object collect(FlowCollector<? super T> collector, Continuation<? super Unit> continuation) {
+        return block.invoke(collector, continuation);
     }
 }

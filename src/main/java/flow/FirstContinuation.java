@@ -1,24 +1,28 @@
 package flow;
 
-import vd.r_2;
+import kotlin.coroutines.Continuation;
 
-@od.e_2(c = "kotlinx.coroutines.flow.FlowKt__ReduceKt", f = "Reduce.kt", l = 183, m = "first")
-public final class FirstContinuation<T> extends od.c_2 {
-    public r_2 result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Ref;
+
+@DebugMetadata(c = "kotlinx.coroutines.flow.FlowKt__ReduceKt", f = "Reduce.kt", l = 183, m = "first")
+public final class FirstContinuation<T> extends ContinuationImpl {
+    public Ref.ObjectRef result;
     public FirstValueCollector collector;
     public int label;
     public Object value;
 
-    public FirstContinuation(md.d_2<? super FirstContinuation> continuation) {
-        super((md.d_2) continuation);
+    public FirstContinuation(Continuation<? super FirstContinuation> continuation) {
+        super((Continuation) continuation);
     }
 
     @Override
-    public final Object q(Object data) {
+    public final Object invokeSuspend(Object data) {
         this.value = data;
-        // Sets the top bit of label and keeps the lower bits, then re-enters d0.d_2.c with this
+        // Sets the top bit of label and keeps the lower bits, then re-enters Flows.first with this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return d0.d_2.c(null, this);
+        return Flows.first(null, this);
     }
 }

@@ -1,19 +1,22 @@
 package flow;
 
-import vd.r_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.internal.Ref;
 
 public final class FirstValueCollector implements FlowCollector<Object> {
-    public final r_2 holder;
+    public final Ref.ObjectRef holder;
 
-    public FirstValueCollector(r_2 holder) {
+    public FirstValueCollector(Ref.ObjectRef holder) {
         this.holder = holder;
     }
 
     @Override
-    public final Object emit(Object value, md.d_2<? super jd.i_2> continuation) {
-        // Stores the value, then always throws je.a_2 carrying this collector, so emit never
+    public final Object emit(Object value, Continuation<? super Unit> continuation) {
+        // Stores the value, then always throws AbortFlowException carrying this collector, so emit never
         // returns normally.
-        this.holder.t = value;
-        throw new je.a_2(this);
+        this.holder.element = value;
+        throw new AbortFlowException(this);
     }
 }

@@ -1,8 +1,11 @@
 package flow;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class NoOpCollector implements FlowCollector<Object> {
     @Override
-    public final Object emit(Object value, md.d_2<? super jd.i_2> continuation) {
-        throw null;
+    public final Object emit(Object value, Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package flow;
 
-import androidx.compose.ui.platform.v;
-
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
  * At most one marker is held in _state, and null means the slot is free.
  */
-public final class SingleSlot extends je.c_2 {
+public final class SingleSlot extends SharedFlowSlot {
+    /** The marker a taken slot holds. */
+    public static final Object NONE = new Object();
+
     public static final AtomicReferenceFieldUpdater STATE_UPDATER;
     static {
         STATE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SingleSlot.class, Object.class, "_state");
@@ -16,13 +17,12 @@ public final class SingleSlot extends je.c_2 {
     private volatile Object _state;
 
     @Override
-    public final boolean a(Object owner) {
-        ie.i_2 sharedFlow = (ie.i_2) owner;
+    public final boolean allocateLocked(Object owner) {
         boolean acquired;
         if (STATE_UPDATER.get(this) != null) {
             acquired = false;
         } else {
-            STATE_UPDATER.set(this, v.u);
+            STATE_UPDATER.set(this, NONE);
             acquired = true;
         }
         return acquired;
@@ -31,7 +31,8 @@ public final class SingleSlot extends je.c_2 {
     /**
      * Frees the slot by clearing _state. owner is ignored.
      */
-    public final void b(Object owner) {
+    @Override
+    public final void freeLocked(Object owner) {
         STATE_UPDATER.set(this, null);
     }
 }

@@ -3,25 +3,20 @@ package app.activityresult;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.ui.platform.j_2;
+import androidx.core.content.ContextCompat;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import collections.CollectionUtils;
-import collections.EmptyValues;
-import collections.MapUtils;
-
-import common.Pair;
-
-import compat.ContextCompat;
-
 /**
  * Maps each requested permission name to whether it was granted. The result is a map, or
- * EmptyValues.empty when there is nothing to report.
+ * an empty map when there is nothing to report.
  */
 public final class RequestMultiplePermissions extends ActivityResultContract<String[], Object> {
     @Override
@@ -39,12 +34,12 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         // -1 is Activity.RESULT_OK. A cancelled result or one without data yields an empty result,
         // not a map of denials.
         if (resultCode != -1 || intent == null) {
-            return EmptyValues.empty;
+            return MapsKt.emptyMap();
         }
         String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
         int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
         if (intArrayExtra == null || stringArrayExtra == null) {
-            return EmptyValues.empty;
+            return MapsKt.emptyMap();
         }
         ArrayList grantResults = new ArrayList(intArrayExtra.length);
         for (int result : intArrayExtra) {
@@ -67,11 +62,11 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         Iterator permissionIterator = permissionList.iterator();
         Iterator grantIterator = grantResults.iterator();
         // Pairing stops at the shorter list, so extra names or extra results are ignored.
-        ArrayList pairs = new ArrayList(Math.min(CollectionUtils.sizeOf(permissionList), CollectionUtils.sizeOf(grantResults)));
+        ArrayList pairs = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(permissionList, 10), CollectionsKt.collectionSizeOrDefault(grantResults, 10)));
         while (permissionIterator.hasNext() && grantIterator.hasNext()) {
             pairs.add(new Pair(permissionIterator.next(), grantIterator.next()));
         }
-        return MapUtils.toMap(pairs);
+        return MapsKt.toMap(pairs);
     }
 
     @Override
@@ -82,7 +77,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         boolean allGranted = false;
         // An empty request is answered at once with an empty result.
         if (input.length == 0) {
-            return new ActivityResultContract.SynchronousResult<>(EmptyValues.empty);
+            return new ActivityResultContract.SynchronousResult<>(MapsKt.emptyMap());
         }
         int length = input.length;
         int index = 0;
@@ -97,7 +92,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
             }
         }
         if (allGranted) {
-            int capacity = j_2.g(input.length);
+            int capacity = MapsKt.mapCapacity(input.length);
             if (capacity < 16) {
                 capacity = 16;
             }

@@ -1,73 +1,33 @@
 package app.ads
 
-import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.status.SavedFragment
-import app.status.SavedItem
 import app.statussaver.Constants
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import d8.o_2
-import app.ads2.r0_2
+import model.status.StatusData
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
-import u8.b_2
-import java.io.IOException
 
 /**
  * Each method casts target to the type it needs; a mismatched target throws ClassCastException.
  */
-class AppCallbacks(@JvmField val target: Any?) : r0_2.e_2, o_2.a_2<Any?>, k6.a_2.d_2, ha.a_2<Any?, Any?>,
-    ha.h_2<Any?, Any?>, b_2.c_2, Observer<Any?> {
-
-        public override fun a(value: Long): Long {
-            return (target as k6.p_2).g(value)
-        }
-
-
-    /** Reads the registration id from the response bundle, or throws the reported error. */
-    override fun E(task: ha.i_2<Any?>): Any? {
-        // A null bundle is treated as the service being unavailable.
-        val bundle = task.l(IOException::class.java) as Bundle?
-        if (bundle == null) {
-            throw IOException("SERVICE_NOT_AVAILABLE")
-        }
-        // Keys are checked in order registration_id, unregistered, error. "RST" maps to
-        // INSTANCE_ID_RESET, and other error text is passed through unchanged.
-        var string = bundle.getString("registration_id")
-        if (string == null) {
-            string = bundle.getString("unregistered")
-            if (string == null) {
-                val error = bundle.getString("error")
-                if ("RST" == error) {
-                    throw IOException("INSTANCE_ID_RESET")
-                } else if (error != null) {
-                    throw IOException(error)
-                } else {
-                    // With none of the three keys present, the whole bundle is logged before
-                    // throwing.
-                    Log.w("FirebaseMessaging", "Unexpected response: " + bundle, Throwable())
-                    throw IOException("SERVICE_NOT_AVAILABLE")
-                }
-            }
-        }
-        // Never null here; every null path above throws.
-        return string
-    }
+class AppCallbacks(@JvmField val target: Any?) : NativeAd.OnNativeAdLoadedListener, Observer<Any?> {
 
         @Suppress("UNCHECKED_CAST")
         public override fun onChanged(value: Any?) {
             (target as SavedFragment).run {
                 // Unchecked cast; a value that is not an ArrayList throws here, while element
                 // types are not checked.
-                savedItems = value as ArrayList<SavedItem>
+                savedItems = value as ArrayList<StatusData>
                 Log.d("statusList", "on saved observer : " + savedItems.size)
                 adapter?.updateList(savedItems)
                 // A non-empty list clears the texts. An empty list fills the empty view with the
                 // no-saved-status and how-to-use strings.
                 if (savedItems.isNotEmpty()) {
-                    Constants.updateEmptyView(
+                    Constants.showLayout(
                         8,
                         "",
                         "",
@@ -87,22 +47,22 @@ class AppCallbacks(@JvmField val target: Any?) : r0_2.e_2, o_2.a_2<Any?>, k6.a_2
                         null
                     )
                 } else {
-                    Constants.updateEmptyView(0, this.getString(R.string.no_save_status), this.getString(R.string.saveimageandvidefrist), "", this.getString(R.string.how_to_use), binding.emptyLayout, binding.title, binding.body, binding.subBody, binding.openWhatsAppBtn, binding.progressBar, null, null, "", "", null, null)
+                    Constants.showLayout(0, this.getString(R.string.no_save_status), this.getString(R.string.saveimageandvidefrist), "", this.getString(R.string.how_to_use), binding.emptyLayout, binding.title, binding.body, binding.subBody, binding.openWhatsAppBtn, binding.progressBar, null, null, "", "", null, null)
                 }
             }
         }
 
-    override fun b(ad: b_2) {
+    override fun onNativeAdLoaded(ad: NativeAd) {
         (target as MainActivity).run {
             // Same guard as the viewer ad: a closing activity does not keep the ad.
             if (this.isFinishing || this.isChangingConfigurations) {
-                ad.a()
+                ad.destroy()
                 println("qtk: load ad destroyed called")
             } else{
-                    nativeAd?.a()
-                    nativeAd = ad
-                    isAdLoading = false
-                    isAdLoaded = true
+                    nativeAdHolder?.destroy()
+                    nativeAdHolder = ad
+                    isLoading = false
+                    isLoaded = true
                     val adView = layoutInflater.inflate(R.layout.layout_home_admob_native, null) as NativeAdView
                     if (adView.getParent() != null) {
                         (adView.getParent() as ViewGroup).removeView(adView)
@@ -110,10 +70,4 @@ class AppCallbacks(@JvmField val target: Any?) : r0_2.e_2, o_2.a_2<Any?>, k6.a_2
             }
         }
     }
-    public override fun c(listener: Any?) {
-        (listener as g6.g0_2).f0()
-    }
-        public override fun f(value: Any?): ha.i_2<Any?> {
-            return ha.l_2.e(target as com.google.firebase.remoteconfig.internal.b_2.a_2)
-        }
     }

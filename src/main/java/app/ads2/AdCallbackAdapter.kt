@@ -8,29 +8,24 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.binding.VideoViewBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.firebase.messaging.FirebaseMessaging
-import q9.cw
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.VideoViewActivity
 
 /**
- * Each callback casts owner to a different type, so an instance may only receive the callback
- * matching its owner, or a ClassCastException follows.
+ * The video viewer's native ad callback; owner must be the VideoViewActivity.
  */
-class AdCallbackAdapter(private val owner: Any) : d8.o_2.a_2, g7.f0_2.a_2, ha.f_2, NativeAd.OnNativeAdLoadedListener {
+class AdCallbackAdapter(private val owner: Any) : NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val activity = owner as VideoViewActivity
-        // An ad that arrives while the activity is finishing or changing configuration goes to a()
-        // and is never shown.
+        // An ad that arrives while the activity is finishing or changing configuration is destroyed
+        // and never shown.
         if (activity.isFinishing || activity.isChangingConfigurations) {
-            nativeAd.a()
+            nativeAd.destroy()
         } else {
-            activity.isPaused = false
-            activity.isMuted = true
-            // The previous ad goes to a() before being replaced, so the activity keeps one ad at a
+            // The previous ad is destroyed before being replaced, so the activity keeps one ad at a
             // time.
             val previousAd: NativeAd? = activity.subscription
-            previousAd?.a()
+            previousAd?.destroy()
             activity.subscription = nativeAd
             val adView: NativeAdView = activity.getLayoutInflater().inflate(R.layout.viewer_ad_native, null) as NativeAdView
             // addView throws if the child already has a parent, so any parent is detached first.
@@ -42,32 +37,31 @@ class AdCallbackAdapter(private val owner: Any) : d8.o_2.a_2, g7.f0_2.a_2, ha.f_
             adView.setBodyView(adView.findViewById(R.id.ad_body))
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action))
             adView.setIconView(adView.findViewById(R.id.icon))
-            (adView.getHeadlineView() as TextView).setText(nativeAd.e())
-            // The body prefers c() and falls back to b(). With neither, it becomes INVISIBLE and
-            // keeps its layout space.
-            if (nativeAd.c() == null) {
-                if (nativeAd.b() == null) {
+            (adView.getHeadlineView() as TextView).setText(nativeAd.getHeadline())
+            // The body prefers the body text and falls back to the advertiser. With neither, it
+            // becomes INVISIBLE and keeps its layout space.
+            if (nativeAd.getBody() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getBodyView()?.setVisibility(View.INVISIBLE)
                 } else {
                     adView.getBodyView()?.setVisibility(View.VISIBLE)
-                    (adView.getBodyView() as TextView).setText(nativeAd.b())
+                    (adView.getBodyView() as TextView).setText(nativeAd.getAdvertiser())
                 }
             } else {
                 adView.getBodyView()?.setVisibility(View.VISIBLE)
-                (adView.getBodyView() as TextView).setText(nativeAd.c())
+                (adView.getBodyView() as TextView).setText(nativeAd.getBody())
             }
-            if (nativeAd.d() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView()?.setVisibility(View.INVISIBLE)
             } else {
                 adView.getCallToActionView()?.setVisibility(View.VISIBLE)
-                (adView.getCallToActionView() as AppCompatTextView).setText(nativeAd.d())
+                (adView.getCallToActionView() as AppCompatTextView).setText(nativeAd.getCallToAction())
             }
-            val nativeAdImpl: cw = nativeAd as cw
             // Unlike the body and button, a missing icon is GONE and frees its space.
-            if (nativeAdImpl.c == null) {
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView()?.setVisibility(View.GONE)
             } else {
-                (adView.getIconView() as ImageView).setImageDrawable(nativeAdImpl.c?.b)
+                (adView.getIconView() as ImageView).setImageDrawable(nativeAd.getIcon()?.getDrawable())
                 adView.getIconView()?.setVisibility(View.VISIBLE)
             }
             // Called after the asset views are registered and filled.
@@ -79,40 +73,19 @@ class AdCallbackAdapter(private val owner: Any) : d8.o_2.a_2, g7.f0_2.a_2, ha.f_
             // one.
             if (sharedPrefHelper.getViewerNativeGravity() == "top") {
                 binding.topAdContainer.setVisibility(View.VISIBLE)
-                binding.topAdLoadingView.setVisibility(View.GONE)
-                binding.topAdLoadingView.c()
+                binding.topAdPlaceholder.setVisibility(View.GONE)
+                binding.topAdPlaceholder.stopShimmer()
                 // Cleared first so the container holds just this ad.
                 binding.topAdContainer.removeAllViews()
                 adContainer = binding.topAdContainer
             } else {
                 binding.bottomAdContainer.setVisibility(View.VISIBLE)
-                binding.bottomAdLoadingView.setVisibility(View.GONE)
-                binding.bottomAdLoadingView.c()
+                binding.bottomAdPlaceholder.setVisibility(View.GONE)
+                binding.bottomAdPlaceholder.stopShimmer()
                 binding.bottomAdContainer.removeAllViews()
                 adContainer = binding.bottomAdContainer
             }
             adContainer.addView(adView)
         }
-    }
-
-    override fun h(o: Any?) {
-        val messaging = owner as FirebaseMessaging
-        val task: uc.d0_2 = o as uc.d0_2
-        if (messaging.g.b()) {
-            if (task.h.a() != null) {
-                val isComplete: Boolean
-                // The flag is read while holding the task's lock.
-                synchronized(task) { isComplete = task.g }
-                if (!isComplete) {
-                    task.g(0L)
-                }
-            }
-        }
-    }
-
-    override fun c(o: Any?) {
-        val state = owner as f6.m1_2
-        val listener: f6.o1_2.b_2 = o as f6.o1_2.b_2
-        listener.U(state.i.d)
     }
 }

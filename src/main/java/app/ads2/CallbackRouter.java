@@ -7,14 +7,13 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.lifecycle.Observer;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-
-import org.json.JSONArray;
-import org.json.JSONException;
 
 import app.status.VideoFragment;
 import app.status.ui.StatusListAdapter2;
@@ -23,77 +22,35 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.WelcomeScreenActivity;
 
 /**
- * Shared implementation of several listener, observer and task callbacks.
- * Each callback casts {@code target} to the object it works on; {@code i}
- * selects the variant used by {@link #c(Object)}.
+ * Shared implementation of a consent failure listener and a list observer.
+ * Each callback casts {@code target} to the object it works on.
  */
 public final class CallbackRouter implements
-        d8.o_2.a_2,
-        d8.o_2.b_2,
-        ha.d_2,
-        ha.a_2,
-        qb.c_2,
-        androidx.lifecycle.w_2
+        ConsentInformation.OnConsentInfoUpdateFailureListener,
+        Observer
 {
 
     public final int i;
     public final Object target;
 
     /**
-     * Any value of me is accepted. Only c reads it, and any value other than 0 takes its default
-     * branch.
+     * Any value of me is accepted; no callback reads it.
      */
     public CallbackRouter(Object target, int me) {
         this.i = me;
         this.target = target;
     }
 
-    @Override
-    public final void a(Object cast, d8.j_2 flags) {
-        // This uses only the argument; target and i are ignored. flags is wrapped in a new
-        // f6.o1_2.c_2 for each call.
-        f6.o1_2.b_2 listener = (f6.o1_2.b_2) cast;
-        listener.E(new f6.o1_2.c_2(flags));
-    }
-
-    @Override
-    public final void f(ha.i_2 task) {
-        // The task argument is not read; every call calls a() on target.
-        uc.h0_2.a_2 cast = (uc.h0_2.a_2) target;
-        int me = uc.g0_2.u;
-        cast.a();
-    }
-
-    @Override
-    public final void c(Object expectedParamType) {
-        // target and the argument must have the types of the selected branch, or the cast throws
-        // ClassCastException.
-        switch (i) {
-            case 0: {
-                f6.m1_2 realClass = (f6.m1_2) target;
-                f6.o1_2.b_2 cast = (f6.o1_2.b_2) expectedParamType;
-                // For i == 0 the listener receives the n value read from target at the moment of
-                // the call.
-                cast.N(realClass.n);
-                break;
-            }
-            default: {
-                g6.g0_2 cast = (g6.g0_2) expectedParamType;
-                statussaver.saveit.videodownloader.downloadwhatsappstatus.R();
-                break;
-            }
-        }
-    }
-
     // Logs the form error and continues on the welcome screen
-    public final void b(qb.g_2 cast) {
+    @Override
+    public final void onConsentInfoUpdateFailure(FormError cast) {
         // target must be a WelcomeScreenActivity for this callback.
         WelcomeScreenActivity realClass = (WelcomeScreenActivity) target;
         int me = WelcomeScreenActivity.defaultInt;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realClass, "this$0");
         // Arrays.copyOf keeps both arguments at length 2, so for example a = 3 and b = "timeout"
         // give "3: timeout".
-        String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(cast.a), cast.b}, 2));
+        String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(cast.getErrorCode()), cast.getMessage()}, 2));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         Log.w("welcome-screen", format);
         // The countdown starts after every reported error, so the welcome screen never waits on
@@ -102,11 +59,10 @@ public final class CallbackRouter implements
     }
 
     @Override
-    public final void e(Object expectedParamType) {
+    public final void onChanged(Object expectedParamType) {
         // target must be a VideoFragment and the value an ArrayList, or the casts throw.
         VideoFragment realClass = (VideoFragment) target;
         ArrayList cast = (ArrayList) expectedParamType;
-        VideoFragment.Companion me = VideoFragment.companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realClass, "this$0");
 
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cast, "it");
@@ -114,18 +70,18 @@ public final class CallbackRouter implements
         // empty-state views read it.
         realClass.statusList = cast;
 
-        Log.d("statusList", android.support.v4.media.a_2.b("statusList size is = : ").append(realClass.statusList.size()).toString());
+        Log.d("statusList", new StringBuilder("statusList size is = : ").append(realClass.statusList.size()).toString());
 
         StatusListAdapter2 statusListAdapter = realClass.adapter;
         // Before the adapter exists it is skipped, but the list is still stored and the
         // empty-state layout is still updated.
-        if (statusListAdapter != null) statusListAdapter.p(realClass.statusList);
+        if (statusListAdapter != null) statusListAdapter.updateList(realClass.statusList);
 
-        Constants.Companion companion = Constants.companion;
+        Constants.Companion companion = Constants.Companion;
         // Status Saver Conditions
         if (Build.VERSION.SDK_INT > 29) {
             //    WHATSAPP Layout Update
-            if (companion.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses", realClass.h0()) && kotlin.jvm.internal.Intrinsics.areEqual(realClass.getAppType(), realClass.getString(R.string.whatsapp_status))) {
+            if (companion.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses", realClass.requireActivity()) && kotlin.jvm.internal.Intrinsics.areEqual(realClass.getValue(), realClass.getString(R.string.whatsapp_status))) {
                 if (!realClass.statusList.isEmpty()) {
                     ConstraintLayout constraintLayout5 = realClass.getBinding().emptyLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout5, "binding.emptyLayout");
@@ -142,15 +98,15 @@ public final class CallbackRouter implements
                     // A non-empty list passes 8 with empty texts and null list text views; the
                     // empty-list branches pass 0 with the message texts. Keep the argument order
                     // the same in every call.
-                    companion.showLayout(8, "", "", "", "", constraintLayout5, appCompatTextView13, appCompatTextView14, appCompatTextView15, appCompatTextView16, progressBar3, realClass.getBinding().emptyListLayout1, realClass.getBinding().emptyListLayout2, "", "", null, null);
-                } else if (kotlin.jvm.internal.Intrinsics.areEqual(realClass.getAppType(), realClass.getString(R.string.whatsapp_status))) {
+                    companion.showLayout(8, "", "", "", "", constraintLayout5, appCompatTextView13, appCompatTextView14, appCompatTextView15, appCompatTextView16, progressBar3, realClass.getBinding().noDataLayout, realClass.getBinding().noPerLayout, "", "", null, null);
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(realClass.getValue(), realClass.getString(R.string.whatsapp_status))) {
                     realClass.showOpenWhatsAppLayout();
                 } else {
-                    realClass.showOpenWABLayout();
+                    realClass.showNoVideoLayout();
                 }
             }
             //    Business Layout Update
-            if (!companion.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses", realClass.h0()) || !kotlin.jvm.internal.Intrinsics.areEqual(realClass.getAppType(), realClass.getString(R.string.businesswhtsapp))) {
+            if (!companion.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses", realClass.requireActivity()) || !kotlin.jvm.internal.Intrinsics.areEqual(realClass.getValue(), realClass.getString(R.string.businesswhtsapp))) {
                 return;
             }
             // A non-empty list hides the empty-state views for this app type, the same as in the
@@ -168,16 +124,15 @@ public final class CallbackRouter implements
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView20, "binding.openWhatsAppBtn");
                 ProgressBar progressBar4 = realClass.getBinding().progressBar;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.progressBar");
-                ConstraintLayout constraintLayout9 = realClass.getBinding().emptyListLayout1;
-                ConstraintLayout constraintLayout10 = realClass.getBinding().emptyListLayout2;
+                ConstraintLayout constraintLayout9 = realClass.getBinding().noDataLayout;
+                ConstraintLayout constraintLayout10 = realClass.getBinding().noPerLayout;
                 companion.showLayout(8, "", "", "", "", constraintLayout8, appCompatTextView17, appCompatTextView18, appCompatTextView19, appCompatTextView20, progressBar4, constraintLayout9, constraintLayout10, "", "", null, null);
-            } else if (kotlin.jvm.internal.Intrinsics.areEqual(realClass.getAppType(), realClass.getString(R.string.whatsapp_status))) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(realClass.getValue(), realClass.getString(R.string.whatsapp_status))) {
                 String string = realClass.getString(R.string.no_video_to_show);
-                // Each message uses a pair of strings: a plain getString result and a
-                // StringResolver.resolve result built from it and a second resource id.
-                String resolve = StringResolver.resolve(string, "getString(R.string.no_video_to_show)", realClass, R.string.open_whatsapp, "getString(R.string.open_whatsapp)");
+                // Each message uses a pair of strings, each a getString result.
+                String resolve = realClass.getString(R.string.open_whatsapp);
                 String string2 = realClass.getString(R.string.come_again_text);
-                String resolve2 = StringResolver.resolve(string2, "getString(R.string.come_again_text)", realClass, R.string.watch_status, "getString(R.string.watch_status)");
+                String resolve2 = realClass.getString(R.string.watch_status);
                 ConstraintLayout constraintLayout = realClass.getBinding().emptyLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.emptyLayout");
                 AppCompatTextView appCompatTextView = realClass.getBinding().title;
@@ -190,20 +145,20 @@ public final class CallbackRouter implements
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "binding.openWhatsAppBtn");
                 ProgressBar progressBar = realClass.getBinding().progressBar;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-                ConstraintLayout constraintLayout1 = realClass.getBinding().emptyListLayout1;
-                ConstraintLayout constraintLayout2 = realClass.getBinding().emptyListLayout2;
+                ConstraintLayout constraintLayout1 = realClass.getBinding().noDataLayout;
+                ConstraintLayout constraintLayout2 = realClass.getBinding().noPerLayout;
                 String string3 = realClass.getString(R.string.emp_list_1);
-                String resolve3 = StringResolver.resolve(string3, "getString(R.string.emp_list_1)", realClass, R.string.emp_list_2, "getString(R.string.emp_list_2)");
-                AppCompatTextView appCompatTextView5 = realClass.getBinding().emptyListText1;
-                AppCompatTextView appCompatTextView6 = realClass.getBinding().emptyListText2;
+                String resolve3 = realClass.getString(R.string.emp_list_2);
+                AppCompatTextView appCompatTextView5 = realClass.getBinding().body1;
+                AppCompatTextView appCompatTextView6 = realClass.getBinding().body2;
                 companion.showLayout(0, string, resolve, string2, resolve2, constraintLayout, appCompatTextView,
                         appCompatTextView2, appCompatTextView3, appCompatTextView4, progressBar,
                         constraintLayout1, constraintLayout2, string3, resolve3, appCompatTextView5, appCompatTextView6);
             } else {
                 String string4 = realClass.getString(R.string.no_video_to_show);
-                String resolve4 = StringResolver.resolve(string4, "getString(R.string.no_video_to_show)", realClass, R.string.open_whatsapp_business_text, "getString(R.string.open_whatsapp_business_text)");
+                String resolve4 = realClass.getString(R.string.open_whatsapp_business_text);
                 String string5 = realClass.getString(R.string.come_again_text);
-                String resolve5 = StringResolver.resolve(string5, "getString(R.string.come_again_text)", realClass, R.string.watch_status, "getString(R.string.watch_status)");
+                String resolve5 = realClass.getString(R.string.watch_status);
                 ConstraintLayout constraintLayout3 = realClass.getBinding().emptyLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.emptyLayout");
                 AppCompatTextView appCompatTextView7 = realClass.getBinding().title;
@@ -216,14 +171,14 @@ public final class CallbackRouter implements
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView10, "binding.openWhatsAppBtn");
                 ProgressBar progressBar2 = realClass.getBinding().progressBar;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressBar");
-                ConstraintLayout constraintLayout4 = realClass.getBinding().emptyListLayout1;
-                ConstraintLayout constraintLayout6 = realClass.getBinding().emptyListLayout2;
+                ConstraintLayout constraintLayout4 = realClass.getBinding().noDataLayout;
+                ConstraintLayout constraintLayout6 = realClass.getBinding().noPerLayout;
                 // When the app type is not R.string.whatsapp_status, the texts with the B suffix
                 // are used for the empty list.
                 String string6 = realClass.getString(R.string.emp_list_1B);
-                String resolve6 = StringResolver.resolve(string6, "getString(R.string.emp_list_1B)", realClass, R.string.emp_list_2B, "getString(R.string.emp_list_2B)");
-                AppCompatTextView appCompatTextView11 = realClass.getBinding().emptyListText1;
-                AppCompatTextView appCompatTextView12 = realClass.getBinding().emptyListText2;
+                String resolve6 = realClass.getString(R.string.emp_list_2B);
+                AppCompatTextView appCompatTextView11 = realClass.getBinding().body1;
+                AppCompatTextView appCompatTextView12 = realClass.getBinding().body2;
                 companion.showLayout(0, string4, resolve4, string5, resolve5, constraintLayout3, appCompatTextView7,
                         appCompatTextView8, appCompatTextView9, appCompatTextView10, progressBar2,
                         constraintLayout4, constraintLayout6, string6, resolve6, appCompatTextView11, appCompatTextView12);
@@ -233,11 +188,11 @@ public final class CallbackRouter implements
             // chosen by whether the app type equals R.string.whatsapp_status, and a non-empty list
             // always hides it.
             if (realClass.statusList.isEmpty()) {
-                if (kotlin.jvm.internal.Intrinsics.areEqual(realClass.getAppType(), realClass.getString(R.string.whatsapp_status))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(realClass.getValue(), realClass.getString(R.string.whatsapp_status))) {
                     String string = realClass.getString(R.string.no_video_to_show);
-                    String resolve = StringResolver.resolve(string, "getString(R.string.no_video_to_show)", realClass, R.string.open_whatsapp, "getString(R.string.open_whatsapp)");
+                    String resolve = realClass.getString(R.string.open_whatsapp);
                     String string2 = realClass.getString(R.string.come_again_text);
-                    String resolve2 = StringResolver.resolve(string2, "getString(R.string.come_again_text)", realClass, R.string.watch_status, "getString(R.string.watch_status)");
+                    String resolve2 = realClass.getString(R.string.watch_status);
                     ConstraintLayout constraintLayout = realClass.getBinding().emptyLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.emptyLayout");
                     AppCompatTextView appCompatTextView = realClass.getBinding().title;
@@ -250,19 +205,19 @@ public final class CallbackRouter implements
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "binding.openWhatsAppBtn");
                     ProgressBar progressBar = realClass.getBinding().progressBar;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-                    ConstraintLayout constraintLayout1 = realClass.getBinding().emptyListLayout1;
-                    ConstraintLayout constraintLayout2 = realClass.getBinding().emptyListLayout2;
+                    ConstraintLayout constraintLayout1 = realClass.getBinding().noDataLayout;
+                    ConstraintLayout constraintLayout2 = realClass.getBinding().noPerLayout;
                     String string3 = realClass.getString(R.string.emp_list_1);
-                    String resolve3 = StringResolver.resolve(string3, "getString(R.string.emp_list_1)", realClass, R.string.emp_list_2, "getString(R.string.emp_list_2)");
+                    String resolve3 = realClass.getString(R.string.emp_list_2);
                     companion.showLayout(0, string, resolve, string2, resolve2, constraintLayout, appCompatTextView,
                             appCompatTextView2, appCompatTextView3, appCompatTextView4, progressBar,
-                            constraintLayout1, constraintLayout2, string3, resolve3, realClass.getBinding().emptyListText1, realClass.getBinding().emptyListText2);
+                            constraintLayout1, constraintLayout2, string3, resolve3, realClass.getBinding().body1, realClass.getBinding().body2);
                     return;
                 }
                 String string4 = realClass.getString(R.string.no_video_to_show);
-                String resolve4 = StringResolver.resolve(string4, "getString(R.string.no_video_to_show)", realClass, R.string.open_whatsapp_business_text, "getString(R.string.open_whatsapp_business_text)");
+                String resolve4 = realClass.getString(R.string.open_whatsapp_business_text);
                 String string5 = realClass.getString(R.string.come_again_text);
-                String resolve5 = StringResolver.resolve(string5, "getString(R.string.come_again_text)", realClass, R.string.watch_status, "getString(R.string.watch_status)");
+                String resolve5 = realClass.getString(R.string.watch_status);
                 ConstraintLayout constraintLayout3 = realClass.getBinding().emptyLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.emptyLayout");
                 AppCompatTextView appCompatTextView7 = realClass.getBinding().title;
@@ -275,13 +230,13 @@ public final class CallbackRouter implements
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView10, "binding.openWhatsAppBtn");
                 ProgressBar progressBar2 = realClass.getBinding().progressBar;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressBar");
-                ConstraintLayout constraintLayout4 = realClass.getBinding().emptyListLayout1;
-                ConstraintLayout constraintLayout6 = realClass.getBinding().emptyListLayout2;
+                ConstraintLayout constraintLayout4 = realClass.getBinding().noDataLayout;
+                ConstraintLayout constraintLayout6 = realClass.getBinding().noPerLayout;
                 String string6 = realClass.getString(R.string.emp_list_1B);
-                String resolve6 = StringResolver.resolve(string6, "getString(R.string.emp_list_1B)", realClass, R.string.emp_list_2B, "getString(R.string.emp_list_2B)");
+                String resolve6 = realClass.getString(R.string.emp_list_2B);
                 companion.showLayout(0, string4, resolve4, string5, resolve5, constraintLayout3, appCompatTextView7,
                         appCompatTextView8, appCompatTextView9, appCompatTextView10, progressBar2,
-                        constraintLayout4, constraintLayout6, string6, resolve6, realClass.getBinding().emptyListText1, realClass.getBinding().emptyListText2);
+                        constraintLayout4, constraintLayout6, string6, resolve6, realClass.getBinding().body1, realClass.getBinding().body2);
                 return;
             }
             // Below API 30 a non-empty list always hides the empty state, whatever the app type.
@@ -297,57 +252,9 @@ public final class CallbackRouter implements
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView20, "binding.openWhatsAppBtn");
             ProgressBar progressBar4 = realClass.getBinding().progressBar;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.progressBar");
-            ConstraintLayout constraintLayout9 = realClass.getBinding().emptyListLayout1;
-            ConstraintLayout constraintLayout10 = realClass.getBinding().emptyListLayout2;
+            ConstraintLayout constraintLayout9 = realClass.getBinding().noDataLayout;
+            ConstraintLayout constraintLayout10 = realClass.getBinding().noPerLayout;
             companion.showLayout(8, "", "", "", "", constraintLayout8, appCompatTextView17, appCompatTextView18, appCompatTextView19, appCompatTextView20, progressBar4, constraintLayout9, constraintLayout10, "", "", null, null);
         }
-    }
-
-    // Clears the cached configs once activation succeeded and forwards the ABT experiments
-    @Override
-    public final Object E(ha.i_2 task) {
-        // target must be an xc.d_2. A null target fails here, before the task is read.
-        xc.d_2 realClass = (xc.d_2) target;
-        Objects.requireNonNull(realClass);
-        boolean z;
-        // Everything below runs only when task.o() is true. The return value repeats that flag,
-        // even when the configs are null or the experiments fail to parse.
-        if (task.o()) {
-            yc.e_2 cacheClient = realClass.c;
-            // The stored task is replaced while holding this cache object's lock, and the file is
-            // then deleted while holding the storage object's lock.
-            synchronized (cacheClient) {
-                cacheClient.c = (ha.a0_2) ha.l_2.e(null);
-            }
-            yc.j_2 storageClient = cacheClient.b;
-            synchronized (storageClient) {
-                storageClient.a.deleteFile(storageClient.b);
-            }
-            // The configs are read only when task.k() is not null.
-            if (task.k() != null) {
-                JSONArray jSONArray = ((yc.f_2) task.k()).d;
-                // With no target in field a, the experiments are skipped without a log entry.
-                if (realClass.a != null) {
-                    try {
-                        // A parse failure is logged as an error and an xb.a_2 failure as a
-                        // warning. Neither is rethrown, so the caller still gets true.
-                        List<Map<String, String>> experiments = xc.d_2.d(jSONArray);
-                        realClass.a.d(experiments);
-                    } catch (JSONException e2) {
-                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e2);
-                    } catch (xb.a_2 e3) {
-                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e3);
-                    }
-                }
-            } else {
-                // Null activated configs are only logged; the cache has already been cleared
-                // above.
-                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
-            }
-            z = true;
-        } else {
-            z = false;
-        }
-        return z;
     }
 }

@@ -1,7 +1,5 @@
 package app.ads3;
 
-import q9.o21;
-
 /**
  * Callbacks a cache forwards for the ad it showed most recently.
  */
@@ -12,7 +10,7 @@ public interface AdListener {
 
     void onAdClosed();
 
-    void onAdLoaded(o21 ad);
+    void onAdLoaded(Object ad);
 
     void onAdClicked();
 

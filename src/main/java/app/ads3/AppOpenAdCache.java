@@ -5,6 +5,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import java.sql.Timestamp;
 
 import adqueue.AdQueue;
@@ -39,28 +43,28 @@ public final class AppOpenAdCache extends AdCache {
         try {
             Log.d("[AdsCache]", "Loading AppOpen Ad for " + adUnitId);
 
-            g8.d_2.a_2 builder = new g8.d_2.a_2();
-            g8.d_2 adRequest = new g8.d_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
             AppOpenAdCache.LoadCallback callback = new AppOpenAdCache.LoadCallback();
             callback.cache = this;
 
-            i8.a_2.c(
+            AppOpenAd.load(
                     context,
                     adUnitId,
                     adRequest,
-                    new i8.a_2.a_3() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
 
                         @Override
-                        public void j(final Object appOpenAd) {
-                            ((i8.a_2) appOpenAd).e(new AppOpenListenerAdapter(callback));
+                        public void onAdLoaded(final AppOpenAd appOpenAd) {
+                            appOpenAd.setFullScreenContentCallback(new AppOpenListenerAdapter(callback));
 
                             // Expiry is measured from this timestamp, which is when the load
                             // completed, not when it was requested.
-                            queue.add(new TimedAd<>(new Timestamp(System.currentTimeMillis()), (i8.a_2) appOpenAd));
+                            queue.add(new TimedAd<>(new Timestamp(System.currentTimeMillis()), appOpenAd));
                         }
 
                         @Override
-                        public void g(g8.h_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("[AdsCache]", loadAdError.toString());
                         }
                     });
@@ -72,12 +76,12 @@ public final class AppOpenAdCache extends AdCache {
     @Override
     public void showAd(Activity activity, AdListener listener) {
         TimedAd ad = queue.poll();
-        Log.d("[AdsCache]", "Tried to show ad for " + ((i8.a_2) ad.ad).a());
+        Log.d("[AdsCache]", "Tried to show ad for " + ((AppOpenAd) ad.ad).getAdUnitId());
 
         // The listener is stored before the ad is shown, so events fired while showing reach this
         // listener and not the previous one.
         this.listener = listener;
-        ((i8.a_2) ad.ad).f(activity);
+        ((AppOpenAd) ad.ad).show(activity);
 
         // Refills the slot that the poll above just emptied.
         loadAd();

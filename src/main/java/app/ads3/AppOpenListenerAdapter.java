@@ -1,10 +1,13 @@
 package app.ads3;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Reads owner.cache.listener on every event rather than keeping a copy. Events therefore reach
  * whichever listener the latest showAd call stored.
  */
-public final class AppOpenListenerAdapter extends a2.g_2 {
+public final class AppOpenListenerAdapter extends FullScreenContentCallback {
     public final AppOpenAdCache.LoadCallback owner;
 
     public AppOpenListenerAdapter(AppOpenAdCache.LoadCallback owner) {
@@ -12,27 +15,27 @@ public final class AppOpenListenerAdapter extends a2.g_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
         owner.cache.listener.onAdStarted();
     }
 
     @Override
-    public void f() {
+    public void onAdDismissedFullScreenContent() {
         owner.cache.listener.onAdOpened();
     }
 
     @Override
-    public void h(u.a_2 adValue) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.cache.listener.onAdClicked();
     }
 
     @Override
-    public void i() {
+    public void onAdImpression() {
         owner.cache.listener.onAdImpression();
     }
 
     @Override
-    public void k() {
+    public void onAdShowedFullScreenContent() {
         owner.cache.listener.onAdClosed();
     }
 }

@@ -5,6 +5,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import java.sql.Timestamp;
 
 import adqueue.AdQueue;
@@ -38,28 +43,28 @@ public final class InterstitialAdCache extends AdCache {
         try {
             Log.d("[AdsCache]", "Loading Interstitial Ad for " + adUnitId);
 
-            g8.d_2.a_2 builder = new g8.d_2.a_2();
-            g8.d_2 adRequest = new g8.d_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
             InterstitialAdCache.LoadCallback callback = new InterstitialAdCache.LoadCallback();
             callback.cache = this;
 
-            q8.a_2.c(
+            InterstitialAd.load(
                     context,
                     adUnitId,
                     adRequest,
-                    new q8.b_2() {
+                    new InterstitialAdLoadCallback() {
 
                         @Override
-                        public void j(final Object interstitialAd) {
-                            ((q8.a_2) interstitialAd).d(new InterstitialListenerAdapter(callback));
+                        public void onAdLoaded(final InterstitialAd interstitialAd) {
+                            interstitialAd.setFullScreenContentCallback(new InterstitialListenerAdapter(callback));
 
                             // Expiry is measured from this timestamp, which is when the load
                             // completed, not when it was requested.
-                            queue.add(new TimedAd<>(new Timestamp(System.currentTimeMillis()), (q8.a_2) interstitialAd));
+                            queue.add(new TimedAd<>(new Timestamp(System.currentTimeMillis()), interstitialAd));
                         }
 
                         @Override
-                        public void g(g8.h_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("[AdsCache]", loadAdError.toString());
                         }
                     });
@@ -71,11 +76,11 @@ public final class InterstitialAdCache extends AdCache {
     @Override
     public void showAd(Activity activity, AdListener listener) {
         TimedAd ad = queue.poll();
-        Log.d("[AdsCache]", "Tried to show ad for " + ((q8.a_2) ad.ad).a());
+        Log.d("[AdsCache]", "Tried to show ad for " + ((InterstitialAd) ad.ad).getAdUnitId());
 
         // Stored before the ad is shown, so events fired during display reach this listener.
         this.listener = listener;
-        ((q8.a_2) ad.ad).f(activity);
+        ((InterstitialAd) ad.ad).show(activity);
 
         // Refills the slot that the poll above emptied.
         loadAd();

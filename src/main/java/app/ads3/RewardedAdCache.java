@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import java.sql.Timestamp;
 
 import adqueue.AdQueue;
@@ -36,28 +41,28 @@ public final class RewardedAdCache extends AdCache {
         try {
             Log.d("[AdsCache]", "Loading Rewarded Ad for " + adUnitId);
 
-            g8.d_2.a_2 builder = new g8.d_2.a_2();
-            g8.d_2 adRequest = new g8.d_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
             LoadCallback callback = new LoadCallback();
             callback.cache = this;
 
-            x8.b_2.c(
+            RewardedAd.load(
                     context,
                     adUnitId,
                     adRequest,
-                    new q8.b_2() {
+                    new RewardedAdLoadCallback() {
 
                         @Override
-                        public void j(final Object rewardedAd) {
-                            ((x8.b_2) rewardedAd).d(new RewardedListenerAdapter(callback));
+                        public void onAdLoaded(final RewardedAd rewardedAd) {
+                            rewardedAd.setFullScreenContentCallback(new RewardedListenerAdapter(callback));
 
                             // Expiry is measured from this timestamp, which is when the load
                             // completed.
-                            queue.add(new TimedAd<>(new Timestamp(System.currentTimeMillis()), (x8.b_2) rewardedAd));
+                            queue.add(new TimedAd<>(new Timestamp(System.currentTimeMillis()), rewardedAd));
                         }
 
                         @Override
-                        public void g(g8.h_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("[AdsCache]", loadAdError.toString());
                         }
                     });
@@ -69,11 +74,11 @@ public final class RewardedAdCache extends AdCache {
     @Override
     public void showAd(Activity activity, AdListener listener) {
         TimedAd ad = queue.poll();
-        Log.d("[AdsCache]", "Tried to show ad for " + ((x8.b_2) ad.ad).a());
+        Log.d("[AdsCache]", "Tried to show ad for " + ((RewardedAd) ad.ad).getAdUnitId());
 
         // Stored before the ad is shown, so events fired during display reach this listener.
         this.listener = listener;
-        ((x8.b_2) ad.ad).e(activity, new r1.b_2(this));
+        ((RewardedAd) ad.ad).show(activity, rewardItem -> Log.d("[AdsCache]", "Reward earned for " + adUnitId));
 
         // Refills the slot that the poll above emptied.
         loadAd();

@@ -77,9 +77,9 @@ public final class DisburseNonConsumableEntitlement extends SuspendLambda implem
                 }
                 appDatabase.augmentedSkuDetailsDao().updatePurchased(str, false);
                 Log.d("BillingRepository", "handlePurchase");
-                if (!repository.preferences.getAppPurchased()) {
+                if (!repository.preferences.isPurchased()) {
                     Log.d("BillingRepository", "!preferenceAdapter.appPurchased");
-                    if (!repository.preferences.sharedPreferences.getBoolean("IS_APP_PURCHASE_TOAST_SHOWN", false)) {
+                    if (!repository.preferences.prefs.getBoolean("IS_APP_PURCHASE_TOAST_SHOWN", false)) {
                         Log.d("BillingRepository", "!preferenceAdapter.isAppPurchaseToastShown");
                         repository.preferences.editor.putBoolean("IS_APP_PURCHASE_TOAST_SHOWN", true);
                         repository.preferences.editor.commit();

@@ -4,8 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
@@ -25,16 +27,16 @@ class DataStoreManager {
      */
     companion object {
         // Preference keys
-        val whatsAppKey = booleanPreferencesKey("whatsApp")
-        val businessWhatsAppKey = booleanPreferencesKey("businessWhatsapp")
-        val statusFragPositionKey = intPreferencesKey("status_Frag_Position")
+        @JvmField val whatsAppKey = booleanPreferencesKey("whatsApp")
+        @JvmField val businessWhatsAppKey = booleanPreferencesKey("businessWhatsapp")
+        @JvmField val statusFragPositionKey = intPreferencesKey("status_Frag_Position")
 
-        val whatsAppSelectionKey = stringPreferencesKey("whatsApp_Selection")
-        val whatsAppUriKey = stringPreferencesKey("whatsapp_Uri")
-        val packageNameKey = stringPreferencesKey("package_Name_Key")
-        val countryUsingNameCodeKey = stringPreferencesKey("country_Using_NameCode")
+        @JvmField val whatsAppSelectionKey = stringPreferencesKey("whatsApp_Selection")
+        @JvmField val whatsAppUriKey = stringPreferencesKey("whatsapp_Uri")
+        @JvmField val packageNameKey = stringPreferencesKey("package_Name_Key")
+        @JvmField val countryUsingNameCodeKey = stringPreferencesKey("country_Using_NameCode")
 
-        val howToUseKey = booleanPreferencesKey("how_To_Use")
+        @JvmField val howToUseKey = booleanPreferencesKey("how_To_Use")
 
         var mainUri: Uri = Uri.EMPTY
         lateinit var whatsAppOrBusinessPackageName: String
@@ -90,5 +92,28 @@ class DataStoreManager {
             ?: whatsAppOrBusinessPackageName
         return dataStoreWhatsAppPackageName
     }
+
+    /**
+     * Each setter runs one of the edit blocks of this package; edit writes its change as an
+     * atomic read-modify-write.
+     */
+    private suspend fun edit(context: Context, block: Any) {
+        @Suppress("UNCHECKED_CAST")
+        context.dataStore.edit(block as suspend (MutablePreferences) -> Unit)
+    }
+
+    suspend fun setWhatsapp(context: Context, whatsApp: Boolean) = edit(context, SetWhatsAppCoroutine(whatsApp, null))
+
+    suspend fun setBusinessWhatsApp(context: Context, businessWhatsApp: Boolean) = edit(context, SetBusinessWhatsAppCoroutine(businessWhatsApp, null))
+
+    suspend fun setSelectedWhatsapp(context: Context, selectedWhatsApp: String) = edit(context, SetSelectedWhatsAppCoroutine(selectedWhatsApp, null))
+
+    suspend fun setUri(context: Context, uri: Uri) = edit(context, SetUriCoroutine(uri, null))
+
+    suspend fun setPackageName(context: Context, packageName: String) = edit(context, SetPackageNameCoroutine(packageName, null))
+
+    suspend fun saveCountryUsingNameCode(context: Context, countryNameCode: String) = edit(context, SaveCountryNameCodeCoroutine(countryNameCode, null))
+
+    suspend fun setOneTimeShowHowToUseDialog(context: Context, shown: Boolean) = edit(context, SetOneTimeShowHowToUseDialogCoroutine(shown, null))
 
 }

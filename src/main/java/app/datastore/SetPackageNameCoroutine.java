@@ -1,19 +1,19 @@
 package app.datastore;
 
-import continuations.Continuation;
-import functions.Function2;
-import suspending.CoroutineDebugInfo;
-import suspending.SuspendLambda;
-import preferences.MutablePreferences;
-import results.ResultHelper;
-import common.LogTags;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Stores the package name string. It has no suspension points, so invokeSuspend completes in a
  * single call.
  */
-@CoroutineDebugInfo(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.datastore.DataStoreManager$setPackageName$2", f = "DataStoreManager.kt", l = {}, m = "invokeSuspend")
-public final class SetPackageNameCoroutine extends SuspendLambda implements Function2 {
+@DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.datastore.DataStoreManager$setPackageName$2", f = "DataStoreManager.kt", l = {}, m = "invokeSuspend")
+public final class SetPackageNameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String packageName;
 	public Object preferences;
 
@@ -25,13 +25,13 @@ public final class SetPackageNameCoroutine extends SuspendLambda implements Func
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		// A failure result is rethrown before the key is touched.
-		ResultHelper.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		((MutablePreferences) this.preferences).set(DataStoreManager.packageNameKey, this.packageName);
-		return LogTags.instance;
+		return Unit.INSTANCE;
 	}
 
 	@Override
-	public final Continuation<LogTags> create(Object obj, Continuation<?> continuation) {
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
 		SetPackageNameCoroutine coroutine = new SetPackageNameCoroutine(this.packageName, (Continuation) continuation);
 		coroutine.preferences = obj;
 		return (Continuation) coroutine;
@@ -39,6 +39,6 @@ public final class SetPackageNameCoroutine extends SuspendLambda implements Func
 
 	@Override
 	public final Object invoke(Object mutablePreferences, Object continuation) {
-		return ((SetPackageNameCoroutine) create(mutablePreferences, (Continuation) continuation)).invokeSuspend(LogTags.instance);
+		return ((SetPackageNameCoroutine) (Continuation) create(mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 }

@@ -1,19 +1,19 @@
 package app.datastore;
 
-import continuations.Continuation;
-import functions.Function2;
-import suspending.CoroutineDebugInfo;
-import suspending.SuspendLambda;
-import preferences.MutablePreferences;
-import results.ResultHelper;
-import common.LogTags;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Stores the selected value under whatsAppSelectionKey. It has no suspension points, so one
  * invokeSuspend call completes it.
  */
-@CoroutineDebugInfo(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.datastore.DataStoreManager$setSelectedWhatsapp$2", f = "DataStoreManager.kt", l = {}, m = "invokeSuspend")
-public final class SetSelectedWhatsAppCoroutine extends SuspendLambda implements Function2 {
+@DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.datastore.DataStoreManager$setSelectedWhatsapp$2", f = "DataStoreManager.kt", l = {}, m = "invokeSuspend")
+public final class SetSelectedWhatsAppCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String selectedWhatsApp;
 	public Object preferences;
 
@@ -25,13 +25,13 @@ public final class SetSelectedWhatsAppCoroutine extends SuspendLambda implements
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		// Rethrows when resumed with a failure result; the write happens only on success.
-		ResultHelper.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		((MutablePreferences) this.preferences).set(DataStoreManager.whatsAppSelectionKey, this.selectedWhatsApp);
-		return LogTags.instance;
+		return Unit.INSTANCE;
 	}
 
 	@Override
-	public final Continuation<LogTags> create(Object obj, Continuation<?> continuation) {
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
 		SetSelectedWhatsAppCoroutine coroutine = new SetSelectedWhatsAppCoroutine(this.selectedWhatsApp, (Continuation) continuation);
 		coroutine.preferences = obj;
 		return (Continuation) coroutine;
@@ -39,6 +39,6 @@ public final class SetSelectedWhatsAppCoroutine extends SuspendLambda implements
 
 	@Override
 	public final Object invoke(Object mutablePreferences, Object continuation) {
-		return ((SetSelectedWhatsAppCoroutine) create(mutablePreferences, (Continuation) continuation)).invokeSuspend(LogTags.instance);
+		return ((SetSelectedWhatsAppCoroutine) (Continuation) create(mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 }

@@ -1,19 +1,19 @@
 package app.datastore;
 
-import continuations.Continuation;
-import functions.Function2;
-import suspending.CoroutineDebugInfo;
-import suspending.SuspendLambda;
-import preferences.MutablePreferences;
-import results.ResultHelper;
-import common.LogTags;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Stores the status fragment position. It has no suspension points, so invokeSuspend finishes in
  * one call.
  */
-@CoroutineDebugInfo(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.datastore.DataStoreManager$setStatusFragPosition$2", f = "DataStoreManager.kt", l = {}, m = "invokeSuspend")
-public final class SetStatusFragPositionCoroutine extends SuspendLambda implements Function2 {
+@DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.datastore.DataStoreManager$setStatusFragPosition$2", f = "DataStoreManager.kt", l = {}, m = "invokeSuspend")
+public final class SetStatusFragPositionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int position;
 	public Object preferences;
 
@@ -26,13 +26,13 @@ public final class SetStatusFragPositionCoroutine extends SuspendLambda implemen
 	public final Object invokeSuspend(Object obj) {
 		// Rethrows a failure result first. The int is then boxed into an Integer because the
 		// preferences set call takes an object.
-		ResultHelper.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		((MutablePreferences) this.preferences).set(DataStoreManager.statusFragPositionKey, new Integer(this.position));
-		return LogTags.instance;
+		return Unit.INSTANCE;
 	}
 
 	@Override
-	public final Continuation<LogTags> create(Object obj, Continuation<?> continuation) {
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
 		SetStatusFragPositionCoroutine coroutine = new SetStatusFragPositionCoroutine(this.position, (Continuation) continuation);
 		coroutine.preferences = obj;
 		return (Continuation) coroutine;
@@ -40,6 +40,6 @@ public final class SetStatusFragPositionCoroutine extends SuspendLambda implemen
 
 	@Override
 	public final Object invoke(Object mutablePreferences, Object continuation) {
-		return ((SetStatusFragPositionCoroutine) create(mutablePreferences, (Continuation) continuation)).invokeSuspend(LogTags.instance);
+		return ((SetStatusFragPositionCoroutine) (Continuation) create(mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 }

@@ -2,20 +2,20 @@ package app.datastore;
 
 import android.net.Uri;
 
-import continuations.Continuation;
-import functions.Function2;
-import suspending.CoroutineDebugInfo;
-import suspending.SuspendLambda;
-import preferences.MutablePreferences;
-import results.ResultHelper;
-import common.LogTags;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Stores the uri as its string form. It has no suspension points, so one invokeSuspend call
  * completes it.
  */
-@CoroutineDebugInfo(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.datastore.DataStoreManager$setUri$2", f = "DataStoreManager.kt", l = {}, m = "invokeSuspend")
-public final class SetUriCoroutine extends SuspendLambda implements Function2 {
+@DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.datastore.DataStoreManager$setUri$2", f = "DataStoreManager.kt", l = {}, m = "invokeSuspend")
+public final class SetUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Uri uri;
 	public Object preferences;
 
@@ -28,13 +28,13 @@ public final class SetUriCoroutine extends SuspendLambda implements Function2 {
 	public final Object invokeSuspend(Object obj) {
 		// Rethrows a failure result first. A null uri makes the toString call below throw before
 		// anything is stored.
-		ResultHelper.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		((MutablePreferences) this.preferences).set(DataStoreManager.whatsAppUriKey, this.uri.toString());
-		return LogTags.instance;
+		return Unit.INSTANCE;
 	}
 
 	@Override
-	public final Continuation<LogTags> create(Object obj, Continuation<?> continuation) {
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
 		SetUriCoroutine coroutine = new SetUriCoroutine(this.uri, (Continuation) continuation);
 		coroutine.preferences = obj;
 		return (Continuation) coroutine;
@@ -42,6 +42,6 @@ public final class SetUriCoroutine extends SuspendLambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object mutablePreferences, Object continuation) {
-		return ((SetUriCoroutine) create(mutablePreferences, (Continuation) continuation)).invokeSuspend(LogTags.instance);
+		return ((SetUriCoroutine) (Continuation) create(mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 }

@@ -4,6 +4,8 @@ import analytics.AnalyticsListener;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
@@ -24,9 +26,6 @@ import runtime.EventInternal;
 import runtime.TransportContext;
 
 import synchronization.SynchronizationGuard;
-
-import tasks.Continuation;
-import tasks.Task;
 
 import transport.Priority;
 
@@ -113,7 +112,7 @@ public final class EventBatchHandler implements SynchronizationGuard.CriticalSec
     }
 
     @Override
-    public Object onFetchComplete(Task task) {
+    public Object then(Task task) {
         ConfigFetchHandler fetchHandler = (ConfigFetchHandler) this.target;
         Date date = (Date) this.value;
         int[] backoffDurations = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;

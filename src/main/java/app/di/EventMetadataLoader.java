@@ -9,19 +9,22 @@ import androidx.lifecycle.Observer;
 import app.billing.BillingRepository;
 import app.billing.CacheSkuDetails;
 
+import app.binding.SettingBinding;
+
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import app.coroutines.CoroutineContext;
-
-import coroutines.CompletableJob;
-import coroutines.Dispatchers;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import coroutines.Job;
-import coroutines.Scopes;
 
-import databinding.FragmentSettingBinding;
-
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 import app.status.SettingFragment;
 
@@ -31,21 +34,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import listeners.ResultCallback;
-
-import payments.Purchase;
-import payments.PurchasesUpdatedListener;
-
 import persistence.SQLiteEventStore;
 
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.MyApplication;
 
-import support.Builders;
-import support.SupervisorJobs;
-
 import synchronization.SynchronizationGuard;
-
-import transport.Encoding;
 
 import util.ListenerSet;
 
@@ -53,7 +46,7 @@ import util.ListenerSet;
  * Each interface method casts target to a different type; only the method matching the object
  * passed in may be called.
  */
-public final class EventMetadataLoader implements SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, ListenerSet.Event, ResultCallback, Observer, PurchasesUpdatedListener {
+public final class EventMetadataLoader implements SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, ListenerSet.Event, Observer, PurchasesUpdatedListener {
 
     public final Object target;
 
@@ -76,7 +69,6 @@ public final class EventMetadataLoader implements SynchronizationGuard.CriticalS
     public Object apply(Object obj) {
         Map map = (Map) this.target;
         Cursor cursor = (Cursor) obj;
-        Encoding encoding = SQLiteEventStore.ENCODING;
         // Group the metadata rows by event id.
         while (cursor.moveToNext()) {
             // Column indexes follow the query projection: 0 is event_id, 1 is name, 2 is value.
@@ -98,13 +90,13 @@ public final class EventMetadataLoader implements SynchronizationGuard.CriticalS
     public void onChanged(Object obj) {
         SettingFragment settingFragment = (SettingFragment) this.target;
         int zeroValue = SettingFragment.ZERO_VALUE;
-        new MyApplication().mAdCache = null;
-        FragmentSettingBinding binding = settingFragment.binding;
+        ((MyApplication) settingFragment.requireActivity().getApplication()).adCache = null;
+        SettingBinding binding = settingFragment.binding;
         // A null binding throws at once, as with an uninitialized property; both views are hidden
         // only when it is set.
         if (binding != null) {
             binding.bannerContainer.setVisibility(8);
-            FragmentSettingBinding currentBinding = settingFragment.binding;
+            SettingBinding currentBinding = settingFragment.binding;
             if (currentBinding != null) {
                 currentBinding.bannerView.setVisibility(8);
             } else {
@@ -120,16 +112,16 @@ public final class EventMetadataLoader implements SynchronizationGuard.CriticalS
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List list) {
         BillingRepository repository = (BillingRepository) this.target;
-        // Nothing is launched unless a is 0 and the list has at least one purchase.
-        if (billingResult.a == 0 && !list.isEmpty()) {
+        // Nothing is launched unless the response code is 0 and the list has at least one purchase.
+        if (billingResult.getResponseCode() == 0 && !list.isEmpty()) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
                 // Each purchase gets its own supervisor job and IO scope, so one coroutine failing
                 // does not cancel the others.
-                CompletableJob job = SupervisorJobs.supervisorJob();
-                IoDispatcher dispatcher = Dispatchers.IO;
-                Builders.launchDefault(Scopes.coroutineScope(CoroutineContext.Element.DefaultImpls.plus((Job) job, dispatcher)), null, 0, new CacheSkuDetails(repository, purchase, null), 3);
+                CompletableJob job = SupervisorKt.SupervisorJob$default(null, 1, null);
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus((Job) job, dispatcher)), null, null, new CacheSkuDetails(repository, purchase, null), 3, null);
             }
         }
     }

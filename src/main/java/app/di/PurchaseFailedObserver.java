@@ -5,6 +5,12 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
+import app.billing2.BillingViewModel;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import configs.ConfigContainer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.PrintStream;
 import java.util.Arrays;
 
-import permissions.PermissionHelper;
+import permissions.AppPermissions;
 
 import persistence.StoreOperation;
 
@@ -28,17 +34,11 @@ import remoteconfig.RemoteConfig;
 
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.WelcomeScreenActivity;
 
-import support.Constants;
-
 import synchronization.SynchronizationGuard;
 
-import tasks.SuccessContinuation;
-import tasks.Task;
-import tasks.Tasks;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import util.ListenerSet;
-
-import viewmodels.PurchaseViewModel;
 
 /**
  * Each interface method casts target to a different type; only the method matching the object
@@ -53,7 +53,7 @@ public final class PurchaseFailedObserver implements SynchronizationGuard.Critic
     }
 
     @Override
-    public Task loadBoth(Object obj) {
+    public Task then(Object obj) {
         RemoteConfig remoteConfig = (RemoteConfig) this.target;
         Void it = (Void) obj;
         Task<ConfigContainer> fetchedTask = remoteConfig.fetchedConfigsCache.get();
@@ -74,7 +74,7 @@ public final class PurchaseFailedObserver implements SynchronizationGuard.Critic
         // again; checkNotNull throws if the view model is null.
         PurchaseFailedObserver observer = activity.purchaseObserver;
         if (observer != null) {
-            PurchaseViewModel viewModel = activity.purchaseViewModel;
+            BillingViewModel viewModel = activity.purchaseViewModel;
             Intrinsics.checkNotNull(viewModel);
             viewModel.purchaseFailed.removeObserver(observer);
         }
@@ -86,9 +86,9 @@ public final class PurchaseFailedObserver implements SynchronizationGuard.Critic
         int sdkInt = Build.VERSION.SDK_INT;
         // Up to Android 10 the permission has to be granted before continuing.
         if (sdkInt <= 29) {
-            // Only the first entry of PERMISSIONS is checked; without it, consent is not
+            // Only the first entry of STORAGE is checked; without it, consent is not
             // requested.
-            if (PermissionHelper.hasPermissions(activity, Arrays.copyOf(Constants.PERMISSIONS, 1))) {
+            if (EasyPermissions.hasPermissions(activity, Arrays.copyOf(AppPermissions.STORAGE, 1))) {
                 activity.remainingTime = 15000L;
                 activity.requestConsent();
                 printStream.println((Object) "ajk: observer if is called");

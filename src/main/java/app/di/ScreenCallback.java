@@ -11,6 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.Objects;
 
 import app.model.StatusItem;
@@ -22,15 +25,13 @@ import app.status.ui.StatusListAdapter2;
 import app.statussaver.AppPreferences;
 import app.statussaver.Constants;
 import app.sync.AccessGuard;
-import app.tasks.CompletionCallback;
-import app.tasks.TaskResult;
 
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.WelcomeScreenActivity;
 
 // One callback type shared by several screens; kind selects what onChanged does.
-public final class ScreenCallback implements AccessGuard.Action, Observer, CompletionCallback, ProgressView.Listener {
+public final class ScreenCallback implements AccessGuard.Action, Observer, OnCompleteListener, ProgressView.Listener {
    /**
     * When kind is 1, onChanged takes the MainActivity path; any other value takes the ImageFrag
     * path.
@@ -56,7 +57,7 @@ public final class ScreenCallback implements AccessGuard.Action, Observer, Compl
     * Values are stored only when the task succeeded and its result is true.
     */
    @Override
-   public final void onRemoteConfigFetched(TaskResult task) {
+   public final void onComplete(Task task) {
       WelcomeScreenActivity activity = (WelcomeScreenActivity)this.target;
       if (task.isSuccessful()) {
          Object result = task.getResult();
@@ -70,25 +71,25 @@ public final class ScreenCallback implements AccessGuard.Action, Observer, Compl
                // always written.
                if (viewerGravity.length() > 0) {
                   // getInstance may return null, and then that write is skipped.
-                  AppPreferences viewerPreferences = AppPreferences.factory.getInstance(activity);
+                  AppPreferences viewerPreferences = AppPreferences.getInstance(activity);
                   if (viewerPreferences != null) {
                      viewerPreferences.prefs.edit().putString("VIEWER_NATIVE_GRAVITY", viewerGravity).apply();
                   }
                }
 
                if (homeGravity.length() > 0) {
-                  AppPreferences homePreferences = AppPreferences.factory.getInstance(activity);
+                  AppPreferences homePreferences = AppPreferences.getInstance(activity);
                   if (homePreferences != null) {
                      homePreferences.prefs.edit().putString("HOME_NATIVE_GRAVITY", homeGravity).apply();
                   }
                }
 
-               AppPreferences preferences = AppPreferences.factory.getInstance(activity);
+               AppPreferences preferences = AppPreferences.getInstance(activity);
                if (preferences != null) {
                   preferences.prefs.edit().putBoolean("isCacheAd", cacheAd).apply();
                }
 
-               preferences = AppPreferences.factory.getInstance(activity);
+               preferences = AppPreferences.getInstance(activity);
                if (preferences != null) {
                   preferences.prefs.edit().putBoolean("isInterOnTapNotBack", interOnTapNotBack).apply();
                }
@@ -128,7 +129,7 @@ public final class ScreenCallback implements AccessGuard.Action, Observer, Compl
          String statusUri;
          // The tree URI depends on whether the current value equals the whatsapp_status string;
          // any other value selects the second URI.
-         if (Objects.equals(fragment.getCurrentValue(), fragment.getString(R.string.whatsapp_status))) {
+         if (Objects.equals(fragment.getValue(), fragment.getString(R.string.whatsapp_status))) {
             statusUri = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
          } else {
             statusUri = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses";
@@ -137,13 +138,13 @@ public final class ScreenCallback implements AccessGuard.Action, Observer, Compl
          // Above API 29, access depends on a persisted tree URI permission instead of the storage
          // permissions.
          if (Build.VERSION.SDK_INT > 29) {
-            if (Constants.companion.hasPersistedUriPermission(fragment.requireContext()) && Constants.companion.canWriteToUri(statusUri, fragment.requireActivity())) {
+            if (Constants.Companion.hasPersistedUriPermission(fragment.requireContext()) && Constants.Companion.canWriteToUri(statusUri, fragment.requireActivity())) {
                Log.d("jjjj", "permission allowed");
                // The loading layout is shown only while the list is empty; a filled list is left
                // as it is.
                if (fragment.statusList.isEmpty()) {
                   Log.d("jjjj", "list is empty");
-                  if (Objects.equals(fragment.getCurrentValue(), fragment.getString(R.string.whatsapp_status))) {
+                  if (Objects.equals(fragment.getValue(), fragment.getString(R.string.whatsapp_status))) {
                      ;
                   }
 
@@ -156,7 +157,7 @@ public final class ScreenCallback implements AccessGuard.Action, Observer, Compl
                   AppCompatTextView subBody = fragment.getBinding().subBody;
                   AppCompatTextView openButton = fragment.getBinding().openWhatsAppBtn;
                   ProgressBar progressBar = fragment.getBinding().progressBar;
-                  Constants.companion.showLoadingLayout(fetchingText, waitText, watchText, emptyLayout, title, body, subBody, openButton, progressBar, fragment.getBinding().iconView, fragment.getBinding().infoLayout);
+                  Constants.Companion.showLoadingLayout(fetchingText, waitText, watchText, emptyLayout, title, body, subBody, openButton, progressBar, fragment.getBinding().noDataLayout, fragment.getBinding().noPerLayout);
                }
             } else {
                // Without permission, the list is cleared and the adapter, if it exists, is
@@ -165,7 +166,7 @@ public final class ScreenCallback implements AccessGuard.Action, Observer, Compl
                fragment.statusList.clear();
                StatusListAdapter2 adapter = fragment.adapter;
                if (adapter != null) {
-                  adapter.setItems(fragment.statusList);
+                  adapter.updateList(fragment.statusList);
                }
             }
          } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0
@@ -179,8 +180,8 @@ public final class ScreenCallback implements AccessGuard.Action, Observer, Compl
                AppCompatTextView subBody = fragment.getBinding().subBody;
                AppCompatTextView openButton = fragment.getBinding().openWhatsAppBtn;
                ProgressBar progressBar = fragment.getBinding().progressBar;
-               Constants.companion.showLayout(8, "", "", "", "", emptyLayout, title, body, subBody, openButton, progressBar, fragment.getBinding().iconView, fragment.getBinding().infoLayout, "", "", null, null);
-            } else if (Objects.equals(fragment.getCurrentValue(), fragment.getString(R.string.whatsapp_status))) {
+               Constants.Companion.showLayout(8, "", "", "", "", emptyLayout, title, body, subBody, openButton, progressBar, fragment.getBinding().noDataLayout, fragment.getBinding().noPerLayout, "", "", null, null);
+            } else if (Objects.equals(fragment.getValue(), fragment.getString(R.string.whatsapp_status))) {
                fragment.showEmptyWhatsAppLayout();
             } else {
                fragment.showEmptyBusinessLayout();

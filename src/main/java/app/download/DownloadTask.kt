@@ -2,53 +2,37 @@ package app.download
 
 import android.os.Build
 import android.util.Log
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.statussaver.Constants
 import app.status.ui.StatusListAdapter2
-import app.download.s_2
-import i6.e_2
 import model.status.StatusData
-import n7.ShowToastRunnable
-import vd.FlagHolder
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import java.io.File
 import java.util.ConcurrentModificationException
-import java.util.Objects
 
 /**
- * privateMode 0 forwards a request to a downloader callback; any other value treats the arguments
- * as an adapter and view holder and saves the selected statuses. Arguments are cast in run, so
- * wrong types throw ClassCastException.
+ * Saves the selected statuses of a grid: the arguments are its adapter and view holder, cast in
+ * run, so wrong types throw ClassCastException.
  */
 class DownloadTask(val privateObjDownloader: Any, val privateObjUrl: Any, val privateMode: Int) : Runnable {
 
     override fun run() {
         when (privateMode) {
-            0 -> {
-                val downloaderCallback = privateObjDownloader as s_2.a_2?
-                val requestUrl = privateObjUrl as e_2
-                // Fails fast with NullPointerException before the lock is taken.
-                Objects.requireNonNull(downloaderCallback)
-                // The empty block waits until no other thread holds requestUrl's monitor, and
-                // makes that thread's writes visible here.
-                synchronized(requestUrl) {}
-                downloaderCallback!!.b.k(requestUrl)
-            }
-
             else -> {
                 val adapter = privateObjDownloader as StatusListAdapter2
                 val holder = privateObjUrl as StatusListAdapter2.StatusViewHolder
 
                 // Records whether any item was saved, for the toast.
-                val temp = FlagHolder()
-                temp.updated = false
+                var saved = false
 
                 val downloadList = ArrayList<StatusData>()
-                // If allData is null, nothing is saved and no toast is shown.
-                if (adapter.allData != null) {
+                // If statusList is null, nothing is saved and no toast is shown.
+                if (adapter.statusList != null) {
                     try {
                         // Selected items are copied into a local list first. A concurrent change
                         // during that copy skips all saves, but the toast still runs.
-                        for (item in adapter.allData!!) {
+                        for (item in adapter.statusList!!) {
                             if (item.statusUri.isNotEmpty() && item.isSelected) {
                                 downloadList.add(item)
                             }
@@ -68,13 +52,13 @@ class DownloadTask(val privateObjDownloader: Any, val privateObjUrl: Any, val pr
                                     // is skipped and not reported as downloaded.
                                     if (!file.exists()) {
                                         Constants.saveToDownloads(
-                                            holder.context, statusItem.statusUri, statusItem.file.name,
+                                            holder.context, statusItem.statusUri, statusItem.file.nameWithoutExtension,
                                             statusItem.fileType,
                                             statusItem.extension, statusItem.fullPath,
                                             folName
                                         )
-                                        adapter.mainInterface.onStatusDownloaded(statusItem)
-                                        temp.updated = true
+                                        adapter.clickRouter.addItem(statusItem)
+                                        saved = true
 
                                         Log.d("klk", "file downloaded")
                                     }
@@ -89,8 +73,8 @@ class DownloadTask(val privateObjDownloader: Any, val privateObjUrl: Any, val pr
                                         Constants.savedStatusPath
                                     )
                                     if (adapter.selectionLimit != -1){
-                                        adapter.mainInterface.onStatusDownloaded(statusItem)
-                                        temp.updated = true
+                                        adapter.clickRouter.addItem(statusItem)
+                                        saved = true
                                     }
                                 }
                             } catch (e: Exception) {
@@ -106,7 +90,11 @@ class DownloadTask(val privateObjDownloader: Any, val privateObjUrl: Any, val pr
                     // holder.context must be an AppCompatActivity, otherwise the cast throws.
                     // runOnUiThread runs at once on the UI thread and posts from any other thread.
                     val activity = holder.context as AppCompatActivity
-                    activity.runOnUiThread(ShowToastRunnable(adapter, temp, holder, 1))
+                    activity.runOnUiThread {
+                        holder.hideProgressDialog()
+                        if (saved) Toast.makeText(activity, R.string.downloaded, Toast.LENGTH_SHORT).show()
+                        adapter.actionMode?.finish()
+                    }
                 }
             }
         }

@@ -2,32 +2,25 @@ package app.ebml;
 
 import android.util.JsonWriter;
 
-import d8.v;
-
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Map;
 
-import k6.i_2;
-
-import q9.g20;
-import q9.h20;
-
-public final class JsonElementWriter implements g20 {
+public final class JsonElementWriter implements JsonLoggable {
     /**
-     * Holds a long[], a v or a Map, depending on the constructor. Each method casts it to its own
+     * Holds a long[], a byte[8] or a Map, depending on the constructor. Each method casts it to its own
      * type, so only methods matching the construction apply.
      */
     public Object data;
     public int size;
 
-    public JsonElementWriter(int i, a.a_2 config) {
+    public JsonElementWriter(int i, RoleTag config) {
         switch (i) {
             case 2:
                 this.data = new long[32];
                 return;
             default:
-                this.data = new v(8);
+                this.data = new byte[8];
                 return;
         }
     }
@@ -45,9 +38,9 @@ public final class JsonElementWriter implements g20 {
      * The count of leading zero bits in the first byte gives the number of extra bytes, and the
      * marker bit is then cleared. For example, 0x41 0x23 gives 0x123 and adds 2 to size.
      */
-    public final long readVarLongValue(i_2 reader) throws IOException {
-        ((k6.e_2) reader).o(((v) data).a, 0, 1, false);
-        int var = ((v) data).a[0] & 0xff;
+    public final long readVarLongValue(ExtractorInput reader) throws IOException {
+        reader.peekFully((byte[]) data, 0, 1, false);
+        long var = ((byte[]) data)[0] & 0xff;
         // A zero first byte has no marker bit. It returns Long.MIN_VALUE and leaves size
         // unchanged.
         if (var == 0) {
@@ -62,11 +55,11 @@ public final class JsonElementWriter implements g20 {
             markerLength++;
         }
         var = var & ~mask;
-        ((k6.e_2) reader).o(((v) data).a, 1, markerLength, false);
+        reader.peekFully((byte[]) data, 1, markerLength, false);
         int offset = 1;
         while (offset < markerLength + 1) {
             var = var << 8;
-            var = var | (((v) data).a[offset] & 0xff);
+            var = var | (((byte[]) data)[offset] & 0xff);
             offset++;
         }
         size += (markerLength + 1);
@@ -91,11 +84,10 @@ public final class JsonElementWriter implements g20 {
     }
 
     @Override
-    public final void c(JsonWriter writer) throws IOException {
+    public final void writeTo(JsonWriter writer) throws IOException {
         // The code value written here is this.size, not a map entry.
         int size = this.size;
         Map params = (Map) data;
-        Object defaults = h20.b;
 
         writer.name("params").beginObject();
 
@@ -103,7 +95,7 @@ public final class JsonElementWriter implements g20 {
         writer.name("code").value(size);
         writer.endObject();
 
-        h20.f(writer, params);
+        JsonLoggable.writeHeaders(writer, params);
 
         writer.endObject();
     }

@@ -1,6 +1,7 @@
 package app.functional;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
 
 /**
  * Two-argument form of Builder, supplying a BiBuilderStep through toBiBuilder.

@@ -1,6 +1,7 @@
 package app.functional;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * A one-argument function that also supplies a BuilderStep through toBuilder.

@@ -78,14 +78,14 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             4 -> {
                 val fragment = target as ImageFrag
                 // This is cleared on every click of this button, whichever branch runs after it.
-                AppPreferences.getInstance(fragment.requireContext())?.showAppOpen = false
+                AppPreferences.getInstance(fragment.requireContext())?.setShowAppOpen(false)
                 // Above Q, access is not requested through storage permissions. The installed app
                 // and its status folder are checked instead.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     // The branch depends on the button's current label matching these string
                     // resources. A label matching neither does nothing beyond the preference write
                     // above.
-                    if (fragment.binding.actionButton.text == fragment.getString(R.string.allowaccess)) {
+                    if (fragment.binding.openWhatsAppBtn.text == fragment.getString(R.string.allowaccess)) {
                         // Only a currentValue equal to whatsapp_status uses the "com.whatsapp"
                         // package. Every other value is handled as "com.whatsapp.w4b".
                         if (fragment.currentValue == fragment.getString(R.string.whatsapp_status)) {
@@ -113,7 +113,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                                 }
                             }
                         }
-                    } else if (fragment.binding.actionButton.text == fragment.getString(R.string.watch_status)) {
+                    } else if (fragment.binding.openWhatsAppBtn.text == fragment.getString(R.string.watch_status)) {
                         if (fragment.currentValue == fragment.getString(R.string.whatsapp_status)) {
                             fragment.firebaseAnalytics.logEvent("WHATSAPP_HOME_SCREEN_WATCH_STATUS_BTN",null)
                             if (Constants.isAppInstalled(fragment.requireContext(), "com.whatsapp",fragment.getString(R.string.whatsapp))) {
@@ -131,7 +131,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                         }
                     }
                 } else {
-                    if (fragment.binding.actionButton.text == fragment.getString(R.string.allowaccess)) {
+                    if (fragment.binding.openWhatsAppBtn.text == fragment.getString(R.string.allowaccess)) {
                         if (fragment.currentValue == fragment.getString(R.string.whatsapp_status)) {
                             fragment.firebaseAnalytics.logEvent("WHATSAPP_HOME_SCREEN_ALL0W_PERMISSON_BTN",null)
                         } else {
@@ -142,7 +142,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                         // Only the logged event differs.
                         Constants.requestStoragePermissions(fragment.requireActivity())
 
-                    } else if (fragment.binding.actionButton.text == fragment.getString(R.string.watch_status)) {
+                    } else if (fragment.binding.openWhatsAppBtn.text == fragment.getString(R.string.watch_status)) {
 
                         if (fragment.currentValue == fragment.getString(R.string.whatsapp_status)) {
                             fragment.firebaseAnalytics.logEvent("WHATSAPP_HOME_SCREEN_WATCH_STATUS_BTN",null)

@@ -54,7 +54,7 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
                 val activity = target as VideoViewActivity
                 // The mode is read from the button's displayed label. The label must come from the
                 // same R.string.delete resource for the delete path to run; any other label saves.
-                if ((activity.getBinding() as VideoViewBinding).actionButton.text == activity.getString(R.string.delete)) {
+                if ((activity.getBinding() as VideoViewBinding).downloadText.text == activity.getString(R.string.delete)) {
                     if (AppPreferences.getInstance(activity)!!.whatsappSelection == activity.getString(R.string.whatsapp_status)) {
                         activity.getAnalytics().logEvent("SAVED_SCREEN_VIDEO_VIEW_DELETE_WHATSAPP_STATUS", null)
                     } else {

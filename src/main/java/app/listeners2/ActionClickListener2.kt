@@ -41,9 +41,9 @@ class ActionClickListener2(val target: Any, val type: Int) : View.OnClickListene
                 // This mirrors the business checkbox handler: the other box is cleared, then this
                 // one toggles.
                 run {
-                    (parent.binding as DirectChatBinding).businessWhatsappCheckbox.isChecked = false
-                    (parent.binding as DirectChatBinding).whatsappCheckbox.isChecked =
-                        !(parent.binding as DirectChatBinding).whatsappCheckbox.isChecked
+                    (parent.binding as DirectChatBinding).saveCheckBox.isChecked = false
+                    (parent.binding as DirectChatBinding).updateCheckBox.isChecked =
+                        !(parent.binding as DirectChatBinding).updateCheckBox.isChecked
                     // Launched after the toggle, so the job reads the new whatsappCheckbox value.
                     CoroutineScope(Dispatchers.IO).launch { app.listeners2.DirectChatCheckboxJob() }
                 }
@@ -94,7 +94,7 @@ class ActionClickListener2(val target: Any, val type: Int) : View.OnClickListene
                 if (buildVersion > Build.VERSION_CODES.Q) {
                     // Actions are chosen by comparing the button's current label to string
                     // resources, so renaming those strings changes which branch runs.
-                    if (parent.getBinding().actionButton.getText() == parent.getString(R.string.allowaccess)) {
+                    if (parent.getBinding().openWhatsAppBtn.getText() == parent.getString(R.string.allowaccess)) {
                         if (parent.getStatusTag() == parent.getString(R.string.whatsapp_status)) {
                             parent.getFirebaseAnalytics().logEvent("WHATSAPP_HOME_SCREEN_ALL0W_PERMISSON_BTN", null)
                             // Checks run in order: the package must be installed, then its status
@@ -116,7 +116,7 @@ class ActionClickListener2(val target: Any, val type: Int) : View.OnClickListene
                                 (parent.activity as MainActivity).requestFolderAccess()
                             }
                         }
-                    } else if (parent.getBinding().actionButton.getText() == parent.getString(R.string.watch_status)) {
+                    } else if (parent.getBinding().openWhatsAppBtn.getText() == parent.getString(R.string.watch_status)) {
                         // Opening the app needs the package installed; otherwise nothing happens
                         // after the event is logged.
                         if (parent.getStatusTag() == parent.getString(R.string.whatsapp_status)) {
@@ -130,14 +130,14 @@ class ActionClickListener2(val target: Any, val type: Int) : View.OnClickListene
                         }
                     }
                 } else {
-                    if (parent.getBinding().actionButton.getText() == parent.getString(R.string.allowaccess)) {
+                    if (parent.getBinding().openWhatsAppBtn.getText() == parent.getString(R.string.allowaccess)) {
                         if (parent.getStatusTag() == parent.getString(R.string.whatsapp_status)) {
                             parent.getFirebaseAnalytics().logEvent("WHATSAPP_HOME_SCREEN_ALL0W_PERMISSON_BTN", null)
                         } else {
                             parent.getFirebaseAnalytics().logEvent("BUSINESS_HOME_SCREEN_ALLOW_PERMISSON_BTN", null)
                         }
                         Constants.requestStoragePermissions(parent.requireActivity())
-                    } else if (parent.getBinding().actionButton.getText() == parent.getString(R.string.watch_status)) {
+                    } else if (parent.getBinding().openWhatsAppBtn.getText() == parent.getString(R.string.watch_status)) {
                         if (parent.getStatusTag() == parent.getString(R.string.whatsapp_status)) {
                             parent.getFirebaseAnalytics().logEvent("WHATSAPP_HOME_SCREEN_WATCH_STATUS_BTN", null)
                             if (Constants.isAppInstalled(parent.requireContext(), "com.whatsapp", parent.getString(R.string.whatsapp))) {
@@ -150,7 +150,7 @@ class ActionClickListener2(val target: Any, val type: Int) : View.OnClickListene
                     }
                 }
                 // This is checked after the SDK branches and does not depend on the API level.
-                if (parent.getBinding().actionButton.getText() == parent.getString(R.string.how_to_use)) {
+                if (parent.getBinding().openWhatsAppBtn.getText() == parent.getString(R.string.how_to_use)) {
                     parent.getFirebaseAnalytics().logEvent("HOW_TO_USE_IN_SAVED_FRAG", null)
                     val layoutInflater = parent.requireContext()
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

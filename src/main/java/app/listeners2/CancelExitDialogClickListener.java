@@ -29,8 +29,8 @@ public final class CancelExitDialogClickListener implements View.OnClickListener
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialogBase, "$alertDialog");
         FirebaseAnalytics analytics = activity.getFirebaseAnalytics();
-        Constants.Companion companion2 = Constants.companion;
-        Constants.Companion companion3 = Constants.companion;
+        Constants.Companion companion2 = Constants.Companion;
+        Constants.Companion companion3 = Constants.Companion;
         analytics.a("CANCEL_BUTTON_CLICKED_IN_EXIT_DIALOG", null);
         // Unlike the exit button, this does not call finish(), so the user stays in the app.
         alertDialogBase.dismiss();

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.datastore.DataStoreManager
-import factories.MainViewModelFactory
+import app.statussaver.viewmodel.MainViewModelFactory
 import app.status.SettingFragment
 import app.status.StatusFragment
 import kotlinx.coroutines.Dispatchers

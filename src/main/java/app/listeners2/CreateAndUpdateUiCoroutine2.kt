@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.ActivityMainBinding
 import app.statussaver.Constants
 import app.statussaver.viewmodel.MainViewModel
-import app.statussaver.viewmodel.ViewModelArgs
+import app.statussaver.viewmodel.MainViewModelFactory
 import app.datastore.DataStoreManager
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
@@ -22,7 +22,7 @@ suspend fun createAndUpdateUiCoroutine2(mainActivity: MainActivity) {
     val uriString: String = dataStoreManager.getUri(mainActivity)
     val uri: Uri? = uriString.toUri()
     val whatsAppPackageName: String? = DataStoreManager.getInstance().getWhatsAppPackageName(mainActivity)
-    val viewModelArgs = ViewModelArgs(
+    val viewModelArgs = MainViewModelFactory(
         enableImmediateLoad = true,
         context = mainActivity,
         folderUri = uri,

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.statussaver.Constants;
 import app.statussaver.DeleteLessThan11Continuation;
-import app.store.StatusStore;
+import holder.DataHolder;
 import model.status.StatusData;
 
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.VideoViewActivity;
@@ -30,7 +30,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         activity.getFirebaseAnalytics().a("VIDEO_VIEW_DELETE_DONE_BUTTON", null);
         // Up to Android 10 the deletion runs in the background and the updated list is returned right away
         if (Build.VERSION.SDK_INT <= 29) {
-            Constants.Companion companion = Constants.companion;
+            Constants.Companion companion = Constants.Companion;
             StatusData statusData = activity.getStatusData();
             da.d0_2.k(fe.x0_2.t, fe.o0_2.c, 0, new DeleteLessThan11Continuation(statusData, activity, null), 2);
             // Scans from the end and removes only the last entry whose URI matches the current
@@ -51,8 +51,8 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
             // The trimmed list is handed back through the shared store, and the result is set to
             // RESULT_OK (-1) before the screen finishes.
             Intent intent = new Intent();
-            StatusStore store = StatusStore.getInstance();
-            store.savedStatuses = activity.savedList;
+            DataHolder store = DataHolder.getInstance();
+            store.savedData = activity.savedList;
             activity.setResult(-1, intent);
             activity.finish();
         } else {

@@ -6,7 +6,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Dire
 class DirectChatAdToggleJob(private val  chat : DirectChat) {
 
      suspend fun invokeSuspend() {
-         val isChecked = (chat.binding as DirectChatBinding).switchAdToggle.isChecked
+         val isChecked = (chat.binding as DirectChatBinding).updateCheckBox.isChecked
         // Stores the ad switch state, then always resets the other boolean setting to false.
         chat.viewModel.saveFetchFlag(chat, isChecked)
         chat.viewModel.saveBooleanSetting(chat, false)

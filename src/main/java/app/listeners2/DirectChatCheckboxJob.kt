@@ -6,7 +6,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Dire
 // File: DirectChatCheckboxJob.kt
 suspend fun DirectChat.DirectChatCheckboxJob() {
         val viewModel = viewModel
-        val whatsappChecked = (binding as DirectChatBinding).whatsappCheckbox.isChecked()
+        val whatsappChecked = (binding as DirectChatBinding).updateCheckBox.isChecked()
         // The whatsapp checkbox state is saved, and the boolean setting is reset to false.
         viewModel.saveFetchFlag(this, whatsappChecked)
         viewModel.saveBooleanSetting(this, false)

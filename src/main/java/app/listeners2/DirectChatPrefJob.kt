@@ -10,7 +10,7 @@ class DirectChatPrefJob(private val ac : DirectChat)  {
      * false.
      */
     suspend fun invokeSuspend() {
-        val isChecked = (ac.binding as DirectChatBinding).switchDirectChat.isChecked
+        val isChecked = (ac.binding as DirectChatBinding).saveCheckBox.isChecked
         ac.viewModel.saveBooleanSetting(ac, isChecked)
         ac.viewModel.saveFetchFlag(ac, false)
     }

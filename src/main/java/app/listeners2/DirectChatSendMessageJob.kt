@@ -24,7 +24,7 @@ suspend fun DirectChat.DirectChatSendMessageJob() {
                 val countryCode =
                     (binding as DirectChatBinding).countryCodePicker.getSelectedCountryCodeWithPlus()
                 // Country code plus typed digits, e.g. "+91" + "9876543210" gives "+919876543210".
-                val fullNumber = countryCode + (binding as DirectChatBinding).phoneNumberInput.getText()
+                val fullNumber = countryCode + (binding as DirectChatBinding).registeredPhoneTextView.getText()
                 Constants.sendWhatsAppMessage(
                     this,
                     fullNumber,
@@ -45,7 +45,7 @@ suspend fun DirectChat.DirectChatSendMessageJob() {
                 ) {
                     val countryCode =
                         (binding as DirectChatBinding).countryCodePicker.getSelectedCountryCodeWithPlus()
-                    val fullNumber = countryCode + (binding as DirectChatBinding).phoneNumberInput.getText()
+                    val fullNumber = countryCode + (binding as DirectChatBinding).registeredPhoneTextView.getText()
                     Constants.sendWhatsAppMessage(
                         this,
                         fullNumber,

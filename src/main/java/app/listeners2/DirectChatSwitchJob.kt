@@ -10,7 +10,7 @@ class DirectChatSwitchJob (private val chat: DirectChat) {
          * fetch flag.
          */
         suspend fun invokeSuspend(){
-            val isChecked = (chat.binding as DirectChatBinding).switchDirectChat.isChecked
+            val isChecked = (chat.binding as DirectChatBinding).saveCheckBox.isChecked
             chat.viewModel.saveBooleanSetting(chat, isChecked)
             chat.viewModel.saveFetchFlag(chat, false)
         }

@@ -28,8 +28,8 @@ public final class ExitDialogClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialogBase, "$alertDialog");
         FirebaseAnalytics analytics = activity.getFirebaseAnalytics();
-        Constants.Companion companion2 = Constants.companion;
-        Constants.Companion companion3 = Constants.companion;
+        Constants.Companion companion2 = Constants.Companion;
+        Constants.Companion companion3 = Constants.Companion;
         analytics.a("EXIT_BUTTON_CLICKED_IN_EXIT_DIALOG", null);
         // Dismissing before finish() keeps the dialog from outliving the activity window it is
         // attached to.

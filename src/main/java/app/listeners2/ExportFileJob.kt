@@ -18,7 +18,7 @@ suspend fun exportFile(activity: VideoViewActivity) {
     val file = File(activity.statusData.statusUri)
     // getSavedStatusFolder() must be non-null here or !! throws; the saved copy keeps the status
     // file's name.
-    val file2 = File(Uri.parse(Constants.getSavedStatusFolder()!!).toString(), file.name)
+    val file2 = File(Uri.parse(Constants.savedStatusPath).toString(), file.name)
     val savedStatusUrl = file2.absolutePath
     // Same record with only statusUri swapped for the saved path; it goes to index 0 so the newest
     // entry comes first.

@@ -134,9 +134,9 @@ class MainActivityTask(private val activity: MainActivity, private val action: I
                     // This branch resets both splash flags but returns before rateUsCount is
                     // incremented.
                     AppPreferences.getInstance(activity)!!
-                        .purchaseShowJustFromSplash = false
+                        .isPurchaseShowJustFromSplash = false
                     AppPreferences.getInstance(activity)!!
-                        .rateUsShowJustFromSplash = false
+                        .setRateUsShowJustFromSplash(false)
                     return
                 } else if (!AppPreferences.getInstance(activity)!!.isHowToUseDialogShown) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
@@ -174,9 +174,9 @@ class MainActivityTask(private val activity: MainActivity, private val action: I
                     }
                     // Like the first branch, this one returns before rateUsCount is incremented.
                     AppPreferences.getInstance(activity)!!
-                        .purchaseShowJustFromSplash = false
+                        .isPurchaseShowJustFromSplash = false
                     AppPreferences.getInstance(activity)!!
-                        .rateUsShowJustFromSplash = false
+                        .setRateUsShowJustFromSplash(false)
                     return
                 } else if (AppPreferences.getInstance(activity)!!.rateUsCount % 2 == 0) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
@@ -259,9 +259,9 @@ class MainActivityTask(private val activity: MainActivity, private val action: I
                 // Reached only from the rate branch or the last two branches; resets both splash
                 // flags and advances rateUsCount by one.
                 AppPreferences.getInstance(activity)!!
-                    .purchaseShowJustFromSplash = false
+                    .isPurchaseShowJustFromSplash = false
                 AppPreferences.getInstance(activity)!!
-                    .rateUsShowJustFromSplash = false
+                    .setRateUsShowJustFromSplash(false)
                 AppPreferences.getInstance(activity)!!.rateUsCount =
                     AppPreferences.getInstance(
                         activity

@@ -54,20 +54,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(directChat, "this$0");
             Bundle bundle = new Bundle();
             bundle.putString(
-                    "btnSend", ((DirectChatBinding) directChat.getBinding()).whatsappRadioButton.isChecked() ? "Whatsapp checked" : "BusinessWhatsapp checked");
+                    "btnSend", ((DirectChatBinding) directChat.getBinding()).updateCheckBox.isChecked() ? "Whatsapp checked" : "BusinessWhatsapp checked");
             // Logged as code then name with a space between, for example "1 United States".
             bundle.putString(
-                    "countryCode", ((DirectChatBinding) directChat.getBinding()).ccp.getSelectedCountryCode() + ' ' + ((DirectChatBinding) directChat.getBinding()).ccp.getSelectedCountryName());
+                    "countryCode", ((DirectChatBinding) directChat.getBinding()).countryCodePicker.getSelectedCountryCode() + ' ' + ((DirectChatBinding) directChat.getBinding()).countryCodePicker.getSelectedCountryName());
             bundle.putString("btnSend", "send");
             directChat.getAnalytics().logEvent("DIRECT_CHAT_ACTIVITY_SEND_BUTTON_CLICK", bundle);
 
 
-            CountryCodePicker ccp = ((DirectChatBinding) directChat.getBinding()).ccp;
+            CountryCodePicker ccp = ((DirectChatBinding) directChat.getBinding()).countryCodePicker;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ccp, "binding.ccp");
             // A picker with no child views does nothing at all.
             if (!(ccp.getChildCount() == 0)) {
                 Constants.Companion companion = Constants.Companion;
-                CountryCodePicker ccp2 = ((DirectChatBinding) directChat.getBinding()).ccp;
+                CountryCodePicker ccp2 = ((DirectChatBinding) directChat.getBinding()).countryCodePicker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ccp2, "binding.ccp");
                 // The send job starts only when ccp2.e() returns true. Otherwise a short toast,
                 // Toast.LENGTH_SHORT being 0, asks for a valid phone.
@@ -124,8 +124,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoViewActivity, "this$0");
 
 
-            View view2 = ((VideoViewBinding) videoViewActivity.getBinding()).controllerContainer;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.controllerContainer");
+            View view2 = ((VideoViewBinding) videoViewActivity.getBinding()).controlsLayout;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.controlsLayout");
             // A visibility of 0 is View.VISIBLE, so i becomes 0 whenever the controller is hidden
             // or gone.
             if (view2.getVisibility() != 0) {
@@ -134,7 +134,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // A hidden controller is shown and its hide is scheduled, then hideJob is started. A
             // visible controller is hidden, and hideJob is given T(null).
             if (i == 0) {
-                ((VideoViewBinding) videoViewActivity.getBinding()).controllerContainer.setVisibility(View.VISIBLE);
+                ((VideoViewBinding) videoViewActivity.getBinding()).controlsLayout.setVisibility(View.VISIBLE);
                 videoViewActivity.scheduleHide();
                 fe.e1_2 job = videoViewActivity.hideJob;
                 // hideJob is read after scheduleHide() returns. If it is null, throw null raises a
@@ -146,7 +146,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     throw null;
                 }
             } else {
-                ((VideoViewBinding) videoViewActivity.getBinding()).controllerContainer.setVisibility(View.GONE);
+                ((VideoViewBinding) videoViewActivity.getBinding()).controlsLayout.setVisibility(View.GONE);
                 fe.e1_2 job2 = videoViewActivity.hideJob;
                 if (job2 != null) {
                     job2.T(null);

@@ -41,9 +41,9 @@ class MultiActionClickListener2(val target: Any, val type: Int) : View.OnClickLi
                 // The other checkbox is cleared before this one flips, so at most one stays
                 // checked; tapping a checked box leaves both unchecked.
                 run {
-                    (parent.binding as DirectChatBinding).whatsappCheckbox.isChecked = false
-                    (parent.binding as DirectChatBinding).businessWhatsappCheckbox.isChecked =
-                        !(parent.binding as DirectChatBinding).businessWhatsappCheckbox.isChecked
+                    (parent.binding as DirectChatBinding).updateCheckBox.isChecked = false
+                    (parent.binding as DirectChatBinding).saveCheckBox.isChecked =
+                        !(parent.binding as DirectChatBinding).saveCheckBox.isChecked
                     // Launched only after both checkbox writes, so the job starts with the updated
                     // state; IO keeps that work off the main thread.
                     CoroutineScope(Dispatchers.IO).launch { app.listeners2.DirectChatSwitchJob() }

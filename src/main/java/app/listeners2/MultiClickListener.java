@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.potyvideo.library.AndExoPlayerView;
 
-import app.binding.FragmentSettingBinding;
+import app.binding.SettingBinding;
 import app.binding.VideoViewBinding;
 import app.statussaver.AppPreferences;
 import app.status.SettingFragment;
@@ -46,13 +46,13 @@ public final class MultiClickListener implements  View.OnClickListener {
                 AfterSplashAppLanguageActivity activity = (AfterSplashAppLanguageActivity) target;
                 // Does nothing until a language has been chosen.
                 if (activity.selectedLanguage != null) {
-                    AppPreferences preferences = AppPreferences.Companion.getInstance(activity);
+                    AppPreferences preferences = AppPreferences.getInstance(activity);
                     if (preferences != null) {
                         // Saves the locale and clears isLanguageFromSplash, then opens
                         // MainActivity with isFromLanguageScreen and closes this screen.
                         preferences.setLocalize(activity.selectedLanguage);
                     }
-                    AppPreferences languagePreferences = AppPreferences.Companion.getInstance(activity);
+                    AppPreferences languagePreferences = AppPreferences.getInstance(activity);
                     if (languagePreferences != null) {
                         languagePreferences.prefs.edit().putBoolean("isLanguageFromSplash", false)
                                 .apply();
@@ -111,13 +111,13 @@ public final class MultiClickListener implements  View.OnClickListener {
                         Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     settingFragment.e0(
                             new String[]{Manifest.permission.POST_NOTIFICATIONS}, 5);
-                    FragmentSettingBinding binding = settingFragment.binding;
+                    SettingBinding binding = settingFragment.binding;
                     // A null binding ends in throw null, which raises a NullPointerException.
                     if (binding == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.switchNotification.setChecked(false);
+                    binding.notificationCheckBox.setChecked(false);
                 } else {
                     settingFragment.toggleNotification();
                 }

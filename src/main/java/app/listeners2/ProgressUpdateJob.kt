@@ -20,7 +20,7 @@ suspend fun progressUpdate(mediaPlayer: Player, activity: VideoViewActivity, del
 
         // Multiplying by 100 before dividing keeps integer division from truncating the ratio to
         // 0.
-        vvb.progressBar.progress =
+        vvb.seekBar.progress =
             (mediaPlayer.U() * 100 / mediaPlayer.H()).toInt()
 
         val videoDuration = vvb.videoView.playerView.player!!.U()

@@ -43,7 +43,7 @@ public final class RatingClickListener implements View.OnClickListener {
         } else {
             mainActivity.getAnalytics().logEvent("home_screen_feedback_home_event", (Bundle) null);
             // GAVE_RATED_ is set only on the feedback path, never for 5 stars.
-            AppPreferences.Companion.getInstance(mainActivity).prefs.edit().putBoolean("GAVE_RATED_", true).apply();
+            AppPreferences.getInstance(mainActivity).prefs.edit().putBoolean("GAVE_RATED_", true).apply();
             Constants.Companion.sendFeedbackEmail(mainActivity);
         }
         // Reached only when the rating is above 0.

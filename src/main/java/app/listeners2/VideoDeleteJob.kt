@@ -2,8 +2,8 @@ package app.listeners2
 
 import android.app.Activity
 import android.content.Intent
-import app.result.ActivityResultHelper
-import app.statussaver.DeleteStatusFileContinuation
+import holder.DataHolder
+import app.statussaver.Constants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.VideoViewActivity
@@ -13,7 +13,7 @@ class VideoDeleteJob (val activity: VideoViewActivity){
     suspend fun invokeSuspend() {
 
         // folderName must be non-null, or the !! throws before anything is deleted.
-        withContext(Dispatchers.IO, DeleteStatusFileContinuation(activity.folderName!!, activity.statusData, null))
+        Constants.deleteAndorid11(activity.folderName!!, activity.statusData)
 
         // Scans from the end and removes only one entry, the last one with this URI.
         for (i in activity.savedList.size - 1 downTo 0) {
@@ -22,11 +22,11 @@ class VideoDeleteJob (val activity: VideoViewActivity){
                 break
             }
         }
-        // The updated list goes back through ActivityResultHelper; the result intent carries no
+        // The updated list goes back through DataHolder; the result intent carries no
         // extras.
         withContext(Dispatchers.Main) {
             val resultIntent = Intent()
-            ActivityResultHelper.getInstance().savedList = activity.savedList
+            DataHolder.getInstance().savedData = activity.savedList
             activity.setResult(Activity.RESULT_OK, resultIntent)
             activity.finish()
         }

@@ -20,12 +20,12 @@ public final class VideoViewAdListener extends g8.b_2 {
 
     @Override
     public final void a() {
-        this.activity.getPreferenceAdapter().d(true);
+        this.activity.getPreferenceAdapter().setShowAppOpen(true);
     }
 
     @Override
     public final void e() {
-        this.activity.getPreferenceAdapter().d(false);
+        this.activity.getPreferenceAdapter().setShowAppOpen(false);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class VideoViewAdListener extends g8.b_2 {
         VideoViewActivity activity = this.activity;
         // The refresh flag is set first, so it holds even when no preferences instance exists.
         activity.shouldRefresh = true;
-        AppPreferences preferences = AppPreferences.factory.getInstance(activity);
+        AppPreferences preferences = AppPreferences.getInstance(activity);
         if (preferences != null) {
             preferences.setShowAppOpen(false);
         }

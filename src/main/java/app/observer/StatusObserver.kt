@@ -253,7 +253,7 @@ class StatusObserver(val context: Context, path: String) :
 
                 // A fixed id means each new status replaces the previous notification instead of
                 // stacking.
-                notificationContext.notify(
+                notificationContext.notificationManager.notify(
                     3,
                     notificationBuilder.build()
                 )

@@ -20,11 +20,11 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Main
  */
 class AdGatedIntentLauncher(private val host: VideoFragment) : IntentLauncherCallback {
     override fun getItems(): ArrayList<StatusData> {
-        return host.getMainViewModel().getSavedItems()
+        return host.mainViewModel.savedItems
     }
 
     override fun launchWithAd(intent: Intent) {
-        val sharedPrefHelper: AppPreferences = AppPreferences.factory.getInstance(host.activity as MainActivity)!!
+        val sharedPrefHelper: AppPreferences = AppPreferences.getInstance(host.activity as MainActivity)!!
         val constants = Constants.Companion
         val otherConstants = Constants.Companion
         if (sharedPrefHelper.isInterstitialOnTapNotBack) {
@@ -64,10 +64,10 @@ class AdGatedIntentLauncher(private val host: VideoFragment) : IntentLauncherCal
                             if (!host.isLoading()) {
                                 val activity: MainActivity = host.activity as MainActivity
                                 // Created on first use from the hosting activity.
-                                if (AdPreferences.getInstance() == null) {
-                                    AdPreferences.setInstance(AdPreferences(activity))
+                                if (AdPreferences.instance == null) {
+                                    AdPreferences.instance = AdPreferences(activity)
                                 }
-                                AdPreferences.getInstance()!!.incrementAdClickCount()
+                                AdPreferences.instance!!.incrementAdClickCount()
                             }
                             host.setLoading(true)
                         }
@@ -81,7 +81,7 @@ class AdGatedIntentLauncher(private val host: VideoFragment) : IntentLauncherCal
     }
 
     override fun addItem(item: StatusData) {
-        host.getMainViewModel().saveStatusToDownloads(item, host.requireActivity())
+        host.mainViewModel.saveStatusToDownloads(item, host.requireActivity())
     }
 
     override fun onListChanged(items: ArrayList<StatusData>) {

@@ -29,7 +29,7 @@ public final class DeleteStatusAction extends DeleteCallback {
         Log.d("statusList_size", "deleteCLicked: " + this$0.savedItems.size());
         // Items remain, so the empty state is hidden: 8 equals View.GONE, and all texts are blank.
         if (!this$0.savedItems.isEmpty()) {
-            Constants.Companion companion = Constants.companion;
+            Constants.Companion companion = Constants.Companion;
             ConstraintLayout emptyLayout = this$0.getBinding().emptyLayout;
             AppCompatTextView layoutTitle = this$0.getBinding().title;
             AppCompatTextView layoutBody = this$0.getBinding().body;
@@ -47,7 +47,7 @@ public final class DeleteStatusAction extends DeleteCallback {
         } else {
             // No items left, so the empty state is shown: 0 equals View.VISIBLE, with the
             // no-saved-status texts and how_to_use as fourth text.
-            Constants.Companion companion = Constants.companion;
+            Constants.Companion companion = Constants.Companion;
             String title = this$0.getString(R.string.no_save_status);
             String body = this$0.getString(R.string.saveimageandvidefrist);
             String desc = this$0.getString(R.string.how_to_use);

@@ -33,9 +33,9 @@ import app.binding.ImageFragBinding
 import app.di.ScreenCallback
 import app.listeners.ClickDispatcher
 import app.observers.Callback
-import app.preview.StatusPreviewHolder
+import holder.DataHolder
 import app.status.ui.StatusListAdapter2
-import app.statussaver.factory.MainViewModelFactory
+import app.statussaver.viewmodel.MainViewModelFactory
 import app.statussaver.viewmodel.MainViewModel
 import app.statussaver.Constants
 import app.statussaver.AppPreferences
@@ -79,16 +79,16 @@ class ImageFrag : Fragment() {
         // it.
         loadingDialog = AlertDialog.Builder(requireContext()).create()
         Log.d("kbt", "image frag oncreate is called")
-        value = AppPreferences.getInstance(requireContext())!!.status
+        value = AppPreferences.getInstance(requireContext())!!.whatsappSelection
         Log.d("createdImageFrag", " image frag onCreateView: $value")
 
         // On older versions the folder Uri is only replaced when one of the status folders exists
         if (value == getString(R.string.whatsapp_status)) {
             if (Build.VERSION.SDK_INT > 29) {
-                statusFolderUri = Constants.whatsAppStatusUri
+                statusFolderUri = Constants.statusFolderUri
             } else {
                 if (Constants.whatsAppStatusDir.exists()) statusFolderUri = Uri.fromFile(Constants.whatsAppStatusDir)
-                else if (Constants.whatsAppStatusDirAlt.exists()) statusFolderUri = Uri.fromFile(Constants.whatsAppStatusDirAlt)
+                else if (Constants.whatsAppMediaDir.exists()) statusFolderUri = Uri.fromFile(Constants.whatsAppMediaDir)
             }
 
 
@@ -97,7 +97,7 @@ class ImageFrag : Fragment() {
                 statusFolderUri = Constants.businessStatusUri
             } else {
                 if (Constants.businessStatusDir.exists()) statusFolderUri = Uri.fromFile(Constants.businessStatusDir)
-                else if (Constants.businessStatusDirAlt.exists()) statusFolderUri = Uri.fromFile(Constants.businessStatusDirAlt)
+                else if (Constants.businessMediaDir.exists()) statusFolderUri = Uri.fromFile(Constants.businessMediaDir)
             }
         }
         // Any value other than the whatsapp_status label selects the w4b package.
@@ -116,7 +116,7 @@ class ImageFrag : Fragment() {
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
 
-        mainViewModel.shouldRefresh.observe(viewLifecycleOwner, ScreenCallback(this, 3))
+        mainViewModel.loadingLiveData.observe(viewLifecycleOwner, ScreenCallback(this, 3))
 
         Log.d("kttp", "oncreate view called")
 
@@ -133,7 +133,7 @@ class ImageFrag : Fragment() {
                     ) {
                         // Newer versions need both the app-level grant and an accessible folder
                         // tree. Either one missing shows the permission screen.
-                        if (Constants.hasAndroid11Permission(requireActivity()) && Constants.isDirectoryAccessible(
+                        if (Constants.hasPersistedUriPermission(requireActivity()) && Constants.canWriteToUri(
                                 "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses",
                                 requireContext()
                             )
@@ -172,14 +172,14 @@ class ImageFrag : Fragment() {
                     Log.d(
                         "isDirectoryAccessible",
                         "isDirectoryAccessible: ${
-                            Constants.isDirectoryAccessible(
+                            Constants.canWriteToUri(
                                 "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses", requireContext()
                             )
                         }"
                     )
                     Log.d(
                         "isDirectoryAccessible",
-                        "android11Permission: ${Constants.hasAndroid11Permission(requireActivity())}"
+                        "android11Permission: ${Constants.hasPersistedUriPermission(requireActivity())}"
                     )
                     if (Constants.isAppInstalled(
                             requireContext(),
@@ -189,7 +189,7 @@ class ImageFrag : Fragment() {
                     ) {
                         Log.d("kbt", "image frag business installed")
 
-                        if (Constants.hasAndroid11Permission(requireActivity()) && Constants.isDirectoryAccessible(
+                        if (Constants.hasPersistedUriPermission(requireActivity()) && Constants.canWriteToUri(
                                 "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses",
                                 requireContext()
                             )
@@ -244,18 +244,18 @@ class ImageFrag : Fragment() {
         // The observer is registered here, before the adapter exists in onCreateView. LiveData
         // delivers only once viewLifecycleOwner is at least STARTED, so the first callback comes
         // after the adapter is set. Each call adds another observer for this view lifecycle.
-        mainViewModel.statusLiveData.observe(viewLifecycleOwner, Callback(this,5))
+        mainViewModel.whatsAppImagesLiveData.observe(viewLifecycleOwner, Callback(this,5))
 
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 2112 && resultCode == Activity.RESULT_OK) {
-            val list = StatusPreviewHolder.getInstance().statusList as ArrayList<StatusData>
+            val list = DataHolder.getInstance().savedData as ArrayList<StatusData>
             // Only a change in size counts. A preview that returns the same number of items, even
             // different ones, leaves currentStatusList as it was.
-            if (list.size != mainViewModel.currentStatusList.size) {
-                mainViewModel.currentStatusList = list
+            if (list.size != mainViewModel.savedItems.size) {
+                mainViewModel.savedItems = list
             }
         }
     }
@@ -304,7 +304,7 @@ class ImageFrag : Fragment() {
             // The save folder follows the stored preference, while uri above follows the page
             // label, so the two choices can differ. A fixed label is used when preferences are
             // unavailable.
-            val folderName = AppPreferences.getInstance(act)?.status ?: "WhatsApp Status"
+            val folderName = AppPreferences.getInstance(act)?.whatsappSelection ?: "WhatsApp Status"
 
             val file =
                 File(statusFolderUri.path, name)
@@ -312,38 +312,38 @@ class ImageFrag : Fragment() {
                 fileWrapper.element =
                     StatusData(
                         file.absolutePath,
-                        Constants.whatsAppSaveDir() + file.name,
+                        Constants.getWhatsAppStatusPath() + file.name,
                         file.name.substring(
                             0,
                             file.name.length - 4
                         ),
-                        Constants.fileExtension(file),
-                        Constants.statusCategory,
+                        Constants.getFileExtension(file),
+                        Constants.savedStatusPath,
                         whatsAppOrBusinessPackageName,
-                        Constants.fileInfo(file),
+                        Constants.getMimeType(file),
                         false,
                         file, false
                     )
-                mainViewModel.addWhatsAppStatus(
+                mainViewModel.addWhatsAppItem(
                    fileWrapper.element, true
                 )
             } else {
                 fileWrapper.element =
                     StatusData(
                         file.absolutePath,
-                        Constants.businessSaveDir() + file.name,
+                        Constants.getBusinessStatusPath() + file.name,
                         file.name.substring(
                             0,
                             file.name.length - 4
                         ),
-                        Constants.fileExtension(file),
-                        Constants.statusCategory,
+                        Constants.getFileExtension(file),
+                        Constants.savedStatusPath,
                         whatsAppOrBusinessPackageName,
-                        Constants.fileInfo(file),
+                        Constants.getMimeType(file),
                         false,
                         file, false
                     )
-                mainViewModel.addBusinessStatus(
+                mainViewModel.addBusinessItem(
                     fileWrapper.element, true
                 )
             }
@@ -358,7 +358,7 @@ class ImageFrag : Fragment() {
             Log.d("onProgress", "image frag isAutoSave $isAutoSave statusdata ${fileWrapper.element}")
             val statusData = fileWrapper.element
             if (statusData != null) {
-                mainViewModel.autoSaveStatus(
+                mainViewModel.saveStatusToDownloads(
                     statusData,
                     act
                 )
@@ -385,10 +385,10 @@ class ImageFrag : Fragment() {
             // reads these fields.
             statusFolderUri = if (value == getString(R.string.whatsapp_status)) {
                 if (Build.VERSION.SDK_INT > 29) {
-                    Constants.whatsAppStatusUri
+                    Constants.statusFolderUri
                 } else {
                     if (Constants.whatsAppStatusDir.exists()) Uri.fromFile(Constants.whatsAppStatusDir)
-                    else if (Constants.whatsAppStatusDirAlt.exists()) Uri.fromFile(Constants.whatsAppStatusDirAlt)
+                    else if (Constants.whatsAppMediaDir.exists()) Uri.fromFile(Constants.whatsAppMediaDir)
                     else Uri.EMPTY
                 }
 
@@ -398,7 +398,7 @@ class ImageFrag : Fragment() {
 
                 } else {
                     if (Constants.businessStatusDir.exists()) Uri.fromFile(Constants.businessStatusDir)
-                    else if (Constants.businessStatusDirAlt.exists()) Uri.fromFile(Constants.businessStatusDirAlt)
+                    else if (Constants.businessMediaDir.exists()) Uri.fromFile(Constants.businessMediaDir)
                     else Uri.EMPTY
                 }
             }
@@ -409,7 +409,7 @@ class ImageFrag : Fragment() {
 
             if (value.equals(getString(R.string.whatsapp_status))) {
                 if (Build.VERSION.SDK_INT > 29) {
-                    if (Constants.hasAndroid11Permission(requireActivity()) && Constants.isDirectoryAccessible(
+                    if (Constants.hasPersistedUriPermission(requireActivity()) && Constants.canWriteToUri(
                             "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses",
                             requireContext()
                         )
@@ -445,7 +445,7 @@ class ImageFrag : Fragment() {
                 }
             } else {
                 if (Build.VERSION.SDK_INT > 29) {
-                    if (Constants.hasAndroid11Permission(requireActivity()) && Constants.isDirectoryAccessible(
+                    if (Constants.hasPersistedUriPermission(requireActivity()) && Constants.canWriteToUri(
                             "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses",
                             requireContext()
                         )
@@ -483,7 +483,7 @@ class ImageFrag : Fragment() {
         super.onResume()
         if (value.equals(getString(R.string.whatsapp_status))) {
             if (Build.VERSION.SDK_INT > 29) {
-                if (Constants.hasAndroid11Permission(requireActivity()) && Constants.isDirectoryAccessible(
+                if (Constants.hasPersistedUriPermission(requireActivity()) && Constants.canWriteToUri(
                         "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses",
                         requireContext()
                     )
@@ -512,7 +512,7 @@ class ImageFrag : Fragment() {
         } else {
 
             if (Build.VERSION.SDK_INT > 29) {
-                if (Constants.hasAndroid11Permission(requireActivity()) && Constants.isDirectoryAccessible(
+                if (Constants.hasPersistedUriPermission(requireActivity()) && Constants.canWriteToUri(
                         "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses",
                         requireContext()
                     )
@@ -604,7 +604,7 @@ class ImageFrag : Fragment() {
             val uri = when {
                 Build.VERSION.SDK_INT > 29 -> {
                     if (page == getString(R.string.whatsapp_status)) {
-                        Constants.whatsAppStatusUri.toString()
+                        Constants.statusFolderUri.toString()
                         "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses"
                     } else {
                         Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses%2F").toString()
@@ -614,9 +614,9 @@ class ImageFrag : Fragment() {
 
                 else -> {
                     if (page == getString(R.string.whatsapp_status)) {
-                        Constants.whatsAppSaveDir()
+                        Constants.getWhatsAppStatusPath()
                     } else {
-                        Constants.businessSaveDir()
+                        Constants.getBusinessStatusPath()
                     }
                     ""
                 }
@@ -638,7 +638,7 @@ class ImageFrag : Fragment() {
                         // If whatsAppStatusList(true) returns the very list being iterated, the
                         // break right after a removal keeps its iterator from advancing past the
                         // change. Only the first entry matching each name is handled.
-                        val list = mainViewModel.whatsAppStatusList(true)
+                        val list = mainViewModel.getWhatsAppList(true)
                         for (path in paths) {
                             for (mStatus in list) {
                                 if (mStatus.file.name == path) {
@@ -648,27 +648,27 @@ class ImageFrag : Fragment() {
                                     val objectToDelete = File(mStatus.statusUri)
                                     objectToDelete.delete()
                                     if(!mStatus.extension.equals("mp4") && !mStatus.extension.equals("opus")){
-                                        mainViewModel.whatsAppStatusList(true).remove(mStatus)
+                                        mainViewModel.getWhatsAppList(true).remove(mStatus)
                                     }
                                     else{
-                                        mainViewModel.whatsAppStatusList(false).remove(mStatus)
+                                        mainViewModel.getWhatsAppList(false).remove(mStatus)
                                     }
                                     break
                                 }
                             }
                         }
                     } else {
-                        val list = mainViewModel.whatsAppStatusList(true)
+                        val list = mainViewModel.getWhatsAppList(true)
                         for (path in paths) {
                             for (mStatus in list) {
                                 if (mStatus.file.name == path) {
                                     val objectToDelete = File(mStatus.statusUri)
                                     objectToDelete.delete()
                                     if(!mStatus.extension.equals("mp4") && !mStatus.extension.equals("opus")){
-                                        mainViewModel.whatsAppStatusList(true).remove(mStatus)
+                                        mainViewModel.getWhatsAppList(true).remove(mStatus)
                                     }
                                     else{
-                                        mainViewModel.whatsAppStatusList(false).remove(mStatus)
+                                        mainViewModel.getWhatsAppList(false).remove(mStatus)
                                     }
                                     break
                                 }
@@ -677,34 +677,34 @@ class ImageFrag : Fragment() {
                     }
                 } else {
                     if (Build.VERSION.SDK_INT > 29) {
-                        val list = mainViewModel.businessStatusList(true)
+                        val list = mainViewModel.getBusinessList(true)
                         for (path in paths) {
                             for (mStatus in list) {
                                 if (mStatus.file.name == path) {
                                     val objectToDelete = File(mStatus.statusUri)
                                     objectToDelete.delete()
                                     if(!mStatus.extension.equals("mp4") && !mStatus.extension.equals("opus")){
-                                        mainViewModel.businessStatusList(true).remove(mStatus)
+                                        mainViewModel.getBusinessList(true).remove(mStatus)
                                     }
                                     else{
-                                        mainViewModel.businessStatusList(false).remove(mStatus)
+                                        mainViewModel.getBusinessList(false).remove(mStatus)
                                     }
                                     break
                                 }
                             }
                         }
                     } else {
-                        val list = mainViewModel.businessStatusList(true)
+                        val list = mainViewModel.getBusinessList(true)
                         for (path in paths) {
                             for (mStatus in list) {
                                 if (mStatus.file.name == path) {
                                     val objectToDelete = File(mStatus.statusUri)
                                     objectToDelete.delete()
                                     if(!mStatus.extension.equals("mp4") && !mStatus.extension.equals("opus")){
-                                        mainViewModel.businessStatusList(true).remove(mStatus)
+                                        mainViewModel.getBusinessList(true).remove(mStatus)
                                     }
                                     else{
-                                        mainViewModel.businessStatusList(false).remove(mStatus)
+                                        mainViewModel.getBusinessList(false).remove(mStatus)
                                     }
                                     break
                                 }
@@ -729,7 +729,7 @@ class ImageFrag : Fragment() {
     fun showEmptyBusinessLayout() {
         statusList.clear()
         adapter?.updateList(statusList)
-       Constants.showEmptyLayout(
+       Constants.showLayout(
             0, getString(R.string.no_photo_to_show),
             getString(R.string.open_whatsapp_business_text),
             getString(R.string.come_again_text),
@@ -752,7 +752,7 @@ class ImageFrag : Fragment() {
     fun showEmptyWhatsAppLayout() {
         statusList.clear()
         adapter?.updateList(statusList)
-       Constants.showEmptyLayout(
+       Constants.showLayout(
             0, getString(R.string.no_photo_to_show),
             getString(R.string.open_whatsapp),
             getString(R.string.come_again_text),
@@ -773,7 +773,7 @@ class ImageFrag : Fragment() {
     }
 
     fun loadStatuses(dirUri: String) {
-        mainViewModel.fetchStatuses(
+        mainViewModel.getUpdateData(
             0, requireActivity(),
             dirUri
         )

@@ -71,34 +71,34 @@ public final class SaveStatusRunnable implements Runnable {
         // are not reloaded.
         if (documentFile != null) {
             String docUri = documentFile.getUri().toString();
-            Constants.Companion companion = Constants.companion;
+            Constants.Companion companion = Constants.Companion;
             Uri parsedDocUri = Uri.parse(docUri);
-            String path = companion.getPath(act, parsedDocUri);
+            String path = companion.getPathFromUri(act, parsedDocUri);
             File file = new File(path);
             String name = file.getName();
             // drop the last four characters (the extension)
             String baseName = name.substring(0, name.length() - 4);
             // Every remaining dot is removed, e.g. "a.b.jpg" becomes "a.b" and then "ab".
             String title = baseName.replace(".", "");
-            String size = companion.getFileSize(file);
+            String size = companion.getFileExtension(file);
             // Only a label equal to the whatsapp_status string picks "com.whatsapp"; any other
             // label, null included, picks the business package.
             String packageName = Objects.equals(statusLabel, fragment.getString(R.string.whatsapp_status)) ? "com.whatsapp" : "com.whatsapp.w4b";
-            String date = companion.getFileDate(file);
+            String date = companion.getMimeType(file);
             // Written into the Ref so the code holding the same Ref sees the new entry.
             statusData.element = new StatusData(docUri, path, title, size, "", packageName, date, false, file, false);
             // Same test as the package choice, so the list always agrees with packageName.
             if (Objects.equals(statusLabel, fragment.getString(R.string.whatsapp_status))) {
                 StatusData saved = statusData.element;
                 if (saved != null) {
-                    fragment.getStatusViewModel().addWhatsAppStatus(saved, true);
+                    fragment.getStatusViewModel().addWhatsAppItem(saved, true);
                 }
-                Log.d("ktr", "after size: " + fragment.getStatusViewModel().getWhatsAppStatuses(true).size());
+                Log.d("ktr", "after size: " + fragment.getStatusViewModel().getWhatsAppList(true).size());
             } else {
-                Log.d("ktr", "size: " + fragment.getStatusViewModel().getBusinessStatuses(true).size());
+                Log.d("ktr", "size: " + fragment.getStatusViewModel().getBusinessList(true).size());
                 StatusData saved = statusData.element;
                 if (saved != null) {
-                    fragment.getStatusViewModel().addBusinessStatus(saved, true);
+                    fragment.getStatusViewModel().addBusinessItem(saved, true);
                 }
             }
             Log.d("kkt", "name is " + name);

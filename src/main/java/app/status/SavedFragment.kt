@@ -22,7 +22,7 @@ import app.statussaver.Constants
 import app.statussaver.viewmodel.MainViewModel
 import app.statussaver.viewmodel.MainViewModelFactory
 import app.status.ui.StatusListAdapter2
-import app.store.SharedStatusStore
+import holder.DataHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import model.status.StatusData
 import java.util.Objects
@@ -50,7 +50,7 @@ class SavedFragment : Fragment() {
         // results leave the list unchanged.
         if (requestCode == 2112 && resultCode == Activity.RESULT_OK) {
             // The cast throws if the store holds a list that is not an ArrayList.
-            val temp = SharedStatusStore.getInstance().statusList as ArrayList<StatusData>
+            val temp = DataHolder.getInstance().savedData as ArrayList<StatusData>
             // The list is replaced only when the count differs, so an edit that keeps the size is
             // not picked up here.
             if (temp.size != mainViewModel.savedItems.size) {
@@ -67,12 +67,12 @@ class SavedFragment : Fragment() {
     ): View {
         binding = SavedFragmentBinding.inflate(layoutInflater, null, false)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        val savedPreferences = AppPreferences.factory.getInstance(requireContext())!!
+        val savedPreferences = AppPreferences.getInstance(requireContext())!!
         value = savedPreferences.whatsappSelection
         Log.d("createdImageFrag", " saved frag onCreateView: " + value)
         // Above Android Q the SAF folder URI is used, and below it a plain file path parsed as a
         // Uri.
-        folderUri = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) Constants.saveItFolderUri else Uri.parse(Constants.getSavedStatusPath()!!)
+        folderUri = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) Constants.saveItFolderUri else Uri.parse(Constants.savedStatusPath)
         whatsAppOrBusinessPackageName = "statussaver.saveit.videodownloader.downloadwhatsappstatus"
         // The provider is scoped to the activity, so an existing MainViewModel is reused and this
         // factory only runs when none exists yet.

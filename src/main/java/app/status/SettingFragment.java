@@ -32,7 +32,7 @@ import app.clicks.LanguageClickListener;
 import app.clicks.NotificationCheckBoxClickListener;
 import app.clicks.NotificationRowClickListener;
 import app.clicks.ShareAppClickListener;
-import app.factory.MainViewModelFactory;
+import app.statussaver.viewmodel.MainViewModelFactory;
 import app.listeners.PrivacyPolicyClickListener;
 import app.listeners.RemoveAdsClickListener;
 import app.observers.ConnectionStateObserver;
@@ -201,13 +201,13 @@ public final class SettingFragment extends Fragment {
 
                                                                                                                     TextView subLocationView = locationBinding.subLocation;
                                                                                                                     // Prefer the saved-status folder, then the app's media folder
-                                                                                                                    if (Constants.savedStatusDir.exists()) {
-                                                                                                                        subLocationText = Constants.savedStatusPath;
+                                                                                                                    if (Constants.getSavedStatusDir().exists()) {
+                                                                                                                        subLocationText = Constants.getSavedStatusPath();
                                                                                                                     } else {
                                                                                                                         subLocationText = "";
-                                                                                                                        if (Constants.saveItMediaDir.exists()) {
+                                                                                                                        if (Constants.getSaveItMediaDir().exists()) {
                                                                                                                             StringBuilder pathBuilder = new StringBuilder();
-                                                                                                                            pathBuilder.append(Constants.storageRoot);
+                                                                                                                            pathBuilder.append(Constants.getStorageRoot());
                                                                                                                             pathBuilder.append("/Android/media/statussaver.\nsaveit.videodownloader.downloadwhatsappstatus/");
                                                                                                                             subLocationText = pathBuilder.toString();
                                                                                                                         }
@@ -226,8 +226,7 @@ public final class SettingFragment extends Fragment {
                                                                                                                         currentBinding = null;
                                                                                                                     }
 
-                                                                                                                    AppPreferences.Factory preferencesFactory = AppPreferences.factory;
-                                                                                                                    AppPreferences languagePreferences = preferencesFactory.getInstance(requireContext());
+                                                                                                                    AppPreferences languagePreferences = AppPreferences.getInstance(requireContext());
                                                                                                                     Intrinsics.checkNotNull(languagePreferences);
                                                                                                                     currentBinding.subLanguage.setText(languagePreferences.getLocalize());
                                                                                                                     database = AppDatabase.Companion.getInstance(requireContext());
@@ -266,13 +265,13 @@ public final class SettingFragment extends Fragment {
                                                                                                                                 uri = Constants.businessStatusUri;
                                                                                                                                 statusUri = uri;
                                                                                                                             } else {
-                                                                                                                                File statusDir = Constants.businessStatusDir;
+                                                                                                                                File statusDir = Constants.getBusinessStatusDir();
                                                                                                                                 // The assignment inside the condition runs only when
                                                                                                                                 // the status directory is missing, so the media
                                                                                                                                 // directory is the fallback. If neither exists,
                                                                                                                                 // statusUri keeps its previous value, initially
                                                                                                                                 // Uri.EMPTY.
-                                                                                                                                if (statusDir.exists() || (statusDir = Constants.businessMediaDir).exists()) {
+                                                                                                                                if (statusDir.exists() || (statusDir = Constants.getBusinessMediaDir()).exists()) {
                                                                                                                                     uri = Uri.fromFile(statusDir);
                                                                                                                                     Intrinsics.checkNotNullExpressionValue(uri, "fromFile(this)");
                                                                                                                                     statusUri = uri;
@@ -286,11 +285,11 @@ public final class SettingFragment extends Fragment {
                                                                                                                                 uri = Constants.statusFolderUri;
                                                                                                                                 statusUri = uri;
                                                                                                                             } else {
-                                                                                                                                File statusDir = Constants.whatsAppStatusDir;
+                                                                                                                                File statusDir = Constants.getWhatsAppStatusDir();
                                                                                                                                 // Same fallback order as the business branch: the
                                                                                                                                 // status directory first, then the media directory.
                                                                                                                                 // If neither exists, statusUri is left unchanged.
-                                                                                                                                if (statusDir.exists() || (statusDir = Constants.whatsAppMediaDir).exists()) {
+                                                                                                                                if (statusDir.exists() || (statusDir = Constants.getWhatsAppMediaDir()).exists()) {
                                                                                                                                     uri = Uri.fromFile(statusDir);
                                                                                                                                     Intrinsics.checkNotNullExpressionValue(uri, "fromFile(this)");
                                                                                                                                     statusUri = uri;
@@ -315,17 +314,17 @@ public final class SettingFragment extends Fragment {
                                                                                                                         // false by default, and the click listeners below
                                                                                                                         // are still attached.
                                                                                                                         try {
-                                                                                                                            AppPreferences autoSavePreferences = preferencesFactory.getInstance(requireContext());
+                                                                                                                            AppPreferences autoSavePreferences = AppPreferences.getInstance(requireContext());
                                                                                                                             Intrinsics.checkNotNull(autoSavePreferences);
                                                                                                                             // The keys and defaults here must match those
                                                                                                                             // written in savePreferences. A never-saved
                                                                                                                             // preference reads as false.
-                                                                                                                            boolean enabled = autoSavePreferences.preferences.getBoolean("Pref_Auto_saved", false);
+                                                                                                                            boolean enabled = autoSavePreferences.prefs.getBoolean("Pref_Auto_saved", false);
                                                                                                                             autoSaveEnabled = enabled;
 
-                                                                                                                            AppPreferences notificationPreferences = preferencesFactory.getInstance(requireContext());
+                                                                                                                            AppPreferences notificationPreferences = AppPreferences.getInstance(requireContext());
                                                                                                                             Intrinsics.checkNotNull(notificationPreferences);
-                                                                                                                            enabled = notificationPreferences.preferences.getBoolean("Pref_Notification", false);
+                                                                                                                            enabled = notificationPreferences.prefs.getBoolean("Pref_Notification", false);
                                                                                                                             notificationEnabled = enabled;
 
                                                                                                                             SettingBinding prefsBinding = binding;
@@ -532,19 +531,18 @@ public final class SettingFragment extends Fragment {
         }
 
         currentBinding.notificationCheckBox.setChecked(notificationEnabled);
-        AppPreferences.Factory preferencesFactory = AppPreferences.factory;
-        AppPreferences appPreferences = preferencesFactory.getInstance(requireContext());
+        AppPreferences appPreferences = AppPreferences.getInstance(requireContext());
         Intrinsics.checkNotNull(appPreferences);
         Boolean enabled = autoSaveEnabled;
-        SharedPreferences.Editor editor = appPreferences.preferences.edit();
+        SharedPreferences.Editor editor = appPreferences.prefs.edit();
         Intrinsics.checkNotNull(enabled);
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so a read right after sees the new value.
         editor.putBoolean("Pref_Auto_saved", enabled).apply();
-        appPreferences = preferencesFactory.getInstance(requireContext());
+        appPreferences = AppPreferences.getInstance(requireContext());
         Intrinsics.checkNotNull(appPreferences);
         enabled = notificationEnabled;
-        editor = appPreferences.preferences.edit();
+        editor = appPreferences.prefs.edit();
         Intrinsics.checkNotNull(enabled);
         // The key must stay "Pref_Notification" to match the read in onCreateView.
         editor.putBoolean("Pref_Notification", enabled).apply();

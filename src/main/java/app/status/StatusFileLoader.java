@@ -83,7 +83,7 @@ public final class StatusFileLoader implements Runnable {
         if (documentFile != null) {
             String statusPathUri = ((UriDocFile)documentFile).uri.toString();
             Intrinsics.checkNotNullExpressionValue(statusPathUri, "documentFile.uri.toString()");
-            Constants.Companion statusCompanion = Constants.companion;
+            Constants.Companion statusCompanion = Constants.Companion;
             FragmentActivity fragmentActivity = videoFragment.requireActivity();
             Uri statusUri = Uri.parse(statusPathUri);
             Intrinsics.checkNotNullExpressionValue(statusUri, "parse(docUri)");
@@ -110,12 +110,12 @@ public final class StatusFileLoader implements Runnable {
             if (Intrinsics.areEqual(appTitle, videoFragment.getString(R.string.whatsapp_status))) {
                 StatusData it = dataRef.element;
                 if (it != null) {
-                    videoFragment.getMainViewModel().addWhatsAppStatus(it, false);
+                    videoFragment.getMainViewModel().addWhatsAppItem(it, false);
                 }
             } else {
                 StatusData status = dataRef.element;
                 if (status != null) {
-                    videoFragment.getMainViewModel().addBusinessStatus(status, false);
+                    videoFragment.getMainViewModel().addBusinessItem(status, false);
                 }
             }
 

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.tabs.TabLayout
 import app.binding.HomeBinding2
-import factory.NavigationArgs
+import app.statussaver.viewmodel.MainViewModelFactory
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
 import app.statussaver.AppPreferences
@@ -115,7 +115,7 @@ class StatusFragment : Fragment() {
             whatsAppOrBusinessPackageName = "com.whatsapp.w4b"
         }
 
-        val args = NavigationArgs(
+        val args = MainViewModelFactory(
             true, requireActivity(), statusUri, whatsAppOrBusinessPackageName
         )
         // The provider is scoped to this fragment, so a later onCreateView gets the existing
@@ -204,7 +204,7 @@ class StatusFragment : Fragment() {
                 val preferences = AppPreferences.getInstance(mainActivity)
                 // A missing gravity counts as "top"; any other stored value selects the bottom
                 // container.
-                if (preferences?.getString("HOME_NATIVE_GRAVITY", "top") == "top") {
+                if (preferences?.prefs?.getString("HOME_NATIVE_GRAVITY", "top") == "top") {
                     if (this::binding.isInitialized) {
                         binding.shimmerViewContainer.visibility = View.VISIBLE
                         binding.shimmerViewContainer.startShimmer()

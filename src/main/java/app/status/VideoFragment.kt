@@ -26,9 +26,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ViewFinder
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.VideoFragmentBinding
-import factory.MainViewModelFactory
-import holder.SavedListHolder
+import app.binding.VideoFragmentBinding
+import app.statussaver.viewmodel.MainViewModelFactory
+import holder.DataHolder
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlin.properties.Delegates
@@ -124,7 +124,7 @@ class VideoFragment : Fragment() {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
 
         // `!!` throws here if no preferences instance is returned, before any view is bound.
-        val appPrefs: AppPreferences = AppPreferences.instance(requireContext())!!
+        val appPrefs: AppPreferences = AppPreferences.getInstance(requireContext())!!
         value = appPrefs.whatsappSelection
         Log.d("eventValue","onCreateView: ")
         if (value == getString(R.string.whatsapp_status)) {
@@ -132,34 +132,34 @@ class VideoFragment : Fragment() {
             // If neither exists, mainUri keeps its previous value, which is Uri.EMPTY on first
             // creation. Above Q a fixed tree URI from Constants is used.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                var file = Constants.whatsAppStatusDirFile
+                var file = Constants.whatsAppStatusDir
                 if (file.exists())
                 {
                     mainUri = Uri.fromFile(file)
                 }
                 else
                 {
-                    file = Constants.whatsAppMediaDirFile
+                    file = Constants.whatsAppMediaDir
                     if (file.exists())
                     {
                         mainUri  = Uri.fromFile(file)
                     }
                 }
             } else {
-                mainUri = Constants.whatsAppStatusUri
+                mainUri = Constants.statusFolderUri
             }
             whatsAppOrBusinessPackageName = "com.whatsapp"
 
         } else {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                var file = Constants.businessStatusDirFile
+                var file = Constants.businessStatusDir
                 if (file.exists())
                 {
                     mainUri = Uri.fromFile(file)
                 }
                 else
                 {
-                    file = Constants.businessMediaDirFile
+                    file = Constants.businessMediaDir
                     if (file.exists())
                     {
                         mainUri  = Uri.fromFile(file)
@@ -244,12 +244,12 @@ class VideoFragment : Fragment() {
 
         binding.openWhatsAppBtn.setOnClickListener { v: View? ->
             if (value == "WhatsApp Status") {
-                Constants.openWhatsApp(
-                    requireActivity()
+                Constants.openApp(
+                    requireActivity(), "com.whatsapp"
                 )
             } else if (value == "WhatsApp Business") {
-                Constants.openWhatsAppBusiness(
-                    requireActivity()
+                Constants.openApp(
+                    requireActivity(), "com.whatsapp.w4b"
                 )
             }
         }
@@ -379,7 +379,7 @@ class VideoFragment : Fragment() {
                 }
             } else {
                 val string =
-                    AppPreferences.instance(requireActivity())?.whatsappSelection ?: "WhatsApp Status"
+                    AppPreferences.getInstance(requireActivity())?.whatsappSelection ?: "WhatsApp Status"
                 // File(parent, child) with a null parent builds the file from the child name
                 // alone. That happens when mainUri has no path.
                 val basePath = File(mainUri.path, fileName)
@@ -387,19 +387,19 @@ class VideoFragment : Fragment() {
                     //save status data to model
                     val data = StatusData(
                         basePath.absolutePath,
-                        Constants.businessStatusPath() + basePath.name,
+                        Constants.getBusinessStatusPath() + basePath.name,
                         basePath.name.substring(0, basePath.name.length - 4),
                         Constants.getFileExtension(basePath), Constants.savedStatusPath,
                         whatsAppOrBusinessPackageName, Constants.getMimeType(basePath),false,basePath,false
                     )
                     dataRef.element = data
 
-                    mainViewModel.saveFileStatus(data, false)
+                    mainViewModel.addWhatsAppItem(data, false)
                 } else {
                     //save status data to model
                     val data = StatusData(
                         basePath.absolutePath,
-                        Constants.whatsAppStatusPath() + basePath.name,
+                        Constants.getWhatsAppStatusPath() + basePath.name,
                         basePath.name.substring(0, basePath.name.length - 4),
                         Constants.getFileExtension(basePath), Constants.savedStatusPath,
                         whatsAppOrBusinessPackageName,
@@ -408,7 +408,7 @@ class VideoFragment : Fragment() {
                     )
                     dataRef.element = data
 
-                    mainViewModel.saveBusinessStatus(data, false)
+                    mainViewModel.addBusinessItem(data, false)
                 }
 
                 // Reloads the list after the model has been updated with the new item.
@@ -433,7 +433,7 @@ class VideoFragment : Fragment() {
         // Each emitted list replaces statusList, so later clear() calls act on the model's list
         // object. Null emissions are ignored. The progress bar is hidden only when no load is
         // running.
-        mainViewModel.savedListLiveData.observe(viewLifecycleOwner,
+        mainViewModel.whatsAppVideosLiveData.observe(viewLifecycleOwner,
             Observer { list: ArrayList<StatusData>? ->
                 if (list != null) {
                     adapter?.updateList(list)
@@ -455,20 +455,20 @@ class VideoFragment : Fragment() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: KeyValue<Any>) {
-        if (event.a == "WHATSAPP_EVENT_FROM_SERVICE_TO_IMAGE_FRAG_FOR_VIDEO") {
+        if (event.key == "WHATSAPP_EVENT_FROM_SERVICE_TO_IMAGE_FRAG_FOR_VIDEO") {
             EventBus.getDefault().removeStickyEvent(event)
-            onStatusReceived(false, event.b as String)
-        } else if (event.a == "WHATSAPP_EVENT_AUTO_SAVE_SERVICE_TO_VID_FRAG") {
+            onStatusReceived(false, event.value as String)
+        } else if (event.key == "WHATSAPP_EVENT_AUTO_SAVE_SERVICE_TO_VID_FRAG") {
             EventBus.getDefault().removeStickyEvent(event)
-            onStatusReceived(true, event.b as String)
-        } else if (event.a == "WHATSAPP_EVENT_DELETE_FROM_DIRECTORY_OBSERVER_TO_WHATSAPP_FRAGMENT_FOR_VIDEO") {
+            onStatusReceived(true, event.value as String)
+        } else if (event.key == "WHATSAPP_EVENT_DELETE_FROM_DIRECTORY_OBSERVER_TO_WHATSAPP_FRAGMENT_FOR_VIDEO") {
 
             EventBus.getDefault().removeStickyEvent(event)
             //checking origin i.e whatsapp directory or b4w directory
             val appType = (activity as MainActivity).statusTextView.text
             val treeUri: String = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 if (appType == getString(R.string.whatsapp_status)) {
-                    Constants.whatsAppStatusUri.toString()
+                    Constants.statusFolderUri.toString()
                     "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses"
                 } else {
                     Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses%2F")
@@ -477,13 +477,13 @@ class VideoFragment : Fragment() {
                 }
             } else {
                 if (appType == getString(R.string.whatsapp_status)) {
-                    Constants.businessStatusPath()
+                    Constants.getBusinessStatusPath()
                 } else {
-                    Constants.whatsAppStatusPath()
+                    Constants.getWhatsAppStatusPath()
                 }
                 ""
             }
-            val dataList = event.b as ArrayList<*>
+            val dataList = event.value as ArrayList<*>
 
 
             val inflater = requireContext()
@@ -557,7 +557,7 @@ class VideoFragment : Fragment() {
     }
 
     fun loadStatuses(treeUri: String) {
-        mainViewModel.loadStatuses(1, requireActivity(), treeUri)
+        mainViewModel.getUpdateData(1, requireActivity(), treeUri)
 
     }
 
@@ -586,21 +586,21 @@ class VideoFragment : Fragment() {
 
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
 
-                    var file = Constants.whatsAppStatusDirFile
+                    var file = Constants.whatsAppStatusDir
                     if (file.exists())
                     {
                         mainUri = Uri.fromFile(file)
                     }
                     else
                     {
-                        file = Constants.whatsAppMediaDirFile
+                        file = Constants.whatsAppMediaDir
                         if (file.exists())
                         {
                             mainUri  = Uri.fromFile(file)
                         }
                     }
                 } else {
-                    mainUri = Constants.whatsAppStatusUri
+                    mainUri = Constants.statusFolderUri
                 }
 
                 whatsAppOrBusinessPackageName = "com.whatsapp"
@@ -611,14 +611,14 @@ class VideoFragment : Fragment() {
                     "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses"
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
 
-                    var file = Constants.businessStatusDirFile
+                    var file = Constants.businessStatusDir
                     if (file.exists())
                     {
                         mainUri = Uri.fromFile(file)
                     }
                     else
                     {
-                        file = Constants.businessMediaDirFile
+                        file = Constants.businessMediaDir
                         if (file.exists())
                         {
                             mainUri  = Uri.fromFile(file)
@@ -739,7 +739,7 @@ class VideoFragment : Fragment() {
 
         statusList.clear()
         adapter?.updateList(statusList)
-        Constants.showEmptyLayout(
+        Constants.showPermissionLayout(
             getString(R.string.grantpermission), getString(R.string.body),
             getString(R.string.subbody), getString(R.string.allowaccess),
             binding.emptyLayout,
@@ -813,7 +813,7 @@ class VideoFragment : Fragment() {
                 // Unchecked cast: it throws only if the holder value is not an ArrayList, and
                 // element types are not checked.
                 val list: ArrayList<StatusData> =
-                    SavedListHolder.getInstance().value as ArrayList<StatusData>
+                    DataHolder.getInstance().savedData as ArrayList<StatusData>
 
 
                 // The model list is replaced only when the sizes differ. A returned list of equal

@@ -11,6 +11,7 @@ public final class AdPreferences {
      * A single editor is reused by every setter, and each write commits synchronously.
      */
     public final SharedPreferences.Editor editor;
+    public final AppPreferences appPreferences;
 
 
     public AdPreferences(Context context) {
@@ -20,6 +21,7 @@ public final class AdPreferences {
         this.prefs = sharedPreferences;
         SharedPreferences.Editor editor = prefs.edit();
         this.editor = editor;
+        this.appPreferences = AppPreferences.getInstance(context);
 
     }
 
@@ -40,12 +42,10 @@ public final class AdPreferences {
     }
 
     /**
-     * Writes isShowAppOpen to the ApplicationPreferences file, separate from the key of the same
-     * name that AppPreferences keeps in its own file.
+     * Writes isShowAppOpen to the AppPreferences file, where the app-open check reads it.
      */
     public final void setShowAppOpen(boolean z) {
         Log.d("AMDF", "prefrenceAdapter " + z);
-        editor.putBoolean("isShowAppOpen", z);
-        editor.commit();
+        appPreferences.setShowAppOpen(z);
     }
 }

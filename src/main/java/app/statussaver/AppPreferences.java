@@ -25,6 +25,13 @@ public final class AppPreferences {
 
     }
 
+    /**
+     * The shared instance, created by factory on first use.
+     */
+    public static AppPreferences getInstance(Context context) {
+        return factory.getInstance(context);
+    }
+
     public final boolean isInterstitialOnTapNotBack() {
         return this.prefs.getBoolean("isInterOnTapNotBack", false);
     }

@@ -108,7 +108,7 @@ public final class StatusForAndroid11Continuation2 extends SuspendLambda impleme
                             // Removes the remaining dots, e.g. "a.b.jpg" becomes "a.b" and then
                             // "ab".
                             String replace = StringsKt.replace(substring, ".", "", false);
-                            String extension = Constants.Companion.getExtension(string2);
+                            String extension = Constants.getFileExtension(new File(string2));
                             String str5 = "";
                             // The type comes from the name, not the MIME column; anything not
                             // ending in .mp4 is labelled image/jpg.

@@ -2,11 +2,9 @@ package app.util;
 
 import java.util.HashMap;
 
-import state.ArrayUtils;
-
 public final class CodeUtils {
     public static int[] newIntArray() {
-        return ArrayUtils.allocate(8);
+        return new int[8];
     }
 
     public static String getModeName(int i) {

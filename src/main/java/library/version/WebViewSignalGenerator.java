@@ -3,6 +3,8 @@ package library.version;
 import android.os.Looper;
 import android.util.Pair;
 
+import androidx.core.os.HandlerCompat;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -38,7 +40,7 @@ public final class WebViewSignalGenerator implements id.a_2, cr1 {
       target = new HashSet<>();
       return;
     }
-    target = k1.g_2.a(Looper.getMainLooper());
+    target = HandlerCompat.createAsync(Looper.getMainLooper());
   }
 
   public WebViewSignalGenerator(Object target) {

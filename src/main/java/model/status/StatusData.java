@@ -83,12 +83,12 @@ public final class StatusData implements Parcelable, Comparable {
      */
     public final int hashCode() {
         int result = statusUri.hashCode() * 31;
-        result = android.support.v4.media.a_2.a(fullPath, result, 31);
-        result = android.support.v4.media.a_2.a(path, result, 31);
-        result = android.support.v4.media.a_2.a(extension, result, 31);
-        result = android.support.v4.media.a_2.a(savedPath, result, 31);
-        result = android.support.v4.media.a_2.a(packageName, result, 31);
-        result = android.support.v4.media.a_2.a(fileType, result, 31);
+        result = (fullPath.hashCode() + result) * 31;
+        result = (path.hashCode() + result) * 31;
+        result = (extension.hashCode() + result) * 31;
+        result = (savedPath.hashCode() + result) * 31;
+        result = (packageName.hashCode() + result) * 31;
+        result = (fileType.hashCode() + result) * 31;
         result = (result + (isSelected ? 1 : 0)) * 31;
         result = (file.hashCode() + result) * 31;
         return result + (isSaved ? 1 : 0);

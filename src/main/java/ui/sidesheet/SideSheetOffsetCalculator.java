@@ -2,8 +2,6 @@ package ui.sidesheet;
 
 import android.view.View;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
-
 public final class SideSheetOffsetCalculator extends ib.c_2 {
     public final SideSheetBehavior<? extends View> sideSheet;
 

@@ -2,8 +2,6 @@ package ui.sidesheet;
 
 import android.view.View;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
-
 /**
  * Deferred settle of the sheet to targetState, posted to run later.
  */

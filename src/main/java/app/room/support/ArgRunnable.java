@@ -2,7 +2,7 @@ package app.room.support;
 
 import d8.f0_2;
 
-import ec.h_2$a;
+import ec.h_2;
 
 import app.ads2.b2_2;
 import app.ads2.m1_2;
@@ -58,11 +58,10 @@ public final class ArgRunnable implements Runnable {
                             try {
                                 runnable.run();
                             } catch (Exception e) {
-                                ((h_2$a) callback).a(e);
+                                ((h_2.a_2) callback).a(e);
                             }
                         }
                     } else {
-                        h.v.b(target);
                         throw null;
                     }
                 } else {

@@ -74,7 +74,7 @@ public final class CallbackRunnable implements Runnable {
                 MainActivity.Companion companion = MainActivity.Companion;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // getInstance must return non-null, or checkNotNull throws before the flag is set.
-                AppPreferences preferences = AppPreferences.Companion.getInstance(mainActivity);
+                AppPreferences preferences = AppPreferences.getInstance(mainActivity);
                 Intrinsics.checkNotNull(preferences);
                 preferences.setShowAppOpen(true);
                 return;

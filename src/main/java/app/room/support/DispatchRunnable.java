@@ -30,7 +30,6 @@ public final class DispatchRunnable implements Runnable {
         Context context;
         switch (this.kind) {
             case 0:
-                h.v.b(this.target);
                 Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
             case 1:
@@ -56,14 +55,12 @@ public final class DispatchRunnable implements Runnable {
             case 3:
 
                 DashMediaSource dashMediaSource = (DashMediaSource) this.target;
-                int i3 = DashMediaSource.h0;
-                dashMediaSource.D(false);
+                dashMediaSource.processManifest(false);
                 return;
             case 4:
 
                 DefaultTimeBar defaultTimeBar = (DefaultTimeBar) this.target;
-                int i4 = DefaultTimeBar.j0;
-                defaultTimeBar.g(false);
+                defaultTimeBar.stopScrubbing(false);
                 return;
             // Any kind outside 0 to 4 treats target as a DirectChat.
             default:

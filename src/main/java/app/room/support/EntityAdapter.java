@@ -1,5 +1,6 @@
 package app.room.support;
 
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class EntityAdapter<T> extends SharedSqliteStatement {

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.room.MultiInstanceInvalidationService;
+import androidx.room.IMultiInstanceInvalidationCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,23 @@ public interface IInvalidationService extends IInterface {
             }
 
             @Override
-            public final int registerCallback(IInvalidationCallback callback, String str) {
+            public final void unregisterCallback(IMultiInstanceInvalidationCallback callback, int clientId) throws RemoteException {
+                Parcel p = Parcel.obtain();
+                Parcel p2 = Parcel.obtain();
+                try {
+                    p.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationService");
+                    p.writeStrongInterface(callback);
+                    p.writeInt(clientId);
+                    remote.transact(2, p, p2, 0);
+                    p2.readException();
+                } finally {
+                    p2.recycle();
+                    p.recycle();
+                }
+            }
+
+            @Override
+            public final int registerCallback(IMultiInstanceInvalidationCallback callback, String str) {
                 try {
                     Parcel p = Parcel.obtain();
                     Parcel p2 = Parcel.obtain();
@@ -113,32 +129,24 @@ public interface IInvalidationService extends IInterface {
                     }
                     int i = data.readInt();
                     String[] stringArray = data.createStringArray();
-                    ((MultiInstanceInvalidationService.a) this).broadcastInvalidation(i, stringArray);
+                    this.broadcastInvalidation(i, stringArray);
                     // Broadcast arrives one-way, so no reply is written.
                     return true;
                 }
-                Object owner = IInvalidationCallback.Stub.asInterface(data.readStrongBinder());
+                Object owner = IMultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder());
 
                 int i2 = data.readInt();
-                MultiInstanceInvalidationService.a binder = (MultiInstanceInvalidationService.a) this;
-                Intrinsics.checkNotNullParameter((IInvalidationCallback) owner, "callback");
-
-                MultiInstanceInvalidationService owner1 = binder.this$0;
-                // Unregistering and dropping the client id happen under one lock so they cannot
-                // interleave with registration. The removed name is discarded.
-                synchronized (owner1.v) {
-                    owner1.v.unregister((IInvalidationCallback) owner);
-                    String str = (String) owner1.u.remove(Integer.valueOf(i2));
-                }
+                Intrinsics.checkNotNullParameter((IMultiInstanceInvalidationCallback) owner, "callback");
+                this.unregisterCallback((IMultiInstanceInvalidationCallback) owner, i2);
                 reply.writeNoException();
                 return true;
             } else {
                 // The reply is "no exception" followed by the client id, the order
                 // Proxy.registerCallback reads them.
-                Object owner = IInvalidationCallback.Stub.asInterface(data.readStrongBinder());
+                Object owner = IMultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder());
 
                 String readString = data.readString();
-                int clientId = ((MultiInstanceInvalidationService.a) this).registerCallback((IInvalidationCallback) owner, readString);
+                int clientId = this.registerCallback((IMultiInstanceInvalidationCallback) owner, readString);
                 reply.writeNoException();
                 reply.writeInt(clientId);
                 return true;
@@ -148,5 +156,7 @@ public interface IInvalidationService extends IInterface {
 
     void broadcastInvalidation(int i, String[] strArr) throws RemoteException;
 
-    int registerCallback(IInvalidationCallback callback, String str);
+    int registerCallback(IMultiInstanceInvalidationCallback callback, String str);
+
+    void unregisterCallback(IMultiInstanceInvalidationCallback callback, int clientId) throws RemoteException;
 }

@@ -3,6 +3,8 @@ package app.room.support;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
+import com.airbnb.lottie.utils.Logger;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import g6.f0_2;
@@ -43,7 +45,6 @@ public final class ResultRunnable implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    h.v.b(target);
                     Intrinsics.checkNotNullParameter(null, "this$0");
                     throw null;
                 }
@@ -70,7 +71,7 @@ public final class ResultRunnable implements Runnable {
                                 // With no failure listener registered, the error is logged rather
                                 // than silently dropped.
                                 if (arrayList.isEmpty()) {
-                                    i4.c_2.c("Lottie encountered an error but no failure listener was added:", failure);
+                                    Logger.warning("Lottie encountered an error but no failure listener was added:", failure);
                                 } else {
                                     for (final e0_2 listener : (ArrayList<e0_2>) arrayList)
                                         listener.onResult(failure);
@@ -122,10 +123,10 @@ public final class ResultRunnable implements Runnable {
                 MainActivity mainActivity = (MainActivity) target;
                 MainActivity.Companion companion = MainActivity.Companion;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                AppDatabase mDatabase = mainActivity.appDatabase;
+                AppDatabase mDatabase = mainActivity.database;
                 Intrinsics.checkNotNull(mDatabase);
                 // The DAO query runs on whichever thread runs this task.
-                List mAllInappSKUDetails = mDatabase.skuDetailsDao().getAll();
+                List mAllInappSKUDetails = mDatabase.augmentedSkuDetailsDao().getAll();
                 if (mAllInappSKUDetails.size() > 0) {
                     for (i = 0; i < mAllInappSKUDetails.size(); ++i) {
                         AugmentedSkuDetails augmentedSkuDetails = (AugmentedSkuDetails) mAllInappSKUDetails.get(i);

@@ -27,7 +27,14 @@ public final class SerialExecutor implements Executor {
     public final void execute(final Runnable runnable) {
         Intrinsics.checkNotNullParameter(runnable, "command");
         synchronized (lock) {
-            tasks.offer(new f1.g_2(runnable, this, 1));
+            tasks.offer(() -> {
+                // The next task is scheduled even when this one throws.
+                try {
+                    runnable.run();
+                } finally {
+                    scheduleNext();
+                }
+            });
             // A new chain starts only when nothing is active. Otherwise the task waits in the
             // queue behind the running one.
             if (active == null) {

@@ -1,9 +1,12 @@
 package app.room.support;
 
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +21,7 @@ public abstract class SharedSqliteStatement {
 
     public final AtomicBoolean inUse;
 
-    public final jd.g_2 statement;
+    public final Lazy statement;
 
     public SharedSqliteStatement(final RoomDatabase database) {
         super();
@@ -39,7 +42,7 @@ public abstract class SharedSqliteStatement {
                 return owner.database.compileStatement(query);
             }
         }
-        statement = new jd.g_2<>(new CreateStatement());
+        statement = LazyKt.lazy(new CreateStatement());
     }
 
     public final SupportSQLiteStatement acquire() {
@@ -47,7 +50,7 @@ public abstract class SharedSqliteStatement {
         // Only the caller that flips inUse from false to true gets the shared statement. Everyone
         // else pays for a fresh compile.
         if (this.inUse.compareAndSet(false, true)) {
-            return (SupportSQLiteStatement)statement.a();
+            return (SupportSQLiteStatement)statement.getValue();
         } else {
             final String a = this.createQuery();
             return this.database.compileStatement(a);
@@ -61,7 +64,7 @@ public abstract class SharedSqliteStatement {
 
         // Only returning the shared statement clears inUse. A privately compiled statement is
         // ignored here.
-        if (supportSQLiteStatement == (SupportSQLiteStatement)statement.a()) {
+        if (supportSQLiteStatement == (SupportSQLiteStatement)statement.getValue()) {
             inUse.set(false);
         }
     }

@@ -2,7 +2,7 @@ package app.room.support;
 
 import d8.f0_2;
 
-import ec.h_2$a;
+import ec.h_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,9 +75,9 @@ public final class TargetArgRunnable implements Runnable {
                     // are not caught and propagate.
                     try {
                         Object result = callable.call();
-                        ((h_2$a) callback).this$0.s(result);
+                        ((h_2.a_2) callback).this$0.s(result);
                     } catch (Exception e) {
-                        ((h_2$a) callback).a(e);
+                        ((h_2.a_2) callback).a(e);
                     }
                     return;
                 }

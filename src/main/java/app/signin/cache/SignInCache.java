@@ -63,7 +63,7 @@ public final class SignInCache {
             str = readPref("googleSignInAccount" + ":" + str);
             if (str != null) {
                 try {
-                    return GoogleSignInAccount.I(str);
+                    return GoogleSignInAccount.zab(str);
                 } catch (JSONException e) {
                 }
             }

@@ -36,7 +36,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(statusData, "$statusData");
 
-        AppPreferences appPreferences = AppPreferences.companion.getInstance(viewHolder.context);
+        AppPreferences appPreferences = AppPreferences.getInstance(viewHolder.context);
         Intrinsics.checkNotNull(appPreferences);
         // Only an exact match with the whatsapp_status string logs the plain event. Any other
         // selection, including null, is logged as the business variant.

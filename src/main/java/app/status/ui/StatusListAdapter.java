@@ -181,7 +181,7 @@ public final class StatusListAdapter extends RecyclerView.Adapter<StatusListAdap
                     viewHolder.downloadIcon.setImageResource(R.drawable.ic_download);
                     viewHolder.downloadBtnText.setText(viewHolder.context.getString(R.string.download));
                 }
-            } else if (!Constants.companion.isFileExists(new File(statusData.statusUri))) {
+            } else if (!Constants.Companion.isAlreadySaved(new File(statusData.statusUri))) {
                 viewHolder.downloadIcon.setImageResource(R.drawable.ic_download);
                 viewHolder.downloadBtnText.setText(viewHolder.context.getString(R.string.download));
             } else {

@@ -110,7 +110,7 @@ class StatusListAdapter2(
          * unchanged.
          */
         fun deleteStatusItem(statusData: StatusData) {
-            val delete = File(statusData.uri)
+            val delete = File(statusData.statusUri)
             delete.delete()
             if (delete.exists()) {
                 try {
@@ -156,7 +156,7 @@ class StatusListAdapter2(
                         || fragmentName != context.getString(R.string.saved)
                     ) {
                         PathUtils.prepareFile(item.path, item.extension)
-                        uri = Uri.parse(item.uri)
+                        uri = Uri.parse(item.statusUri)
                     } else {
                         PathUtils.prepareFile(item.path, item.extension)
                         // The authority is the package name plus ".provider" and must match the
@@ -183,14 +183,14 @@ class StatusListAdapter2(
         }
 
         /**
-         * Used below API 30. item.uri is treated as a plain file path here and wrapped through
+         * Used below API 30. item.statusUri is treated as a plain file path here and wrapped through
          * FileProvider.
          */
         fun shareSelectedFiles(selectedList: List<StatusData>, context: Context) {
             val uris = ArrayList<Uri>()
             for (item in selectedList) {
                 if (item.isSelected) {
-                    uris.add(FileProvider.getUriForFile(context, context.packageName + ".provider", File(item.uri)))
+                    uris.add(FileProvider.getUriForFile(context, context.packageName + ".provider", File(item.statusUri)))
                 }
             }
             val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
@@ -209,7 +209,7 @@ class StatusListAdapter2(
                     // fragmentName.
                     if (titleView.text == context.getString(R.string.businesswhtsapp)) {
                         PathUtils.prepareFile(item.path, item.extension)
-                        uris.add(Uri.parse(item.uri))
+                        uris.add(Uri.parse(item.statusUri))
                         Log.d("BUSINESS_WHATSAPP", "shareToWhatsAppDirectImages: " + uris[0].path)
                     } else {
                         val uri: Uri
@@ -217,9 +217,9 @@ class StatusListAdapter2(
                             Log.d("selectedPath", "whatsapp: " + item.path)
                             uri = FileProvider.getUriForFile(context, context.packageName + ".provider", File(item.path))
                         } else {
-                            Log.d("selectedPath", "whatsapp: share " + Uri.parse(item.uri))
+                            Log.d("selectedPath", "whatsapp: share " + Uri.parse(item.statusUri))
                             PathUtils.prepareFile(item.path, item.extension)
-                            uri = Uri.parse(item.uri)
+                            uri = Uri.parse(item.statusUri)
                         }
                         uris.add(uri)
                     }
@@ -248,7 +248,7 @@ class StatusListAdapter2(
             val uris = ArrayList<Uri>()
             for (item in selectedList) {
                 if (item.isSelected) {
-                    uris.add(FileProvider.getUriForFile(context, context.packageName + ".provider", File(item.uri)))
+                    uris.add(FileProvider.getUriForFile(context, context.packageName + ".provider", File(item.statusUri)))
                 }
             }
             val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
@@ -374,7 +374,7 @@ class StatusListAdapter2(
                                 allSelected = true
                                 var selected = 0
                                 statusList.forEach {
-                                    if (it != null && it.uri != null) {
+                                    if (it != null && it.statusUri != null) {
                                         it.isSelected = true
                                         selected++
                                         selectedCount = selected
@@ -388,7 +388,7 @@ class StatusListAdapter2(
                                 // only updated while the count is not negative.
                                 var currentNum = selectedCount
                                 statusList.forEach { item ->
-                                    if (item.uri.isNotEmpty()) {
+                                    if (item.statusUri.isNotEmpty()) {
                                         item.isSelected = false
                                         currentNum--
                                         selectedCount = currentNum
@@ -403,7 +403,7 @@ class StatusListAdapter2(
                                 allSelected = false
                                 var currentNum = selectedCount
                                 statusList.forEach { item ->
-                                    if (item.uri.isNotEmpty()) {
+                                    if (item.statusUri.isNotEmpty()) {
                                         item.isSelected = false
                                         currentNum--
                                         selectedCount = currentNum
@@ -416,7 +416,7 @@ class StatusListAdapter2(
                                 allSelected = true
                                 var selected = 0
                                 statusList.forEach {
-                                    if (it != null && it.uri != null) {
+                                    if (it != null && it.statusUri != null) {
                                         it.isSelected = true
                                         selected++
                                         selectedCount = selected
@@ -432,7 +432,7 @@ class StatusListAdapter2(
                     R.id.nav_share -> {
                         if (selectedCount > 0) {
                             // showAppOpen is turned off before the share sheet opens.
-                            AppPreferences.getInstance(holder.context)?.showAppOpen = false
+                            AppPreferences.getInstance(holder.context)?.setShowAppOpen(false)
                             if (titleView.text == context.getString(R.string.whatsapp_status)) {
                                 analytics.a("home_screen_multi_share_whatsapp", null)
                             } else {
@@ -440,7 +440,7 @@ class StatusListAdapter2(
                             }
 
                             // API 30 and up shares through shareImages. Older versions wrap
-                            // item.uri as a file. Either way the mode is finished, which clears
+                            // item.statusUri as a file. Either way the mode is finished, which clears
                             // the selection in onDestroyActionMode.
                             if (Build.VERSION.SDK_INT > 29) {
                                 holder.shareImages(statusList)
@@ -549,7 +549,7 @@ class StatusListAdapter2(
             statusHolder.audioIcon.visibility = View.GONE
         }
 
-        Glide.with(statusHolder.context).load(userItem.uri)
+        Glide.with(statusHolder.context).load(userItem.statusUri)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .transform(CenterCrop())
             .centerCrop()

@@ -8,17 +8,10 @@ import android.os.Environment
 import android.util.Log
 import androidx.annotation.NonNull
 import androidx.annotation.Nullable
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.DataStoreManager
-import app.datastore.SetBusinessWhatsAppCoroutine
-import app.datastore.SetPackageNameCoroutine
-import app.datastore.SetSelectedWhatsAppCoroutine
-import app.datastore.SetUriCoroutine
-import app.datastore.SetWhatsAppCoroutine
-import app.files.getFileBaseName
 import app.statussaver.AppPreferences
 import app.statussaver.Constants
 import java.io.File
@@ -109,7 +102,7 @@ class MainViewModel (context:Activity, uriSaved: Uri, packageNameSaved: String):
                 Environment.getExternalStorageDirectory().toString() + "/Download/" + folderName + "/" + sourceDirectory.name
             // The copy's fields are reassigned, not the original's, so the entry in the status
             // lists keeps its source paths.
-            statusDataCopy = statusData.copy()
+            statusDataCopy = StatusData.copy(statusData)
             statusDataCopy.statusUri = destinationPath
             statusDataCopy.path = destinationPath
             statusDataCopy.file = File(destinationPath)
@@ -120,7 +113,7 @@ class MainViewModel (context:Activity, uriSaved: Uri, packageNameSaved: String):
                 Uri.parse(Constants.Companion.savedStatusPath!!).toString(),
                 sourceDirectory.name
             )
-            statusDataCopy = statusData.copy()
+            statusDataCopy = StatusData.copy(statusData)
             statusDataCopy.statusUri = destinationDirectory.absolutePath
         }
         // The saved entry never starts out selected, whatever the source item's state.
@@ -208,7 +201,7 @@ class MainViewModel (context:Activity, uriSaved: Uri, packageNameSaved: String):
                                 it.absolutePath,
                                 it.path,
                                 it.path,
-                                it.getFileBaseName(),
+                                it.extension,
                                 "",
                                 "",
                                 "",
@@ -231,6 +224,7 @@ class MainViewModel (context:Activity, uriSaved: Uri, packageNameSaved: String):
                     // their contents.
                     savedItems = saveList
                     savedItemsLiveData.postValue(saveList)
+                    businessLoadingLiveData.postValue(false)
                     isSavedListUpdating = false
                 }
             } else {
@@ -371,6 +365,7 @@ class MainViewModel (context:Activity, uriSaved: Uri, packageNameSaved: String):
                         whatsAppImages = imagesList
                         whatsAppVideos = videosList
                     }
+                    loadingLiveData.postValue(false)
                     whatsAppImagesLiveData.postValue(imagesList)
                     whatsAppVideosLiveData.postValue(videosList)
                     // This is cleared only after both lists are posted, so a call arriving
@@ -406,6 +401,7 @@ class MainViewModel (context:Activity, uriSaved: Uri, packageNameSaved: String):
                         packageName
                     )
                     savedListLiveData.postValue(savedItems)
+                    businessLoadingLiveData.postValue(false)
                     isSavedListUpdating = false
                 }
             }
@@ -532,6 +528,7 @@ class MainViewModel (context:Activity, uriSaved: Uri, packageNameSaved: String):
                         whatsAppImages = imagesList
                         whatsAppVideos = videosList
                     }
+                    loadingLiveData.postValue(false)
                     whatsAppImagesLiveData.postValue(imagesList)
                     whatsAppVideosLiveData.postValue(videosList)
                     isFetching = false
@@ -547,34 +544,31 @@ class MainViewModel (context:Activity, uriSaved: Uri, packageNameSaved: String):
      * read-modify-write.
      */
     suspend fun saveBooleanSetting(context: Context, key: Boolean) {
-        val dataStoreRepository = DataStoreManager.Companion.getInstance().getDataStore(context)
-        dataStoreRepository.edit(SetBusinessWhatsAppCoroutine(key))
+        DataStoreManager.getInstance().setBusinessWhatsApp(context, key)
     }
 
     suspend fun saveStringSetting(context: Context, key: String) {
-        val dataStoreRepository = DataStoreManager.Companion.getInstance().getDataStore(context)
-        dataStoreRepository.edit(
-            SetPackageNameCoroutine(
-                key
-            )
-        )
+        DataStoreManager.getInstance().setPackageName(context, key)
     }
 
     suspend fun removeStringSetting(context: Context, key: String) {
-        val dataStoreRepository = DataStoreManager.Companion.getInstance().getDataStore(context)
-        dataStoreRepository.edit(SetSelectedWhatsAppCoroutine(key))
+        DataStoreManager.getInstance().setSelectedWhatsapp(context, key)
     }
 
     suspend fun saveUriSetting(context: Context, key: Uri) {
-        val dataStoreRepository = DataStoreManager.Companion.getInstance().getDataStore(context)
-        dataStoreRepository.edit(SetUriCoroutine(key))
+        DataStoreManager.getInstance().setUri(context, key)
     }
 
     suspend fun saveFetchFlag(context: Context, key: Boolean) {
-        val dataStoreRepository = DataStoreManager.Companion.getInstance().getDataStore(context)
-        dataStoreRepository.edit(
-            SetWhatsAppCoroutine(key)
-        )
+        DataStoreManager.getInstance().setWhatsapp(context, key)
+    }
+
+    suspend fun setOneTimeShowHowToUseDialog(context: Context, shown: Boolean) {
+        DataStoreManager.getInstance().setOneTimeShowHowToUseDialog(context, shown)
+    }
+
+    suspend fun saveCountryNameCodePreferences(context: Context, countryNameCode: String) {
+        DataStoreManager.getInstance().saveCountryUsingNameCode(context, countryNameCode)
     }
 
     /**
@@ -618,23 +612,23 @@ class MainViewModel (context:Activity, uriSaved: Uri, packageNameSaved: String):
     }
 
     // whether business WhatsApp is enabled in the data store
-    suspend fun isSaveFlagSet(context: Context?) =
+    suspend fun isSaveFlagSet(context: Context) =
         DataStoreManager.Companion.getInstance().isBusinessWhatsAppEnable(context)
 
     // whether WhatsApp is enabled in the data store
-    suspend fun isUpdateFlagSet(context: Context?) =
+    suspend fun isUpdateFlagSet(context: Context) =
         DataStoreManager.Companion.getInstance().isWhatsAppEnable(context)
 
     /**
-     * This delegates to Constants.loadStatuses with the kind, context, package name and folder
-     * string.
+     * This delegates to Constants.statusForAndroid11 with the kind, context, folder string and
+     * package name.
      */
     suspend fun loadStatuses(isImage: Boolean, context: Activity?, folderUri: Uri?, packageName: String?,businessOrWhatsapp: String): ArrayList<StatusData> =
-        Constants.Companion.loadStatuses(
+        Constants.Companion.statusForAndroid11(
             isImage,
-            context,
-            packageName,
-            businessOrWhatsapp
+            context!!,
+            businessOrWhatsapp,
+            packageName!!
         )
 
     /**
@@ -674,4 +668,13 @@ class MainViewModel (context:Activity, uriSaved: Uri, packageNameSaved: String):
     }
 
 
+}
+
+/**
+ * Reloads the list of a status tab: tabs 0 and 1 are images and videos, tab 2 is the saved tab,
+ * which getUpdateData takes as pager position 3.
+ */
+private suspend fun refreshStatusesCoroutine(position: Int, viewModel: MainViewModel, context: Context) {
+    val treeUri = DataStoreManager.getInstance().getUri(context)
+    viewModel.getUpdateData(if (position == 2) 3 else position, context as Activity, treeUri)
 }

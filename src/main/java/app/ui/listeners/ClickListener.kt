@@ -86,15 +86,15 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
                     // alone; Q and below also pass the file path.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         Constants.shareToPackage(
-                            Uri.parse(videoViewActivity.statusData.uri),
+                            Uri.parse(videoViewActivity.statusData.statusUri),
                             whatsapp,
                             videoViewActivity
                         )
                     } else {
                         Constants.shareFile(
                             videoViewActivity,
-                            videoViewActivity.statusData.path,
-                            videoViewActivity.statusData.uri, whatsapp
+                            videoViewActivity.statusData.fileType,
+                            videoViewActivity.statusData.statusUri, whatsapp
                         )
 
 
@@ -130,7 +130,7 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
                     // The branch is chosen by comparing the shown label with string resources, so
                     // the label must match exactly; a label equal to neither string does nothing
                     // past the preference update.
-                    if (videoFragment.binding.statusText.text == videoFragment.getString(R.string.allowaccess)) {
+                    if (videoFragment.binding.openWhatsAppBtn.text == videoFragment.getString(R.string.allowaccess)) {
                         // Any app type other than the whatsapp_status string is treated as the
                         // business app.
                         if (videoFragment.getAppType() == videoFragment.getString(R.string.whatsapp_status)
@@ -149,7 +149,7 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
                                 // open the permission request, so this fragment must be hosted
                                 // there. If the folder is already accessible, the user is asked to
                                 // register instead.
-                                if (!PathUtils.isAccessible(Constants.WHATSAPP_STATUS_PATH)) {
+                                if (!PathUtils.isAccessible(Constants.getWhatsAppStatusPath())) {
                                     (videoFragment.activity as MainActivity).openPermissionRequest()
                                 } else {
                                     Toast.makeText(
@@ -177,7 +177,7 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
                                 )
                             ) {
                                 // Same rule as above, checked against the business status path.
-                                if (!PathUtils.isAccessible(Constants.BUSINESS_STATUS_PATH)) {
+                                if (!PathUtils.isAccessible(Constants.getBusinessStatusPath())) {
                                     (videoFragment.activity as MainActivity).openPermissionRequest()
                                 } else {
                                     Toast.makeText(
@@ -195,7 +195,7 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
                                 ).show()
                             }
                         }
-                    } else if (videoFragment.binding.statusText.text == videoFragment.getString(
+                    } else if (videoFragment.binding.openWhatsAppBtn.text == videoFragment.getString(
                             R.string.watch_status
                         )
                     ) {
@@ -252,7 +252,7 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
                 } else {
                     // No install or path check on this path: the event is logged, then storage
                     // permissions are requested for either app type.
-                    if (videoFragment.binding.statusText.text == videoFragment.getString(R.string.allowaccess)) {
+                    if (videoFragment.binding.openWhatsAppBtn.text == videoFragment.getString(R.string.allowaccess)) {
                         if (videoFragment.getAppType() == videoFragment.getString(R.string.whatsapp_status)
                         ) {
                             videoFragment.firebaseAnalytics.a(
@@ -268,7 +268,7 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
 
                         Constants.requestStoragePermissions(videoFragment.requireActivity())
 
-                    } else if (videoFragment.binding.statusText.text == videoFragment.getString(
+                    } else if (videoFragment.binding.openWhatsAppBtn.text == videoFragment.getString(
                             R.string.watch_status
                         )
                     ) {

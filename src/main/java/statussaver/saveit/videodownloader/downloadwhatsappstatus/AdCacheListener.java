@@ -25,7 +25,7 @@ public final class AdCacheListener
   }
 
   @Override
-  public final void onSdkInitialized(l8.b_2 initStatus) {
+  public final void onSdkInitialized(com.google.android.gms.ads.initialization.InitializationStatus initStatus) {
     Log.d("my-application", "GMA SDK Initialised");
   }
 }

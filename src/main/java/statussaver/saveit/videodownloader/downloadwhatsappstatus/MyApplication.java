@@ -67,9 +67,9 @@ public final class MyApplication extends Application implements ContextProvider,
 	public final void onMoveToForeground() {
 		if (currentActivity != null) {
 			Boolean showAppOpen = null;
-			AppPreferences preferences = AppPreferences.Companion.getInstance(this);
+			AppPreferences preferences = AppPreferences.getInstance(this);
 			if (preferences != null) {
-				showAppOpen = preferences.sharedPreferences.getBoolean("isShowAppOpen", false);
+				showAppOpen = preferences.prefs.getBoolean("isShowAppOpen", false);
 			}
 			Log.d("my-application", "current screen " + currentActivity.getClass().getName());
 			Log.d("my-application", "isShowAppOpen " + showAppOpen);

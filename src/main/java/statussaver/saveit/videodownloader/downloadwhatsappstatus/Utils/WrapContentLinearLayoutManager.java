@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     public WrapContentLinearLayoutManager(Context context) {
-        super(0);
+        super(context, RecyclerView.HORIZONTAL, false);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class WrapGridLayoutManager extends GridLayoutManager {
     public WrapGridLayoutManager(Context context) {
-        super(context);
+        super(context, 3);
     }
 
     @Override

@@ -26,10 +26,10 @@ import app.listeners2.MultiActionClickListener2
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import app.statussaver.Constants
 import app.statussaver.viewmodel.MainViewModel
-import viewmodelfactory.MainViewModelFactory
+import app.statussaver.viewmodel.MainViewModelFactory
 import java.util.Locale
 
-class DirectChat : BaseActivity() {
+class DirectChat : BaseActivity<DirectChatBinding>() {
     lateinit var mainViewModel: MainViewModel
 
     lateinit var toolbarTitle: String
@@ -179,7 +179,7 @@ if (toolbarTitle== getString(R.string.whatsapp_status)){
     override fun inflateBinding(layoutInflater: LayoutInflater): a_2 {
         return DirectChatBinding.inflate(layoutInflater)
     }
-    override fun afterBinding() {
+    override fun initViews() {
 
     }
     override fun onBackPressed() {

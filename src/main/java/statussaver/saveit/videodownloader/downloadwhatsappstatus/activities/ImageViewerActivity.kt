@@ -42,7 +42,7 @@ import java.io.File
 import kotlin.properties.Delegates
 import kotlin.system.exitProcess
 
-class ImageViewerActivity : BaseActivity() {
+class ImageViewerActivity : BaseActivity<HomeBinding>() {
     private lateinit var statusList: ArrayList<StatusData>
     lateinit var statusData: StatusData
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
@@ -371,7 +371,7 @@ class ImageViewerActivity : BaseActivity() {
                                 val file = File(extractToSavedFolder)
                                 // Constants.getSavedStatusPath must not return null here or the !!
                                 // throws.
-                                val newPath = Uri.parse( Constants.getSavedStatusPath()!!)
+                                val newPath = Uri.parse( Constants.savedStatusPath)
                                 val savedPath = File(newPath.toString(), file.name).absolutePath
 
 
@@ -523,7 +523,7 @@ class ImageViewerActivity : BaseActivity() {
 
     }
 
-    override fun setupWindow() {
+    override fun configureWindow() {
         // The translucent flags are cleared only below API 27: below 23 both are cleared, and from
         // 23 to 26 only the navigation flag, when the check is false.
         if (Build.VERSION.SDK_INT < 27) {

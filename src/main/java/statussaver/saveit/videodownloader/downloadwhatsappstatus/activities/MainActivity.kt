@@ -131,10 +131,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        _binding = ActivityMainBinding.inflate(layoutInflater)
+        binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        adPreferences = AdPreferences.getInstance(this)
+        adPreferences = AdPreferences.instance ?: AdPreferences(this).also { AdPreferences.instance = it }
         try {
             intent.getStringExtra("is_notification")
             isFromLanguage = intent.getBooleanExtra("isFromLanguageScreen", false)
@@ -146,7 +146,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         DataStoreManager.getInstance()
         // WhatsApp takes precedence. When it is not found, the Business package and its folders
         // are chosen without checking that Business is installed.
-        if (Constants.isAppInstalled(this, getString(R.string.whatsapp), "com.whatsapp")) {
+        if (Constants.isAppInstalled(this, "com.whatsapp", getString(R.string.whatsapp))) {
 
             // SDK_INT > 29 means API 30 and up, where the status folder is addressed by a stored
             // Uri. On 29 and below a File is used: the status directory first, then the media
@@ -154,9 +154,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (SDK_INT > 29) {
                 DataStoreManager.mainUri = Constants.statusFolderUri
             } else {
-                var whatsAppStatusDir = Constants.existingWhatsAppStatusDir
+                var whatsAppStatusDir = Constants.whatsAppStatusDir
                 if (!whatsAppStatusDir.exists()) {
-                    whatsAppStatusDir = Constants.existingWhatsAppMediaDir
+                    whatsAppStatusDir = Constants.whatsAppMediaDir
                 }
                 // If neither directory exists, mainUri keeps whatever value it already had.
                 if (whatsAppStatusDir.exists()) {
@@ -170,9 +170,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             } else {
                 // Same order as the WhatsApp branch: the status directory first, then the media
                 // directory. mainUri is left unchanged when neither exists.
-                var businessStatusDir = Constants.existingBusinessStatusDir
+                var businessStatusDir = Constants.businessStatusDir
                 if (!businessStatusDir.exists()) {
-                    businessStatusDir = Constants.existingBusinessMediaDir
+                    businessStatusDir = Constants.businessMediaDir
                     if (businessStatusDir.exists()) {
                         Log.d("getStatus", "getStatus2: ")
                         DataStoreManager.mainUri = Uri.fromFile(businessStatusDir)
@@ -222,8 +222,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 Constants.isAppInstalled(this, "com.whatsapp.w4b", getString(R.string.businesswhtsapp))
             // A blank path counts as "no status folder". These flags keep their default of true
             // only when onCreate takes the language path.
-            hasWhatsAppStatus = (!Constants.whatsAppStatusPath.isBlank())
-            hasBusinessStatus = (!Constants.businessStatusPath.isBlank())
+            hasWhatsAppStatus = (!Constants.getWhatsAppStatusPath().isBlank())
+            hasBusinessStatus = (!Constants.getBusinessStatusPath().isBlank())
 
             // Dispatchers.Main posts the block, so it runs after onCreate returns. Everything
             // below runs before it.
@@ -261,7 +261,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             mainActivity.showStatusTab(mainActivity.binding.toolbarTitle.text.toString())
             mainActivity.mFirebaseAnalytics.logEvent("STATUS_ACTIVITY", null)
             mainActivity.binding.statusContainer.setOnClickListener(TabClickListener(mainActivity, 0))
-            mainActivity.binding.moreContainer.setOnClickListener(DialogDismissListener(mainActivity, 1))
+            mainActivity.binding.settingContainer.setOnClickListener(DialogDismissListener(mainActivity, 1))
             mainActivity.binding.stickerContainer.setOnClickListener(MenuClickListener(mainActivity, 2))
 
         }
@@ -296,8 +296,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * observers are stopped in onDestroy.
      */
     private fun startStatusObservers() {
-        whatsAppObserver = StatusObserver(this, Constants.whatsAppStatusPath!!)
-        businessObserver = StatusObserver(this, Constants.businessStatusPath!!)
+        whatsAppObserver = StatusObserver(this, Constants.getWhatsAppStatusPath())
+        businessObserver = StatusObserver(this, Constants.getBusinessStatusPath())
         whatsAppObserver?.startWatching()
         businessObserver?.startWatching()
     }
@@ -323,7 +323,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         // The banner loads only for non-purchasers who have granted the folder permission. The
         // shimmer runs until ShimmerAdListener reacts to the ad.
-        if (!AdPreferences.getInstance(this).isPurchased && Constants.isPermissionAllowed(this)) {
+        if (!adPreferences!!.isPurchased && Constants.isPermissionAllowed(this)) {
             Log.d("hjh", "app not purchased")
             val adRequest = AdRequest.Builder().build()
             adView.loadAd(adRequest)
@@ -345,7 +345,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun showStatusTab(text: String?) {
         isStatusPage = true
         binding.status.isEnabled = false
-        binding.more.isEnabled = true
+        binding.setting.isEnabled = true
         binding.sticker.isEnabled = true
         // runOnUiThread runs the task immediately when already on the UI thread, which is the case
         // for click handlers.
@@ -371,9 +371,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         } else {
 
-            var whatsAppStatusDir = Constants.existingWhatsAppStatusDir
+            var whatsAppStatusDir = Constants.whatsAppStatusDir
             if (!whatsAppStatusDir.exists()) {
-                whatsAppStatusDir = Constants.existingWhatsAppMediaDir
+                whatsAppStatusDir = Constants.whatsAppMediaDir
             }
             if (whatsAppStatusDir.exists()) selectedUri = Uri.fromFile(whatsAppStatusDir)
         }
@@ -407,9 +407,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (SDK_INT > 29) {
             selectedUri = Constants.businessStatusUri
         } else {
-            var businessStatusDir = Constants.existingBusinessStatusDir
+            var businessStatusDir = Constants.businessStatusDir
             if (!businessStatusDir.exists()) {
-                businessStatusDir = Constants.existingBusinessMediaDir
+                businessStatusDir = Constants.businessMediaDir
 
             }
             if (businessStatusDir.exists()) selectedUri = Uri.fromFile(businessStatusDir)
@@ -576,8 +576,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val currentFragment = supportFragmentManager.findFragmentById(R.id.viewpager2)
         if (currentFragment is StatusFragment) {
             if (currentFragment.isViewReady) {
-                currentFragment.binding.nativeAdContainer.removeAllViews()
-                currentFragment.binding.bannerAdContainer.removeAllViews()
+                currentFragment.binding.adViewContainer.removeAllViews()
+                currentFragment.binding.bottomAdViewContainer.removeAllViews()
             }
         }
         val myApplication = MyApplication()

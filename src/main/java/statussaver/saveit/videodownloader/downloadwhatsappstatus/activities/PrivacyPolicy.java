@@ -45,7 +45,7 @@ public final class PrivacyPolicy extends BaseActivity {
 
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
 
     }
 
@@ -59,7 +59,7 @@ public final class PrivacyPolicy extends BaseActivity {
         setContentView(((ActivityPrivacyPolicyBinding) getBinding()).rootView);
         // The preference flag is only cleared when an instance is returned. A null instance is
         // silently skipped.
-        AppPreferences appPreferences = AppPreferences.Companion.getInstance(this);
+        AppPreferences appPreferences = AppPreferences.getInstance(this);
         if (appPreferences != null) {
             appPreferences.setShowAppOpen(false);
         }

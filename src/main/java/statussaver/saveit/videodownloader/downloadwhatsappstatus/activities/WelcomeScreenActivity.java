@@ -202,7 +202,7 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
         System.out.println("ajk: checkPurchase called");
         // Offline, billing is skipped. The screen moves on only when requestStoragePermission has
         // nothing to ask; otherwise the permission callbacks take over.
-        if (!Constants.companion.isNetworkAvailable(this)) {
+        if (!Constants.Companion.isNetworkAvailable(this)) {
             System.out.println("ajk: checkPurchase else called");
             if (requestStoragePermission()) {
                 gotoNextScreen();
@@ -245,11 +245,11 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
                 .p(o_2.INSTANCE, FetchResultContinuation.instance)
                 .p(config.b, new PurchaseFailedObserver(config))
                 .b(this, new ConfigCompleteListener(this, 2));
-        AppPreferences prefs = AppPreferences.factory.getInstance(this);
+        AppPreferences prefs = AppPreferences.getInstance(this);
         Intrinsics.checkNotNull(prefs);
         // The flag defaults to true, so a fresh install loads the ad. The same flag picks the next
         // screen in gotoNextScreen.
-        if (prefs.prefs.getBoolean("isLanguageFromSplash", true) && Constants.companion.isNetworkAvailable(this)) {
+        if (prefs.prefs.getBoolean("isLanguageFromSplash", true) && Constants.Companion.isNetworkAvailable(this)) {
             Log.d("AdImp", String.valueOf(AdManager.adImp != null));
             if (AdManager.adImp == null) {
                 // AdManager.adImp is created once and reused by later calls.
@@ -291,7 +291,7 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
         if (timer != null) {
             timer.cancel();
         }
-        AppPreferences prefs = AppPreferences.factory.getInstance(this);
+        AppPreferences prefs = AppPreferences.getInstance(this);
         Intrinsics.checkNotNull(prefs);
         Intent intent;
         // Goes to the language screen until isLanguageFromSplash is stored as false, then to
@@ -447,24 +447,23 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
         this.mFirebaseAnalytics = firebaseAnalytics;
         this.purchaseViewModel = (BillingViewModel) new ViewModelProvider(this).get(BillingViewModel.class);
         AppDatabase.Companion.getInstance(this);
-        AppPreferences.Factory companion = AppPreferences.factory;
-        AppPreferences prefs = companion.getInstance(this);
+        AppPreferences prefs = AppPreferences.getInstance(this);
         if (prefs != null) {
             prefs.setRateUsShowJustFromSplash(true);
         }
-        AppPreferences prefs2 = companion.getInstance(this);
+        AppPreferences prefs2 = AppPreferences.getInstance(this);
         if (prefs2 != null) {
             prefs2.setPurchaseShowJustFromSplash(true);
         }
-        AppPreferences prefs3 = companion.getInstance(this);
+        AppPreferences prefs3 = AppPreferences.getInstance(this);
         Intrinsics.checkNotNull(prefs3);
         prefs3.prefs.edit().putBoolean("IS_CREATED_", true).apply();
         Log.d("welcome_screen", "welcome_screen: ");
-        AppPreferences prefs4 = companion.getInstance(this);
+        AppPreferences prefs4 = AppPreferences.getInstance(this);
         if (prefs4 != null) {
             prefs4.prefs.edit().putBoolean("isCameFromSplash", true).apply();
         }
-        AppPreferences prefs5 = companion.getInstance(this);
+        AppPreferences prefs5 = AppPreferences.getInstance(this);
         if (prefs5 != null) {
             prefs5.setAdClosed(false);
         }

@@ -1,0 +1,24 @@
+package app.ads2;
+
+/**
+ * Own stand-in for the player's playback info: a is the timeline, b the playing period, d the
+ * requested position and s the current position (microseconds).
+ */
+public final class m1_2 {
+    public final b2_2 a;
+    public final Period b;
+    public final long d;
+    public final long s;
+
+    public m1_2(b2_2 timeline, Period period, long requestedPositionUs, long positionUs) {
+        this.a = timeline;
+        this.b = period;
+        this.d = requestedPositionUs;
+        this.s = positionUs;
+    }
+
+    /** A period of the timeline; a() tells whether it is an ad. */
+    public interface Period {
+        boolean a();
+    }
+}

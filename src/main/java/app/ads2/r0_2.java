@@ -1,0 +1,19 @@
+package app.ads2;
+
+/**
+ * Own stand-in for the player's internal loop; d_2 is one playback info update it posts.
+ */
+public final class r0_2 {
+    /**
+     * c operations it acknowledges; d with reason e when the position jumped; f with reason g
+     * when play-when-ready changed; b the new playback info.
+     */
+    public static final class d_2 {
+        public m1_2 b;
+        public int c;
+        public boolean d;
+        public int e;
+        public boolean f;
+        public int g;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ebml;
+
+/**
+ * Receives the elements an EbmlSink reads.
+ */
+public interface EbmlScanner {
+}

@@ -1,0 +1,7 @@
+package app.ebml;
+
+/**
+ * Reads EBML elements and hands them to an EbmlScanner.
+ */
+public interface EbmlSink {
+}

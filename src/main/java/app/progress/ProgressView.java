@@ -1,0 +1,13 @@
+package app.progress;
+
+/**
+ * Shows a progress fraction; update takes the new value.
+ */
+public interface ProgressView {
+    void update(float value);
+
+    /** Told each new progress value. */
+    interface Listener {
+        void onProgressChanged(float value);
+    }
+}

@@ -1,0 +1,8 @@
+package app.statussaver;
+
+/**
+ * Hides the status tabs while a multi-select is running.
+ */
+public interface HideTabLayoutHelper {
+    void hide();
+}

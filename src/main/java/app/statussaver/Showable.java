@@ -1,0 +1,8 @@
+package app.statussaver;
+
+/**
+ * Shows the status tabs again when a multi-select ends.
+ */
+public interface Showable {
+    void show();
+}

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * The flags the measurement service reads.
+ */
+public final class FlagRegistry {
+}

@@ -1,0 +1,5 @@
+package config;
+
+public final class Flags {
+    public static final FlagRegistry REGISTRY = new FlagRegistry();
+}

@@ -1,0 +1,8 @@
+package core;
+
+/**
+ * Visits a target.
+ */
+public interface TargetVisitor {
+    void visit(VisitTarget target);
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * What a TargetVisitor visits.
+ */
+public interface VisitTarget {
+}

@@ -1,0 +1,10 @@
+package d8;
+
+import android.os.Build;
+
+/**
+ * Own stand-in for the player's Util: a is the device's SDK level.
+ */
+public final class f0_2 {
+    public static final int a = Build.VERSION.SDK_INT;
+}

@@ -1,0 +1,8 @@
+package dc;
+
+/**
+ * Own stand-in for a component factory: b creates the component's instance from the container.
+ */
+public interface e_2 {
+    Object b(c_2 container);
+}

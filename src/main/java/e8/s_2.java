@@ -1,0 +1,17 @@
+package e8;
+
+/**
+ * Own stand-in for the player's video renderer listener: m(name) reports a released decoder. a_2
+ * dispatches to listener b.
+ */
+public interface s_2 {
+    void m(String decoderName);
+
+    final class a_2 {
+        public final s_2 b;
+
+        public a_2(s_2 listener) {
+            this.b = listener;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package graphics;
+
+/**
+ * How a shape is drawn.
+ */
+public class Paint {
+}

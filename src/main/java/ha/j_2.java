@@ -1,0 +1,10 @@
+package ha;
+
+/**
+ * Own stand-in for a task completion source: b sets the result, a the failure.
+ */
+public interface j_2 {
+    void b(Object result);
+
+    void a(Exception failure);
+}

@@ -1,0 +1,8 @@
+package handlers;
+
+/**
+ * Handles one subject.
+ */
+public interface Handler {
+    void handle(Subject subject);
+}

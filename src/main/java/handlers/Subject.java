@@ -1,0 +1,7 @@
+package handlers;
+
+/**
+ * What a Handler handles.
+ */
+public interface Subject {
+}

@@ -1,0 +1,6 @@
+package library.version;
+
+/** Gives the user agent string built from the registered library versions. */
+public interface UserAgentSource {
+  String getUserAgent();
+}

@@ -1,0 +1,7 @@
+package measurement;
+
+/**
+ * Serializes events for the measurement service.
+ */
+public final class SerializationHelper {
+}

@@ -1,0 +1,7 @@
+package nodes;
+
+/**
+ * A child entry of a described component (see app.meta.ComponentInfo).
+ */
+public interface Node {
+}

@@ -1,0 +1,15 @@
+package persistence;
+
+import runtime.EventInternal;
+import runtime.TransportContext;
+
+/**
+ * An event as the store keeps it: its row id, destination and the event.
+ */
+public interface PersistedEvent {
+    long getId();
+
+    TransportContext getTransportContext();
+
+    EventInternal getEvent();
+}

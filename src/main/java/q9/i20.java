@@ -1,0 +1,16 @@
+package q9;
+
+import android.util.Log;
+
+/**
+ * Own stand-in for the ads library's logger, writing to the log under "Ads".
+ */
+public final class i20 {
+    public static void e(String message, Throwable throwable) {
+        Log.e("Ads", message, throwable);
+    }
+
+    public static void b(String message) {
+        Log.i("Ads", message);
+    }
+}

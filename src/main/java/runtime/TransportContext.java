@@ -1,0 +1,24 @@
+package runtime;
+
+import transport.Priority;
+
+/**
+ * Where events go: a backend and the priority they are sent with.
+ */
+public final class TransportContext {
+    public final String backendName;
+    private final Priority priority;
+
+    public TransportContext(String backendName, Priority priority) {
+        this.backendName = backendName;
+        this.priority = priority;
+    }
+
+    public Priority getPriority() {
+        return priority;
+    }
+
+    public TransportContext withPriority(Priority priority) {
+        return new TransportContext(backendName, priority);
+    }
+}

@@ -1,0 +1,10 @@
+package util;
+
+/**
+ * A set of listeners; an Event is invoked once on each of them.
+ */
+public final class ListenerSet {
+    public interface Event {
+        void invoke(Object listener);
+    }
+}

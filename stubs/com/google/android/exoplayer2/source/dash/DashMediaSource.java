@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer's DashMediaSource: the type only (no DASH stream is ever played).
+package com.google.android.exoplayer2.source.dash;
+
+public final class DashMediaSource {
+    private DashMediaSource() {
+    }
+}
