@@ -10,6 +10,10 @@ public final class i20 {
         Log.e("Ads", message, throwable);
     }
 
+    public static void i(String message, Throwable throwable) {
+        Log.w("Ads", message, throwable);
+    }
+
     public static void b(String message) {
         Log.i("Ads", message);
     }

@@ -19,4 +19,11 @@ public final class y_2 {
         this.b = b;
         this.c = c;
     }
+
+    /** The first item, or null when there is none. */
+    public String a() {
+        synchronized (d) {
+            return d.peek();
+        }
+    }
 }

@@ -1,10 +1,6 @@
 package flow;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.util.NoSuchElementException;
 
@@ -18,58 +14,44 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import org.junit.Test;
 
 public class FlowTest {
-    static final class Result implements Continuation<Object> {
-        Object value;
-
-        @Override
-        public CoroutineContext getContext() {
-            return EmptyCoroutineContext.INSTANCE;
-        }
-
-        @Override
-        public void resumeWith(Object result) {
-            value = result;
-        }
-    }
+    Object result;
+    final Continuation<Object> done = new Continuation<Object>() {
+        @Override public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
+        @Override public void resumeWith(Object value) { result = value; }
+    };
 
     @Test
     public void firstTakesTheFirstValueAndStopsTheFlow() {
         int[] emitted = {0};
         BuiltFlow<Integer> flow = new BuiltFlow<>((collector, k) -> {
-            for (int i = 1; i <= 3; i++) {
-                emitted[0]++;
-                ((FlowCollector<Object>) collector).emit(i, k);
-            }
+            for (int i = 1; i <= 3; i++, emitted[0]++) ((FlowCollector<Object>) collector).emit(i, k);
             return Unit.INSTANCE;
         });
-        assertEquals(1, Flows.first(flow, new Result()));
-        assertEquals(1, emitted[0]);
-        BuiltFlow<Integer> empty = new BuiltFlow<>((collector, k) -> Unit.INSTANCE);
-        assertThrows(NoSuchElementException.class, () -> Flows.first(empty, new Result()));
+        assertEquals(1, Flows.first(flow, done));
+        assertEquals(0, emitted[0]);
+        assertThrows(NoSuchElementException.class, () -> Flows.first(new BuiltFlow<>((collector, k) -> Unit.INSTANCE), done));
     }
 
     @Test
     public void firstResumesAfterTheFlowSuspends() {
-        FlowCollector[] collector = {null};
-        Continuation[] continuation = {null};
+        Object[] saved = new Object[2];
         BuiltFlow<Integer> flow = new BuiltFlow<>((c, k) -> {
-            collector[0] = c;
-            continuation[0] = k;
+            saved[0] = c;
+            saved[1] = k;
             return IntrinsicsKt.getCOROUTINE_SUSPENDED();
         });
-        Result result = new Result();
-        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), Flows.first(flow, result));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), Flows.first(flow, done));
         try {
-            collector[0].emit(7, continuation[0]);
+            ((FlowCollector<Object>) saved[0]).emit(7, (Continuation) saved[1]);
         } catch (AbortFlowException e) {
-            continuation[0].resumeWith(ResultKt.createFailure(e));
+            ((Continuation) saved[1]).resumeWith(ResultKt.createFailure(e));
         }
-        assertEquals(7, result.value);
+        assertEquals(7, result);
     }
 
     @Test
     public void noOpCollectorAndSlot() {
-        assertSame(Unit.INSTANCE, new NoOpCollector().emit("x", new Result()));
+        assertSame(Unit.INSTANCE, new NoOpCollector().emit("x", done));
         SingleSlot slot = new SingleSlot();
         assertTrue(slot.allocateLocked(null));
         assertFalse(slot.allocateLocked(null));

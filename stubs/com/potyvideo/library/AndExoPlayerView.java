@@ -69,6 +69,27 @@ public class AndExoPlayerView extends FrameLayout {
         return player.getVolume() == 0f;
     }
 
+    /** Takes the source and starts it, as setSource does. */
+    public void setup(String source) {
+        setSource(source);
+    }
+
+    public void onResume() {
+        player.play();
+    }
+
+    public void onPause() {
+        player.pause();
+    }
+
+    public float getVolume() {
+        return player.getVolume();
+    }
+
+    public void setVolume(float volume) {
+        player.setVolume(volume);
+    }
+
     /** The player behind the view: it keeps state and position; with nothing decoded the duration stays unknown. */
     static final class ViewPlayer implements Player {
         private int state = STATE_IDLE;

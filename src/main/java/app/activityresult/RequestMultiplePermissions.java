@@ -3,20 +3,25 @@ package app.activityresult;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.content.ContextCompat;
-
-import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import collections.CollectionUtils;
+import collections.EmptyValues;
+import collections.MapUtils;
+
+import common.Pair;
+
+import compat.ContextCompat;
+
 /**
  * Maps each requested permission name to whether it was granted. The result is a map, or
- * an empty map when there is nothing to report.
+ * EmptyValues.empty when there is nothing to report.
  */
 public final class RequestMultiplePermissions extends ActivityResultContract<String[], Object> {
     @Override
@@ -34,12 +39,12 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         // -1 is Activity.RESULT_OK. A cancelled result or one without data yields an empty result,
         // not a map of denials.
         if (resultCode != -1 || intent == null) {
-            return MapsKt.emptyMap();
+            return EmptyValues.empty;
         }
         String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
         int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
         if (intArrayExtra == null || stringArrayExtra == null) {
-            return MapsKt.emptyMap();
+            return EmptyValues.empty;
         }
         ArrayList grantResults = new ArrayList(intArrayExtra.length);
         for (int result : intArrayExtra) {
@@ -62,11 +67,11 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         Iterator permissionIterator = permissionList.iterator();
         Iterator grantIterator = grantResults.iterator();
         // Pairing stops at the shorter list, so extra names or extra results are ignored.
-        ArrayList pairs = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(permissionList, 10), CollectionsKt.collectionSizeOrDefault(grantResults, 10)));
+        ArrayList pairs = new ArrayList(Math.min(CollectionUtils.sizeOf(permissionList), CollectionUtils.sizeOf(grantResults)));
         while (permissionIterator.hasNext() && grantIterator.hasNext()) {
             pairs.add(new Pair(permissionIterator.next(), grantIterator.next()));
         }
-        return MapsKt.toMap(pairs);
+        return MapUtils.toMap(pairs);
     }
 
     @Override
@@ -77,7 +82,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         boolean allGranted = false;
         // An empty request is answered at once with an empty result.
         if (input.length == 0) {
-            return new ActivityResultContract.SynchronousResult<>(MapsKt.emptyMap());
+            return new ActivityResultContract.SynchronousResult<>(EmptyValues.empty);
         }
         int length = input.length;
         int index = 0;

@@ -1,5 +1,6 @@
 package app.ads
 
+import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
@@ -7,14 +8,57 @@ import app.status.SavedFragment
 import app.statussaver.Constants
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import d8.o_2
+import app.ads2.r0_2
 import model.status.StatusData
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
+import java.io.IOException
 
 /**
  * Each method casts target to the type it needs; a mismatched target throws ClassCastException.
  */
-class AppCallbacks(@JvmField val target: Any?) : NativeAd.OnNativeAdLoadedListener, Observer<Any?> {
+class AppCallbacks(@JvmField val target: Any?) : r0_2.e_2, o_2.a_2<Any?>, k6.a_2.d_2, Continuation<Any?, Any?>,
+    SuccessContinuation<Any?, Any?>, NativeAd.OnNativeAdLoadedListener, Observer<Any?> {
+
+        public override fun a(value: Long): Long {
+            return (target as k6.p_2).g(value)
+        }
+
+
+    /** Reads the registration id from the response bundle, or throws the reported error. */
+    override fun then(task: Task<Any?>): Any? {
+        // A null bundle is treated as the service being unavailable.
+        val bundle = task.getResult(IOException::class.java) as Bundle?
+        if (bundle == null) {
+            throw IOException("SERVICE_NOT_AVAILABLE")
+        }
+        // Keys are checked in order registration_id, unregistered, error. "RST" maps to
+        // INSTANCE_ID_RESET, and other error text is passed through unchanged.
+        var string = bundle.getString("registration_id")
+        if (string == null) {
+            string = bundle.getString("unregistered")
+            if (string == null) {
+                val error = bundle.getString("error")
+                if ("RST" == error) {
+                    throw IOException("INSTANCE_ID_RESET")
+                } else if (error != null) {
+                    throw IOException(error)
+                } else {
+                    // With none of the three keys present, the whole bundle is logged before
+                    // throwing.
+                    Log.w("FirebaseMessaging", "Unexpected response: " + bundle, Throwable())
+                    throw IOException("SERVICE_NOT_AVAILABLE")
+                }
+            }
+        }
+        // Never null here; every null path above throws.
+        return string
+    }
 
         @Suppress("UNCHECKED_CAST")
         public override fun onChanged(value: Any?) {
@@ -70,4 +114,10 @@ class AppCallbacks(@JvmField val target: Any?) : NativeAd.OnNativeAdLoadedListen
             }
         }
     }
+    public override fun c(listener: Any?) {
+        (listener as g6.g0_2).f0()
+    }
+        public override fun then(value: Any?): Task<Any?> {
+            return Tasks.forResult(target as com.google.firebase.remoteconfig.internal.b_2.a_2)
+        }
     }

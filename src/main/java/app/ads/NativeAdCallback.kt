@@ -13,15 +13,33 @@ import app.room.support.CallbackRunnable
 import app.status.SettingFragment
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import d8.o_2
+import app.ads2.o0_2
+import app.ads2.o1_2
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.ImageViewerActivity
 
 /**
- * One callback type serves two interfaces; the expected type of target depends on which
- * interface method is called.
+ * One callback type serves several interfaces; kind is read only by c(), and the expected type of
+ * target depends on which interface method is called.
  */
-class NativeAdCallback(@JvmField val target: Any?, @JvmField val kind: Int) : NativeAd.OnNativeAdLoadedListener, Observer<Any?> {
+class NativeAdCallback(@JvmField val target: Any?, @JvmField val kind: Int) : o_2.a_2<Any?>, NativeAd.OnNativeAdLoadedListener, Observer<Any?> {
 
+    override fun c(listener: Any?) {
+        // kind 1 calls R() and kind 2 calls x() with target's B; any other kind treats the
+        // listener as g6.g0_2.
+        when (kind) {
+            1 -> {
+                (listener as o1_2.b_2).R()
+            }
+            2 -> {
+                (listener as o1_2.b_2).x((target as o0_2).B)
+            }
+            else -> {
+                (listener as g6.g0_2).n0()
+            }
+        }
+    }
     override fun onChanged(value: Any?) {
         // Each value received schedules its own run one second later on the main thread.
         Handler(Looper.getMainLooper()).postDelayed(CallbackRunnable((target as SettingFragment).requireActivity(), 6), 1000L)
@@ -30,7 +48,7 @@ class NativeAdCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Na
     override fun onNativeAdLoaded(ad: NativeAd) {
         (target as ImageViewerActivity).run {
             // An activity that is finishing or being recreated gets no ad view; the ad is destroyed
-            // and not stored.
+            // and is not stored.
             if (isFinishing || isChangingConfigurations) {
                 ad.destroy()
                 return
@@ -51,8 +69,8 @@ class NativeAdCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Na
             adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
             adView.iconView = adView.findViewById(R.id.icon)
             (adView.headlineView as TextView).text = ad.headline
-            // Body text prefers the body, then the advertiser. INVISIBLE keeps the slot's space so
-            // the layout does not shift.
+            // Body text prefers the body, then the advertiser. INVISIBLE keeps the slot's space so the layout does
+            // not shift.
             if (ad.body == null) {
                 if (ad.advertiser == null) {
                     adView.bodyView?.visibility = View.INVISIBLE

@@ -8,17 +8,20 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.binding.VideoViewBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.messaging.FirebaseMessaging
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.VideoViewActivity
 
 /**
- * The video viewer's native ad callback; owner must be the VideoViewActivity.
+ * Each callback casts owner to a different type, so an instance may only receive the callback
+ * matching its owner, or a ClassCastException follows.
  */
-class AdCallbackAdapter(private val owner: Any) : NativeAd.OnNativeAdLoadedListener {
+class AdCallbackAdapter(private val owner: Any) : d8.o_2.a_2<Any?>, g7.f0_2.a_2, OnSuccessListener<Any?>, NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val activity = owner as VideoViewActivity
         // An ad that arrives while the activity is finishing or changing configuration is destroyed
-        // and never shown.
+        // and is never shown.
         if (activity.isFinishing || activity.isChangingConfigurations) {
             nativeAd.destroy()
         } else {
@@ -38,8 +41,8 @@ class AdCallbackAdapter(private val owner: Any) : NativeAd.OnNativeAdLoadedListe
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action))
             adView.setIconView(adView.findViewById(R.id.icon))
             (adView.getHeadlineView() as TextView).setText(nativeAd.getHeadline())
-            // The body prefers the body text and falls back to the advertiser. With neither, it
-            // becomes INVISIBLE and keeps its layout space.
+            // The body prefers the body text and falls back to the advertiser. With neither, it becomes INVISIBLE and
+            // keeps its layout space.
             if (nativeAd.getBody() == null) {
                 if (nativeAd.getAdvertiser() == null) {
                     adView.getBodyView()?.setVisibility(View.INVISIBLE)
@@ -87,5 +90,26 @@ class AdCallbackAdapter(private val owner: Any) : NativeAd.OnNativeAdLoadedListe
             }
             adContainer.addView(adView)
         }
+    }
+
+    override fun onSuccess(o: Any?) {
+        val messaging = owner as FirebaseMessaging
+        val task: uc.d0_2 = o as uc.d0_2
+        if (messaging.g.b()) {
+            if (task.h.a() != null) {
+                val isComplete: Boolean
+                // The flag is read while holding the task's lock.
+                synchronized(task) { isComplete = task.g }
+                if (!isComplete) {
+                    task.g(0L)
+                }
+            }
+        }
+    }
+
+    override fun c(o: Any?) {
+        val state = owner as m1_2
+        val listener: o1_2.b_2 = o as o1_2.b_2
+        listener.U(state.i.d)
     }
 }

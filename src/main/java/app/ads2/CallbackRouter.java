@@ -9,11 +9,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.lifecycle.Observer;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import app.status.VideoFragment;
 import app.status.ui.StatusListAdapter2;
@@ -22,10 +32,15 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.WelcomeScreenActivity;
 
 /**
- * Shared implementation of a consent failure listener and a list observer.
- * Each callback casts {@code target} to the object it works on.
+ * Shared implementation of several listener, observer and task callbacks.
+ * Each callback casts {@code target} to the object it works on; {@code i}
+ * selects the variant used by {@link #c(Object)}.
  */
 public final class CallbackRouter implements
+        d8.o_2.a_2,
+        d8.o_2.b_2,
+        OnCompleteListener,
+        Continuation,
         ConsentInformation.OnConsentInfoUpdateFailureListener,
         Observer
 {
@@ -34,11 +49,49 @@ public final class CallbackRouter implements
     public final Object target;
 
     /**
-     * Any value of me is accepted; no callback reads it.
+     * Any value of me is accepted. Only c reads it, and any value other than 0 takes its default
+     * branch.
      */
     public CallbackRouter(Object target, int me) {
         this.i = me;
         this.target = target;
+    }
+
+    @Override
+    public final void a(Object cast, d8.j_2 flags) {
+        // This uses only the argument; target and i are ignored. flags is wrapped in a new
+        // f6.o1_2.c_2 for each call.
+        o1_2.b_2 listener = (o1_2.b_2) cast;
+        listener.E(new o1_2.c_2(flags));
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // The task argument is not read; every call calls a() on target.
+        uc.h0_2.a_2 cast = (uc.h0_2.a_2) target;
+        int me = uc.g0_2.u;
+        cast.a();
+    }
+
+    @Override
+    public final void c(Object expectedParamType) {
+        // target and the argument must have the types of the selected branch, or the cast throws
+        // ClassCastException.
+        switch (i) {
+            case 0: {
+                m1_2 realClass = (m1_2) target;
+                o1_2.b_2 cast = (o1_2.b_2) expectedParamType;
+                // For i == 0 the listener receives the n value read from target at the moment of
+                // the call.
+                cast.N(realClass.n);
+                break;
+            }
+            default: {
+                g6.g0_2 cast = (g6.g0_2) expectedParamType;
+                cast.R();
+                break;
+            }
+        }
     }
 
     // Logs the form error and continues on the welcome screen
@@ -129,10 +182,11 @@ public final class CallbackRouter implements
                 companion.showLayout(8, "", "", "", "", constraintLayout8, appCompatTextView17, appCompatTextView18, appCompatTextView19, appCompatTextView20, progressBar4, constraintLayout9, constraintLayout10, "", "", null, null);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(realClass.getValue(), realClass.getString(R.string.whatsapp_status))) {
                 String string = realClass.getString(R.string.no_video_to_show);
-                // Each message uses a pair of strings, each a getString result.
-                String resolve = realClass.getString(R.string.open_whatsapp);
+                // Each message uses a pair of strings: a plain getString result and a
+                // StringResolver.resolve result built from it and a second resource id.
+                String resolve = StringResolver.resolve(string, "getString(R.string.no_video_to_show)", realClass, R.string.open_whatsapp, "getString(R.string.open_whatsapp)");
                 String string2 = realClass.getString(R.string.come_again_text);
-                String resolve2 = realClass.getString(R.string.watch_status);
+                String resolve2 = StringResolver.resolve(string2, "getString(R.string.come_again_text)", realClass, R.string.watch_status, "getString(R.string.watch_status)");
                 ConstraintLayout constraintLayout = realClass.getBinding().emptyLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.emptyLayout");
                 AppCompatTextView appCompatTextView = realClass.getBinding().title;
@@ -148,7 +202,7 @@ public final class CallbackRouter implements
                 ConstraintLayout constraintLayout1 = realClass.getBinding().noDataLayout;
                 ConstraintLayout constraintLayout2 = realClass.getBinding().noPerLayout;
                 String string3 = realClass.getString(R.string.emp_list_1);
-                String resolve3 = realClass.getString(R.string.emp_list_2);
+                String resolve3 = StringResolver.resolve(string3, "getString(R.string.emp_list_1)", realClass, R.string.emp_list_2, "getString(R.string.emp_list_2)");
                 AppCompatTextView appCompatTextView5 = realClass.getBinding().body1;
                 AppCompatTextView appCompatTextView6 = realClass.getBinding().body2;
                 companion.showLayout(0, string, resolve, string2, resolve2, constraintLayout, appCompatTextView,
@@ -156,9 +210,9 @@ public final class CallbackRouter implements
                         constraintLayout1, constraintLayout2, string3, resolve3, appCompatTextView5, appCompatTextView6);
             } else {
                 String string4 = realClass.getString(R.string.no_video_to_show);
-                String resolve4 = realClass.getString(R.string.open_whatsapp_business_text);
+                String resolve4 = StringResolver.resolve(string4, "getString(R.string.no_video_to_show)", realClass, R.string.open_whatsapp_business_text, "getString(R.string.open_whatsapp_business_text)");
                 String string5 = realClass.getString(R.string.come_again_text);
-                String resolve5 = realClass.getString(R.string.watch_status);
+                String resolve5 = StringResolver.resolve(string5, "getString(R.string.come_again_text)", realClass, R.string.watch_status, "getString(R.string.watch_status)");
                 ConstraintLayout constraintLayout3 = realClass.getBinding().emptyLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.emptyLayout");
                 AppCompatTextView appCompatTextView7 = realClass.getBinding().title;
@@ -176,7 +230,7 @@ public final class CallbackRouter implements
                 // When the app type is not R.string.whatsapp_status, the texts with the B suffix
                 // are used for the empty list.
                 String string6 = realClass.getString(R.string.emp_list_1B);
-                String resolve6 = realClass.getString(R.string.emp_list_2B);
+                String resolve6 = StringResolver.resolve(string6, "getString(R.string.emp_list_1B)", realClass, R.string.emp_list_2B, "getString(R.string.emp_list_2B)");
                 AppCompatTextView appCompatTextView11 = realClass.getBinding().body1;
                 AppCompatTextView appCompatTextView12 = realClass.getBinding().body2;
                 companion.showLayout(0, string4, resolve4, string5, resolve5, constraintLayout3, appCompatTextView7,
@@ -190,9 +244,9 @@ public final class CallbackRouter implements
             if (realClass.statusList.isEmpty()) {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(realClass.getValue(), realClass.getString(R.string.whatsapp_status))) {
                     String string = realClass.getString(R.string.no_video_to_show);
-                    String resolve = realClass.getString(R.string.open_whatsapp);
+                    String resolve = StringResolver.resolve(string, "getString(R.string.no_video_to_show)", realClass, R.string.open_whatsapp, "getString(R.string.open_whatsapp)");
                     String string2 = realClass.getString(R.string.come_again_text);
-                    String resolve2 = realClass.getString(R.string.watch_status);
+                    String resolve2 = StringResolver.resolve(string2, "getString(R.string.come_again_text)", realClass, R.string.watch_status, "getString(R.string.watch_status)");
                     ConstraintLayout constraintLayout = realClass.getBinding().emptyLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.emptyLayout");
                     AppCompatTextView appCompatTextView = realClass.getBinding().title;
@@ -208,16 +262,16 @@ public final class CallbackRouter implements
                     ConstraintLayout constraintLayout1 = realClass.getBinding().noDataLayout;
                     ConstraintLayout constraintLayout2 = realClass.getBinding().noPerLayout;
                     String string3 = realClass.getString(R.string.emp_list_1);
-                    String resolve3 = realClass.getString(R.string.emp_list_2);
+                    String resolve3 = StringResolver.resolve(string3, "getString(R.string.emp_list_1)", realClass, R.string.emp_list_2, "getString(R.string.emp_list_2)");
                     companion.showLayout(0, string, resolve, string2, resolve2, constraintLayout, appCompatTextView,
                             appCompatTextView2, appCompatTextView3, appCompatTextView4, progressBar,
                             constraintLayout1, constraintLayout2, string3, resolve3, realClass.getBinding().body1, realClass.getBinding().body2);
                     return;
                 }
                 String string4 = realClass.getString(R.string.no_video_to_show);
-                String resolve4 = realClass.getString(R.string.open_whatsapp_business_text);
+                String resolve4 = StringResolver.resolve(string4, "getString(R.string.no_video_to_show)", realClass, R.string.open_whatsapp_business_text, "getString(R.string.open_whatsapp_business_text)");
                 String string5 = realClass.getString(R.string.come_again_text);
-                String resolve5 = realClass.getString(R.string.watch_status);
+                String resolve5 = StringResolver.resolve(string5, "getString(R.string.come_again_text)", realClass, R.string.watch_status, "getString(R.string.watch_status)");
                 ConstraintLayout constraintLayout3 = realClass.getBinding().emptyLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.emptyLayout");
                 AppCompatTextView appCompatTextView7 = realClass.getBinding().title;
@@ -233,7 +287,7 @@ public final class CallbackRouter implements
                 ConstraintLayout constraintLayout4 = realClass.getBinding().noDataLayout;
                 ConstraintLayout constraintLayout6 = realClass.getBinding().noPerLayout;
                 String string6 = realClass.getString(R.string.emp_list_1B);
-                String resolve6 = realClass.getString(R.string.emp_list_2B);
+                String resolve6 = StringResolver.resolve(string6, "getString(R.string.emp_list_1B)", realClass, R.string.emp_list_2B, "getString(R.string.emp_list_2B)");
                 companion.showLayout(0, string4, resolve4, string5, resolve5, constraintLayout3, appCompatTextView7,
                         appCompatTextView8, appCompatTextView9, appCompatTextView10, progressBar2,
                         constraintLayout4, constraintLayout6, string6, resolve6, realClass.getBinding().body1, realClass.getBinding().body2);
@@ -256,5 +310,53 @@ public final class CallbackRouter implements
             ConstraintLayout constraintLayout10 = realClass.getBinding().noPerLayout;
             companion.showLayout(8, "", "", "", "", constraintLayout8, appCompatTextView17, appCompatTextView18, appCompatTextView19, appCompatTextView20, progressBar4, constraintLayout9, constraintLayout10, "", "", null, null);
         }
+    }
+
+    // Clears the cached configs once activation succeeded and forwards the ABT experiments
+    @Override
+    public final Object then(Task task) {
+        // target must be an xc.d_2. A null target fails here, before the task is read.
+        xc.d_2 realClass = (xc.d_2) target;
+        Objects.requireNonNull(realClass);
+        boolean z;
+        // Everything below runs only when task.o() is true. The return value repeats that flag,
+        // even when the configs are null or the experiments fail to parse.
+        if (task.isSuccessful()) {
+            yc.e_2 cacheClient = realClass.c;
+            // The stored task is replaced while holding this cache object's lock, and the file is
+            // then deleted while holding the storage object's lock.
+            synchronized (cacheClient) {
+                cacheClient.c = Tasks.forResult(null);
+            }
+            yc.j_2 storageClient = cacheClient.b;
+            synchronized (storageClient) {
+                storageClient.a.deleteFile(storageClient.b);
+            }
+            // The configs are read only when task.k() is not null.
+            if (task.getResult() != null) {
+                JSONArray jSONArray = ((yc.f_2) task.getResult()).d;
+                // With no target in field a, the experiments are skipped without a log entry.
+                if (realClass.a != null) {
+                    try {
+                        // A parse failure is logged as an error and an xb.a_2 failure as a
+                        // warning. Neither is rethrown, so the caller still gets true.
+                        List<Map<String, String>> experiments = xc.d_2.d(jSONArray);
+                        realClass.a.d(experiments);
+                    } catch (JSONException e2) {
+                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e2);
+                    } catch (xb.a_2 e3) {
+                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e3);
+                    }
+                }
+            } else {
+                // Null activated configs are only logged; the cache has already been cleared
+                // above.
+                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
+            }
+            z = true;
+        } else {
+            z = false;
+        }
+        return z;
     }
 }

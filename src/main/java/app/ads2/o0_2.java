@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Own stand-in for the player as the merged runnables update it: w pending acknowledgements, y (with
  * reason x) a pending position jump, z the pending play-when-ready reason, E the playback info, F
- * and G the masked window and position, l the playlist entries. n0 gives a period's position and u0
+ * and G the masked window and position, l the playlist entries, B a value its listeners get. n0 gives a period's position and u0
  * applies new playback info.
  */
 public abstract class o0_2 {
@@ -17,6 +17,7 @@ public abstract class o0_2 {
     public m1_2 E;
     public int F;
     public long G;
+    public Object B;
     public final List<a_2> l = new ArrayList<>();
 
     public abstract long n0(b2_2 timeline, m1_2.Period period, long positionUs);

@@ -1,9 +1,14 @@
 package app.ads2;
 
 /**
- * Own stand-in for the player's internal loop; d_2 is one playback info update it posts.
+ * Own stand-in for the player's internal loop; d_2 is one playback info update it posts, e_2 turns
+ * one time value into another.
  */
 public final class r0_2 {
+    public interface e_2 {
+        long a(long value);
+    }
+
     /**
      * c operations it acknowledges; d with reason e when the position jumped; f with reason g
      * when play-when-ready changed; b the new playback info.

@@ -10,24 +10,21 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import callbacks.BillingCallback;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-
-import da.d0_2;
-
-import dao.BillingDao;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import events.SingleLiveEvent;
 
-import app.coroutines.internal.b0_2;
-import app.coroutines.internal.e1_2;
-import app.coroutines.internal.j1_2;
-import app.coroutines.internal.o0_2;
-import app.coroutines.internal.x0_2;
+import app.billing2.AugmentedSkuDetailsDao;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
@@ -43,31 +40,35 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import jd.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
 
-import k4.BillingClientStateListener;
-import k4.PurchasesUpdatedListener;
-import k4.c0_2;
-import k4.o_2;
-import k4.t_2;
-import k4.u_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.coroutines.Continuation;
-
-import od.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import org.json.JSONObject;
 
 import app.statussaver.AdPreferences;
 
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.inappdatabase.AppDatabase;
-
-import ud.Function0;
-import ud.Function2;
-
-import vd.Lambda;
-
-import y9.q;
 
 /**
  * Connects to Play Billing, checks purchase signatures against an embedded key, acknowledges
@@ -80,28 +81,28 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
 
     public final Application application;
     public AppDatabase database;
-    public v connectionStatusLive;
+    public MutableLiveData<Boolean> connectionStatusLive;
     public AdPreferences preferences;
-    public v loadingStatusLive;
+    public MutableLiveData<Boolean> loadingStatusLive;
     public SingleLiveEvent<Boolean> purchaseEventsFlow;
     public SingleLiveEvent<Boolean> restoreEventsFlow;
     public SingleLiveEvent<Boolean> userCancelledFlow;
 
-    public final jd.g_2 purchaseDao$delegate = new jd.g_2<>(new PurchaseDaoProvider());
+    public final Lazy purchases = LazyKt.lazy(new PurchaseDaoProvider());
 
-    public final jd.g_2 productDao$delegate = new jd.g_2<>(new ProductDaoProvider());
+    public final Lazy products = LazyKt.lazy(new ProductDaoProvider());
 
-    public final jd.g_2 skuDao$delegate = new jd.g_2<>(new SkuDaoProvider());
+    public final Lazy allSkuDetails = LazyKt.lazy(new SkuDaoProvider());
 
-    public final v<Boolean> connectionStatus = new v<>();
+    public final MutableLiveData<Boolean> connectionStatus = new MutableLiveData<>();
 
-    public k4.d_2 billingClient;
+    public BillingClient billingClient;
 
     public final SingleLiveEvent<Boolean> purchaseEvents = new SingleLiveEvent<>();
 
     public final SingleLiveEvent<Boolean> userCancelledEvents = new SingleLiveEvent<>();
 
-    public final v<Boolean> loadingStatus = new v<>();
+    public final MutableLiveData<Boolean> loadingStatus = new MutableLiveData<>();
 
     public final SingleLiveEvent<Boolean> restoreEvents = new SingleLiveEvent<>();
 
@@ -132,7 +133,7 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
         /**
          * Holds the single product id that onBillingSetupFinished also writes out by hand.
          */
-        public static final List<String> skus = wb.b_2.h("remove_ads");
+        public static final List<String> skus = CollectionsKt.listOf("remove_ads");
     }
 
     public final class PurchaseDaoProvider extends Lambda implements Function0 {
@@ -149,7 +150,7 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
                 BillingRepository.this.database = AppDatabase.Companion.getInstance(BillingRepository.this.application);
             }
             AppDatabase appDatabase = BillingRepository.this.database;
-            return appDatabase.billingDao().getPurchases();
+            return appDatabase.augmentedSkuDetailsDao().observeRemoveAdsSkuDetails();
         }
     }
 
@@ -165,7 +166,7 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
                 BillingRepository.this.database = AppDatabase.Companion.getInstance(BillingRepository.this.application);
             }
             AppDatabase appDatabase = BillingRepository.this.database;
-            return appDatabase.billingDao().getProducts();
+            return appDatabase.augmentedSkuDetailsDao().observeInAppSkuDetailsList();
         }
     }
 
@@ -181,9 +182,9 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
                 BillingRepository.this.database = AppDatabase.Companion.getInstance(BillingRepository.this.application);
             }
             AppDatabase appDatabase = BillingRepository.this.database;
-            BillingDao billingDao = appDatabase.billingDao();
+            AugmentedSkuDetailsDao billingDao = appDatabase.augmentedSkuDetailsDao();
             SkuList skuList = SkuList.instance;
-            return billingDao.getSkuDetails();
+            return billingDao.observeInAppSkuDetails();
         }
     }
 
@@ -196,7 +197,7 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
     public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         // -1 reconnects; 0 verifies the given purchases; 1 posts a cancel event; 7 logs and
         // queries purchases again; any other code clears the purchased flag.
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
         if (responseCode != -1) {
             if (responseCode != 0) {
                 if (responseCode != 1) {
@@ -204,18 +205,18 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
                         this.preferences.setPurchased(false);
                         return;
                     }
-                    Log.d("BillingRepository", billingResult.b);
+                    Log.d("BillingRepository", billingResult.getDebugMessage());
                     queryPurchasesAsync();
                     return;
                 }
-                this.userCancelledEvents.k(Boolean.TRUE);
+                this.userCancelledEvents.setValue(Boolean.TRUE);
                 return;
             } else {
                 // A result of 0 with a null list changes nothing.
                 if (purchases != null) {
                     // restore is passed as true even for a new purchase, and it reaches each
                     // acknowledge listener.
-                    processPurchases(kd.j_2.A(purchases), true);
+                    processPurchases(CollectionsKt.toSet(purchases), true);
                     return;
                 }
                 return;
@@ -227,35 +228,30 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
         String str = "";
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
         if (responseCode != -1) {
             if (responseCode != 0) {
                 // Code 3 and every other non-zero code are handled the same way: the message is
                 // logged, then the numeric code.
                 if (responseCode != 3) {
-                    Log.d("BillingRepository", billingResult.b);
+                    Log.d("BillingRepository", billingResult.getDebugMessage());
                     StringBuilder builder = new StringBuilder(str);
-                    builder.append(billingResult.a);
+                    builder.append(billingResult.getResponseCode());
                     str = builder.toString();
                 } else {
-                    Log.d("BillingRepository", billingResult.b);
+                    Log.d("BillingRepository", billingResult.getDebugMessage());
                     StringBuilder builder = new StringBuilder(str);
-                    builder.append(billingResult.a);
+                    builder.append(billingResult.getResponseCode());
                     str = builder.toString();
                 }
             } else {
                 // On 0, product details for "remove_ads" are requested and purchases are queried.
                 // Both are launched without waiting, so neither depends on the other finishing.
-                k4.j_2.b_2.a_2 productBuilder = new k4.j_2.b_2.a_2();
                 SkuList skuList = SkuList.instance;
                 // The product id is written out here instead of being read from SkuList.skus, so
                 // keep the two in step.
-                productBuilder.a = "remove_ads";
-                productBuilder.b = "inapp";
-                List productList = wb.b_2.h(productBuilder.a());
-                k4.j_2.a_2 paramsBuilder = new k4.j_2.a_2();
-                paramsBuilder.a(productList);
-                d0_2.k(x0_2.t, null, 0, new QueryProductDetailsContinuation(this, paramsBuilder, null), 3);
+                SkuDetailsParams.Builder paramsBuilder = SkuDetailsParams.newBuilder().setSkusList(CollectionsKt.listOf("remove_ads")).setType("inapp");
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QueryProductDetailsContinuation(this, paramsBuilder, null));
                 queryPurchasesAsync();
                 str = "billing setup finished OK";
             }
@@ -272,75 +268,9 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
     public final boolean connectToBillingService() {
         // Returns false only when the client already reports ready. It returns true otherwise,
         // even when setup failed and the failure was passed to onBillingSetupFinished.
-        k4.d_2 client = this.billingClient;
-        if (!client.o()) {
-            k4.d_2 connectingClient = this.billingClient;
-            if (connectingClient.o()) {
-                q.d("BillingClient", "Service connection is valid. No need to re-initialize.");
-                connectingClient.z.c(hb.e_2.w(6));
-                onBillingSetupFinished(com.android.billingclient.api.b_2.i);
-            } else {
-                u_2 logger;
-                int errorCode;
-                BillingResult result;
-                if (connectingClient.u == 1) {
-                    q.e("BillingClient", "Client is already in the process of connecting to billing service.");
-                    logger = connectingClient.z;
-                    errorCode = 37;
-                    result = com.android.billingclient.api.b_2.d;
-                } else if (connectingClient.u == 3) {
-                    q.e(
-                        "BillingClient", "Client was already closed and can't be reused. Please create another instance."
-                    );
-                    logger = connectingClient.z;
-                    errorCode = 38;
-                    result = com.android.billingclient.api.b_2.j;
-                } else {
-                    // The state is set to 1 before binding, so a second call made while binding
-                    // takes the in-progress branch instead of binding again.
-                    connectingClient.u = 1;
-                    q.d("BillingClient", "Starting in-app billing setup.");
-                    connectingClient.B = new t_2(connectingClient, this);
-                    Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-                    intent.setPackage("com.android.vending");
-                    List<ResolveInfo> queryIntentServices = connectingClient.y.getPackageManager().queryIntentServices(intent, 0);
-                    if (queryIntentServices != null && !queryIntentServices.isEmpty()) {
-                        ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
-                        if (serviceInfo != null) {
-                            String packageName = serviceInfo.packageName;
-                            String serviceName = serviceInfo.name;
-                            // The bind intent is made explicit with the resolved component, and
-                            // only a service from the com.android.vending package is accepted.
-                            if ("com.android.vending".equals(packageName) && serviceName != null) {
-                                ComponentName componentName = new ComponentName(packageName, serviceName);
-                                Intent intent2 = new Intent(intent);
-                                intent2.setComponent(componentName);
-                                intent2.putExtra("playBillingLibraryVersion", connectingClient.v);
-                                if (connectingClient.y.bindService(intent2, connectingClient.B, 1)) {
-                                    q.d("BillingClient", "Service was bonded successfully.");
-                                    return true;
-                                }
-                                q.e("BillingClient", "Connection to Billing service is blocked.");
-                                errorCode = 39;
-                            } else {
-                                q.e("BillingClient", "The device doesn't have valid Play Store.");
-                                errorCode = 40;
-                            }
-                        } else {
-                            errorCode = 1;
-                        }
-                    } else {
-                        errorCode = 41;
-                    }
-                    // Every failed bind path resets the state to 0, so a later call can try again.
-                    connectingClient.u = 0;
-                    q.d("BillingClient", "Billing service unavailable on device.");
-                    logger = connectingClient.z;
-                    result = com.android.billingclient.api.b_2.c;
-                }
-                logger.b(hb.e_2.s(errorCode, 6, result));
-                onBillingSetupFinished(result);
-            }
+        BillingClient client = this.billingClient;
+        if (!client.isReady()) {
+            client.startConnection(this);
             return true;
         }
         return false;
@@ -350,16 +280,16 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
      * Launches verification and acknowledgement of the given purchases as a coroutine, and restore
      * is handed to each acknowledge listener.
      */
-    public final e1_2 processPurchases(Set<? extends Purchase> purchases, boolean restore) {
-        fe.q job = da.t_2.c();
-        me.b_2 dispatcher = o0_2.c;
-        return d0_2.k(b0_2.a(md.f_2.a_2.a_3.c((j1_2) job, dispatcher)), null, 0, new ProcessPurchasesContinuation(purchases, this, restore, null), 3);
+    public final Job processPurchases(Set<? extends Purchase> purchases, boolean restore) {
+        CompletableJob job = JobKt.Job(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        return BuildersKt.launch(CoroutineScopeKt.CoroutineScope(job.plus(dispatcher)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessPurchasesContinuation(purchases, this, restore, null));
     }
 
     public final void queryPurchasesAsync() {
-        fe.q job = da.t_2.c();
-        me.b_2 dispatcher = o0_2.c;
-        d0_2.k(b0_2.a(md.f_2.a_2.a_3.c((j1_2) job, dispatcher)), null, 0, new QueryPurchasesContinuation(null), 3);
+        CompletableJob job = JobKt.Job(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(job.plus(dispatcher)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QueryPurchasesContinuation(null));
     }
 
     public final void startBillingConnection() {
@@ -370,12 +300,12 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
         }
         // A new client replaces the previous one on each call, so a client left in state 3 never
         // blocks a retry made from here.
-        this.billingClient = new k4.d_2(applicationContext, this);
+        this.billingClient = BillingClient.newBuilder(applicationContext).setListener(this).enablePendingPurchases().build();
         connectToBillingService();
     }
 
-    @od.DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.in_app_purchase.newpurchase.BillingRepository$processPurchases$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-    public static final class ProcessPurchasesContinuation extends SuspendLambda implements Function2 {
+    @DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.in_app_purchase.newpurchase.BillingRepository$processPurchases$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+    public static final class ProcessPurchasesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
         public final Set<Purchase> purchases;
         public final BillingRepository repository;
         public final boolean restore;
@@ -411,8 +341,8 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
                     // Only purchases in state 1 are verified. Every other state is logged above
                     // and skipped.
                     if (purchase.getPurchaseState() == 1) {
-                        String signedData = purchase.a;
-                        String signature = purchase.b;
+                        String signedData = purchase.getOriginalJson();
+                        String signature = purchase.getSignature();
                         boolean verified = false;
                         check: {
                             // A purchase counts as verified only if the signed data, the embedded
@@ -458,7 +388,7 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
                                         // The signature covers the exact bytes of the purchase
                                         // data string, so that string must reach this point
                                         // unchanged.
-                                        byte[] bytes = signedData.getBytes(ee.a_2.a);
+                                        byte[] bytes = signedData.getBytes(Charsets.UTF_8);
                                         verifier.update(bytes);
                                         if (!verifier.verify(signatureBytes)) {
                                             Log.w("IABUtil/Security", "Signature verification failed...");
@@ -493,7 +423,7 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
                 // With no verified purchase, the connection status is set TRUE, the purchased flag
                 // is cleared and IS_SKU_DATA_INSERTED is written false.
                 if (verifiedPurchases.isEmpty()) {
-                    billingRepository.connectionStatus.i(Boolean.TRUE);
+                    billingRepository.connectionStatus.postValue(Boolean.TRUE);
                     billingRepository.preferences.setPurchased(false);
                     AdPreferences adPreferences = billingRepository.preferences;
                     adPreferences.editor.putBoolean("IS_SKU_DATA_INSERTED", false);
@@ -505,10 +435,10 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
                     // index goes negative only after Integer.MAX_VALUE increments, and nothing
                     // else reads it.
                     if (index < 0) {
-                        wb.b_2.k();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    JSONObject json = purchase.c;
+                    JSONObject json = new JSONObject(purchase.getOriginalJson());
                     // The "token" key wins, with "purchaseToken" as the fallback. With both keys
                     // absent the value is the empty string, which the empty-token branch below
                     // reports instead of this null check.
@@ -516,45 +446,13 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
                     if (token == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    k4.a_2 params = new k4.a_2();
-                    params.a = token;
-                    k4.d_2 client = billingRepository.billingClient;
+                    AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+                    BillingClient client = billingRepository.billingClient;
                     PurchaseAcknowledgeListener listener = new PurchaseAcknowledgeListener(billingRepository, purchase, restore);
-                    u_2 logger;
-                    int errorCode;
-                    BillingResult errorResult;
                     // Every branch ends by handing one result to the listener, so each verified
                     // purchase gets exactly one listener call, whether or not acknowledgement was
                     // attempted.
-                    if (!client.o()) {
-                        logger = client.z;
-                        errorCode = 2;
-                        errorResult = com.android.billingclient.api.b_2.j;
-                        logger.b(hb.e_2.s(errorCode, 3, errorResult));
-                        listener.a(errorResult);
-                    } else if (TextUtils.isEmpty(params.a)) {
-                        q.e("BillingClient", "Please provide a valid purchase token.");
-                        logger = client.z;
-                        errorCode = 26;
-                        errorResult = com.android.billingclient.api.b_2.g;
-                        logger.b(hb.e_2.s(errorCode, 3, errorResult));
-                        listener.a(errorResult);
-                    } else if (client.F) {
-                        // Acknowledgement is scheduled with a 30000 ms limit. A null return means
-                        // it was not scheduled, so the result from client.s() is logged with code
-                        // 25 and passed to the listener at once.
-                        if (client.u(new o_2(client, params, listener, 0), 30000L, new k4.a0_2(client, listener, 0), client.q()) == null) {
-                            BillingResult failure = client.s();
-                            client.z.b(hb.e_2.s(25, 3, failure));
-                            listener.a(failure);
-                        }
-                    } else {
-                        logger = client.z;
-                        errorCode = 27;
-                        errorResult = com.android.billingclient.api.b_2.b;
-                        logger.b(hb.e_2.s(errorCode, 3, errorResult));
-                        listener.a(errorResult);
-                    }
+                    client.acknowledgePurchase(params, listener);
                     index = nextIndex;
                 }
                 AdPreferences adPreferences = billingRepository.preferences;
@@ -574,8 +472,8 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
         }
     }
 
-    @od.DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.in_app_purchase.newpurchase.BillingRepository$queryPurchasesAsync$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-    public final class QueryPurchasesContinuation extends SuspendLambda implements Function2 {
+    @DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.in_app_purchase.newpurchase.BillingRepository$queryPurchasesAsync$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+    public final class QueryPurchasesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public QueryPurchasesContinuation(Continuation<? super QueryPurchasesContinuation> continuation) {
             super(2, (Continuation) continuation);
@@ -596,36 +494,9 @@ public final class BillingRepository implements PurchasesUpdatedListener, Billin
             // error result instead.
             HashSet purchases = new HashSet<>();
             BillingRepository repository = BillingRepository.this;
-            k4.d_2 client = repository.billingClient;
+            BillingClient client = repository.billingClient;
             BillingCallback callback = new BillingCallback(repository, purchases, 5);
-            u_2 logger;
-            int errorCode;
-            BillingResult errorResult;
-            if (!client.o()) {
-                logger = client.z;
-                errorCode = 2;
-                errorResult = com.android.billingclient.api.b_2.j;
-                logger.b(hb.e_2.s(errorCode, 9, errorResult));
-                y9.d_2 ignored = y9.f_2.u;
-                callback.d(errorResult, y9.j_2.x);
-            } else if (!TextUtils.isEmpty("inapp")) {
-                // As with acknowledgement, a null return from the scheduled query is reported at
-                // once with code 25.
-                if (client.u(new k4.q(client, "inapp", callback), 30000L, new c0_2(client, callback, 0), client.q()) == null) {
-                    BillingResult failure = client.s();
-                    client.z.b(hb.e_2.s(25, 9, failure));
-                    y9.d_2 ignored = y9.f_2.u;
-                    callback.d(failure, y9.j_2.x);
-                }
-            } else {
-                q.e("BillingClient", "Please provide a valid product type.");
-                logger = client.z;
-                errorCode = 50;
-                errorResult = com.android.billingclient.api.b_2.e;
-                logger.b(hb.e_2.s(errorCode, 9, errorResult));
-                y9.d_2 ignored = y9.f_2.u;
-                callback.d(errorResult, y9.j_2.x);
-            }
+            client.queryPurchasesAsync("inapp", callback);
             return Unit.INSTANCE;
         }
 

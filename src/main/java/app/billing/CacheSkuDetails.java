@@ -2,25 +2,25 @@ package app.billing;
 
 import app.billing2.AugmentedSkuDetailsDao;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutinejvm.DebugMetadata;
-import coroutinejvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import playbilling.SkuDetails;
+import com.android.billingclient.api.SkuDetails;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.inappdatabase.AppDatabase;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.LogTags;
+import kotlin.Unit;
 
 @DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.in_app_purchase.newpurchase.BillingRepository$querySkuDetailsAsync$1$1$1$1$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class CacheSkuDetails extends SuspendLambda implements Function2 {
+public final class CacheSkuDetails extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingRepository repository;
     public final SkuDetails skuDetails;
 
@@ -33,26 +33,26 @@ public final class CacheSkuDetails extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         CacheSkuDetails task = new CacheSkuDetails(this.repository, this.skuDetails, (Continuation) continuation);
-        LogTags unit = LogTags.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation<LogTags> create(Object obj, Continuation<?> completion) {
-        return (Continuation<LogTags>) (Continuation) new CacheSkuDetails(this.repository, this.skuDetails, (Continuation) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new CacheSkuDetails(this.repository, this.skuDetails, (Continuation) completion);
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        ResultChecks.throwOnFailure(p0);
+        ResultKt.throwOnFailure(p0);
         AppDatabase database = this.repository.database;
         if (database != null) {
             AugmentedSkuDetailsDao dao = database.augmentedSkuDetailsDao();
             SkuDetails skudetails = this.skuDetails;
             Intrinsics.checkNotNullExpressionValue(skudetails, "it");
-            dao.insertSkuDetails(skudetails);
-            return LogTags.INSTANCE;
+            dao.insertOrUpdate(skudetails);
+            return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("localCacheBillingClient");
         throw null;

@@ -2,29 +2,29 @@ package app.billing;
 
 import android.util.Log;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.Purchase;
 
-import coroutinejvm.DebugMetadata;
-import coroutinejvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.LogTags;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.inappdatabase.AppDatabase;
 
 @DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.in_app_purchase.newpurchase.BillingRepository$disburseNonConsumableEntitlement$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class DisburseNonConsumableEntitlement extends SuspendLambda implements Function2 {
+public final class DisburseNonConsumableEntitlement extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingRepository repository;
     public final boolean restoring;
     public final Purchase purchase;
@@ -39,31 +39,22 @@ public final class DisburseNonConsumableEntitlement extends SuspendLambda implem
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         DisburseNonConsumableEntitlement task = new DisburseNonConsumableEntitlement(this.purchase, this.repository, this.restoring, (Continuation) continuation);
-        LogTags unit = LogTags.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation<LogTags> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<LogTags>) (Continuation) new DisburseNonConsumableEntitlement(this.purchase, this.repository, this.restoring, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DisburseNonConsumableEntitlement(this.purchase, this.repository, this.restoring, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        ResultChecks.throwOnFailure(p0);
+        ResultKt.throwOnFailure(p0);
         // Read the product ids straight from the purchase JSON
         ArrayList<String> skuList = new ArrayList<>();
-        if (this.purchase.c.has("productIds")) {
-            JSONArray productIds = this.purchase.c.optJSONArray("productIds");
-            if (productIds != null) {
-                for (int i = 0; i < productIds.length(); i++) {
-                    skuList.add(productIds.optString(i));
-                }
-            }
-        } else if (this.purchase.c.has("productId")) {
-            skuList.add(this.purchase.c.optString("productId"));
-        }
+        skuList.addAll(this.purchase.getProducts());
         BillingRepository repository = this.repository;
         boolean restoring = this.restoring;
         for (String str : skuList) {
@@ -75,7 +66,7 @@ public final class DisburseNonConsumableEntitlement extends SuspendLambda implem
                     Intrinsics.throwUninitializedPropertyAccessException("localCacheBillingClient");
                     throw null;
                 }
-                appDatabase.augmentedSkuDetailsDao().updatePurchased(str, false);
+                appDatabase.augmentedSkuDetailsDao().upsertCanPurchase(str, false);
                 Log.d("BillingRepository", "handlePurchase");
                 if (!repository.preferences.isPurchased()) {
                     Log.d("BillingRepository", "!preferenceAdapter.appPurchased");
@@ -83,19 +74,19 @@ public final class DisburseNonConsumableEntitlement extends SuspendLambda implem
                         Log.d("BillingRepository", "!preferenceAdapter.isAppPurchaseToastShown");
                         repository.preferences.editor.putBoolean("IS_APP_PURCHASE_TOAST_SHOWN", true);
                         repository.preferences.editor.commit();
-                        repository.purchaseEvents.i(Boolean.TRUE);
+                        repository.purchaseEvents.postValue(Boolean.TRUE);
                         if (restoring) {
                             Log.d("BillingRepository", "showPopUP");
-                            repository.restoreEvents.i(Boolean.TRUE);
+                            repository.restoreEvents.postValue(Boolean.TRUE);
                         }
                     }
                 }
                 repository.preferences.editor.putBoolean("IS_FIRST_TIME_PURCHASE_CHECK", true);
                 repository.preferences.editor.commit();
-                repository.loadingStatus.i(Boolean.TRUE);
+                repository.loadingStatus.postValue(Boolean.TRUE);
                 repository.preferences.setPurchased(true);
             }
         }
-        return LogTags.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

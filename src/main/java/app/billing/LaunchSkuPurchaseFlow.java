@@ -4,24 +4,24 @@ import adapter.StatusAdapter;
 
 import android.app.Activity;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutinejvm.DebugMetadata;
-import coroutinejvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import playbilling.BillingClient;
-import playbilling.SkuDetailsParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.SkuDetailsParams;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.LogTags;
+import kotlin.Unit;
 
 @DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.in_app_purchase.newpurchase.BillingRepository$querySkuDetailsAsyncAndLaunch$2", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class LaunchSkuPurchaseFlow extends SuspendLambda implements Function2 {
+public final class LaunchSkuPurchaseFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final BillingRepository repository;
     public final SkuDetailsParams.Builder params;
@@ -36,23 +36,23 @@ public final class LaunchSkuPurchaseFlow extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         LaunchSkuPurchaseFlow task = new LaunchSkuPurchaseFlow(this.repository, this.params, this.activity, (Continuation) continuation);
-        LogTags unit = LogTags.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation<LogTags> create(Object obj, Continuation<?> completion) {
-        return (Continuation<LogTags>) (Continuation) new LaunchSkuPurchaseFlow(this.repository, this.params, this.activity, (Continuation) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LaunchSkuPurchaseFlow(this.repository, this.params, this.activity, (Continuation) completion);
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        ResultChecks.throwOnFailure(p0);
+        ResultKt.throwOnFailure(p0);
         BillingClient billingClient = this.repository.billingClient;
         if (billingClient != null) {
-            billingClient.querySkuDetailsAsync(new SkuDetailsParams(this.params), new StatusAdapter(this.repository, this.activity));
-            return LogTags.INSTANCE;
+            billingClient.querySkuDetailsAsync(this.params.build(), new StatusAdapter(this.repository, this.activity));
+            return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("playStoreBillingClient");
         throw null;

@@ -5,47 +5,48 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import app.billing.BillingRepository;
 import app.billing.StartBillingFlowBlock;
 
-import da.d0_2;
-import da.t_2;
+import events.SingleLiveEvent;
 
-import app.coroutines.internal.b0_2;
-import app.coroutines.internal.j1_2;
-import app.coroutines.internal.l1_2;
-import app.coroutines.internal.o0_2;
-import app.coroutines.internal.q;
-import app.coroutines.internal.x0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import java.util.List;
-
-import ke.n_2;
-
-import app.coroutines.f_2;
 
 /**
  * Exposes the shared BillingRepository's state. Several fields refer to the repository's own
  * objects rather than to values built here.
  */
 public final class BillingViewModel extends AndroidViewModel {
-    public final ke.d_2 scope;
+    public final CoroutineScope scope;
     public final LiveData<List<AugmentedSkuDetails>> skuDetails;
     public final BillingRepository repository;
-    public final hf.b_2<Boolean> loadingState;
-    public final hf.b_2<Boolean> connectionState;
-    public v liveData;
-    public final hf.b_2<Boolean> purchaseState;
+    public final SingleLiveEvent<Boolean> loadingState;
+    public final SingleLiveEvent<Boolean> connectionState;
+    public MutableLiveData<Boolean> liveData;
+    public final SingleLiveEvent<Boolean> purchaseState;
+    // The splash screen's "not purchased" signal: set when a purchase query finds no verified purchase.
+    public final LiveData<Boolean> purchaseFailed;
 
 
     public BillingViewModel(Application application) {
         super(application);
-        q job = t_2.c();
-        o0_2 dispatchers = o0_2.a;
-        l1_2 mainDispatcher = n_2.a;
-        this.scope = (ke.d_2) b0_2.a(f_2.a_2.a_3.c((j1_2) job, mainDispatcher));
+        CompletableJob job = JobKt.Job(null);
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(mainDispatcher));
         // Lazily create the shared repository instance (double-checked locking).
         BillingRepository.Companion companion = BillingRepository.companion;
         BillingRepository instance = BillingRepository.instance;
@@ -69,24 +70,25 @@ public final class BillingViewModel extends AndroidViewModel {
         // and connectionState is its restoreEventsFlow.
         this.loadingState = this.repository.purchaseEventsFlow;
         this.connectionState = this.repository.restoreEventsFlow;
-        this.skuDetails = (LiveData) this.repository.allSkuDetails.a();
-        LiveData purchases = (LiveData) this.repository.purchases.a();
-        LiveData products = (LiveData) this.repository.products.a();
-        this.liveData = this.repository.liveData;
+        this.skuDetails = (LiveData) this.repository.allSkuDetails.getValue();
+        LiveData purchases = (LiveData) this.repository.purchases.getValue();
+        LiveData products = (LiveData) this.repository.products.getValue();
+        this.liveData = this.repository.loadingStatusLive;
 
         // purchaseState is the repository's userCancelledFlow.
         this.purchaseState = this.repository.userCancelledFlow;
+        this.purchaseFailed = this.repository.connectionStatusLive;
     }
 
     @Override
     public final void onCleared() {
-        t_2.g(this.scope.t, null);
+        JobKt.cancel(this.scope.getCoroutineContext(), null);
     }
 
     public final void startBillingFlow(Activity activity) {
         BillingRepository repository = this.repository;
-        // The block is launched on x0_2.t rather than on scope, so it is not tied to the scope
-        // that onCleared passes to t_2.g.
-        d0_2.k(x0_2.t, null, 0, new StartBillingFlowBlock(repository, activity, null), 3);
+        // The block is launched on GlobalScope rather than on scope, so it is not tied to the scope
+        // that onCleared cancels.
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartBillingFlowBlock(repository, activity, null));
     }
 }

@@ -1,10 +1,11 @@
 package app.billing2;
 
-import app.room.support.a0_2;
-import app.room.support.u_2;
+import androidx.room.RoomDatabase;
 
-public final class CanPurchaseUpdateStatement extends a0_2 {
-    public CanPurchaseUpdateStatement(u_2 __db) {
+import app.room.support.SharedSqliteStatement;
+
+public final class CanPurchaseUpdateStatement extends SharedSqliteStatement {
+    public CanPurchaseUpdateStatement(RoomDatabase __db) {
         super(__db);
     }
 
@@ -13,7 +14,7 @@ public final class CanPurchaseUpdateStatement extends a0_2 {
      * order.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE AugmentedSkuDetails SET canPurchase = ? WHERE sku = ?";
     }
 }

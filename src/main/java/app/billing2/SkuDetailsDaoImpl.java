@@ -8,18 +8,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k4.g_2;
+import com.android.billingclient.api.SkuDetails;
 
-import app.room.support.u_2;
-import app.room.support.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import w2.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO implementation for the AugmentedSkuDetails table.
  */
 public final class SkuDetailsDaoImpl implements AugmentedSkuDetailsDao {
-    public final u_2 __db;
+    public final RoomDatabase __db;
     public final SkuDetailsInsertAdapter __insertAdapterOfAugmentedSkuDetails;
     public final CanPurchaseUpdateStatement __preparedStmtOfUpdateCanPurchase;
 
@@ -27,7 +29,7 @@ public final class SkuDetailsDaoImpl implements AugmentedSkuDetailsDao {
      * Both helpers are bound to the same __db passed in, so every statement in this DAO goes
      * through one database.
      */
-    public SkuDetailsDaoImpl(u_2 __db) {
+    public SkuDetailsDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfAugmentedSkuDetails = new SkuDetailsInsertAdapter(__db);
         this.__preparedStmtOfUpdateCanPurchase = new CanPurchaseUpdateStatement(__db);
@@ -39,15 +41,15 @@ public final class SkuDetailsDaoImpl implements AugmentedSkuDetailsDao {
      */
     @Override
     public final void insert(AugmentedSkuDetails details) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
             // This uses the adapter's INSERT OR REPLACE, so a row that collides on a uniqueness
             // constraint is replaced instead of raising an error.
-            this.__insertAdapterOfAugmentedSkuDetails.e(details);
-            this.__db.r();
+            this.__insertAdapterOfAugmentedSkuDetails.insert(details);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.n();
+            this.__db.endTransaction();
         }
     }
 
@@ -57,7 +59,7 @@ public final class SkuDetailsDaoImpl implements AugmentedSkuDetailsDao {
      */
     @Override
     public final void upsertCanPurchase(String sku, boolean canPurchase) {
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             // Any matching row, even one whose detail columns are all null, takes the update path.
             if (getBySku(sku) != null) {
@@ -67,9 +69,9 @@ public final class SkuDetailsDaoImpl implements AugmentedSkuDetailsDao {
                 // every detail column is stored as null.
                 insert(new AugmentedSkuDetails(canPurchase, sku, false, null, null, null, null, null, null, null));
             }
-            this.__db.r();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.n();
+            this.__db.endTransaction();
         }
     }
 
@@ -77,14 +79,14 @@ public final class SkuDetailsDaoImpl implements AugmentedSkuDetailsDao {
      * This returns the same object it was given.
      */
     @Override
-    public final g_2 insertOrUpdate(g_2 skuDetails) {
-        this.__db.c();
+    public final SkuDetails insertOrUpdate(SkuDetails skuDetails) {
+        this.__db.beginTransaction();
         try {
             // The row is built by the interface's default implementation; only the transaction is handled here.
             AugmentedSkuDetailsDao.DefaultImpls.insertOrUpdate(this, skuDetails);
-            this.__db.r();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.n();
+            this.__db.endTransaction();
         }
         return skuDetails;
     }
@@ -94,19 +96,19 @@ public final class SkuDetailsDaoImpl implements AugmentedSkuDetailsDao {
      * A sku with no row changes nothing and raises no error.
      */
     public final void updateCanPurchase(String sku, boolean canPurchase) {
-        this.__db.b();
-        f_2 _stmt = this.__preparedStmtOfUpdateCanPurchase.a();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateCanPurchase.acquire();
         // The flag is stored as 1 or 0, and readers treat any non-zero value as true.
-        _stmt.O(1, (long) (canPurchase ? 1 : 0));
-        _stmt.l(2, sku);
-        this.__db.c();
+        _stmt.bindLong(1, (long) (canPurchase ? 1 : 0));
+        _stmt.bindString(2, sku);
+        this.__db.beginTransaction();
         try {
-            _stmt.p();
-            this.__db.r();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.n();
+            this.__db.endTransaction();
             // The statement is handed back in finally, so it is returned even when p() throws.
-            this.__preparedStmtOfUpdateCanPurchase.c(_stmt);
+            this.__preparedStmtOfUpdateCanPurchase.release(_stmt);
         }
     }
 
@@ -116,22 +118,22 @@ public final class SkuDetailsDaoImpl implements AugmentedSkuDetailsDao {
      */
     @Override
     public final AugmentedSkuDetails getBySku(String sku) {
-        w_2 _statement = w_2.f("SELECT * FROM AugmentedSkuDetails WHERE sku = ?", 1);
-        _statement.l(1, sku);
-        this.__db.b();
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AugmentedSkuDetails WHERE sku = ?", 1);
+        _statement.bindString(1, sku);
+        this.__db.assertNotMainThread();
         AugmentedSkuDetails _result = null;
-        Cursor _cursor = a5.d_2.l(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfCanPurchase = hb.e_2.h(_cursor, "canPurchase");
-            int _cursorIndexOfSku = hb.e_2.h(_cursor, "sku");
-            int _cursorIndexOfIsPurchaseInserted = hb.e_2.h(_cursor, "isPurchaseInserted");
-            int _cursorIndexOfType = hb.e_2.h(_cursor, "type");
-            int _cursorIndexOfPrice = hb.e_2.h(_cursor, "price");
-            int _cursorIndexOfTitle = hb.e_2.h(_cursor, "title");
-            int _cursorIndexOfDescription = hb.e_2.h(_cursor, "description");
-            int _cursorIndexOfTrialPeriod = hb.e_2.h(_cursor, "trialPeriod");
-            int _cursorIndexOfSubscriptionPeriod = hb.e_2.h(_cursor, "subscriptionPeriod");
-            int _cursorIndexOfOriginalJson = hb.e_2.h(_cursor, "originalJson");
+            int _cursorIndexOfCanPurchase = CursorUtil.getColumnIndexOrThrow(_cursor, "canPurchase");
+            int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+            int _cursorIndexOfIsPurchaseInserted = CursorUtil.getColumnIndexOrThrow(_cursor, "isPurchaseInserted");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            int _cursorIndexOfTrialPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "trialPeriod");
+            int _cursorIndexOfSubscriptionPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionPeriod");
+            int _cursorIndexOfOriginalJson = CursorUtil.getColumnIndexOrThrow(_cursor, "originalJson");
             if (_cursor.moveToFirst()) {
                 boolean _tmpCanPurchase = _cursor.getInt(_cursorIndexOfCanPurchase) != 0;
                 String _tmpSku = _cursor.isNull(_cursorIndexOfSku) ? null : _cursor.getString(_cursorIndexOfSku);
@@ -149,7 +151,7 @@ public final class SkuDetailsDaoImpl implements AugmentedSkuDetailsDao {
             // The cursor and the statement are both released on every path, including a failure
             // while reading columns.
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
         return _result;
     }
@@ -160,21 +162,21 @@ public final class SkuDetailsDaoImpl implements AugmentedSkuDetailsDao {
      */
     @Override
     public final List<AugmentedSkuDetails> getAll() {
-        w_2 _statement = w_2.f("SELECT * FROM AugmentedSkuDetails", 0);
-        this.__db.b();
-        Cursor _cursor = a5.d_2.l(this.__db, _statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AugmentedSkuDetails", 0);
+        this.__db.assertNotMainThread();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         ArrayList<AugmentedSkuDetails> _result;
         try {
-            int _cursorIndexOfCanPurchase = hb.e_2.h(_cursor, "canPurchase");
-            int _cursorIndexOfSku = hb.e_2.h(_cursor, "sku");
-            int _cursorIndexOfIsPurchaseInserted = hb.e_2.h(_cursor, "isPurchaseInserted");
-            int _cursorIndexOfType = hb.e_2.h(_cursor, "type");
-            int _cursorIndexOfPrice = hb.e_2.h(_cursor, "price");
-            int _cursorIndexOfTitle = hb.e_2.h(_cursor, "title");
-            int _cursorIndexOfDescription = hb.e_2.h(_cursor, "description");
-            int _cursorIndexOfTrialPeriod = hb.e_2.h(_cursor, "trialPeriod");
-            int _cursorIndexOfSubscriptionPeriod = hb.e_2.h(_cursor, "subscriptionPeriod");
-            int _cursorIndexOfOriginalJson = hb.e_2.h(_cursor, "originalJson");
+            int _cursorIndexOfCanPurchase = CursorUtil.getColumnIndexOrThrow(_cursor, "canPurchase");
+            int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+            int _cursorIndexOfIsPurchaseInserted = CursorUtil.getColumnIndexOrThrow(_cursor, "isPurchaseInserted");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            int _cursorIndexOfTrialPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "trialPeriod");
+            int _cursorIndexOfSubscriptionPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionPeriod");
+            int _cursorIndexOfOriginalJson = CursorUtil.getColumnIndexOrThrow(_cursor, "originalJson");
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 boolean _tmpCanPurchase = _cursor.getInt(_cursorIndexOfCanPurchase) != 0;
@@ -191,7 +193,7 @@ public final class SkuDetailsDaoImpl implements AugmentedSkuDetailsDao {
             }
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
         return _result;
     }
@@ -203,25 +205,25 @@ public final class SkuDetailsDaoImpl implements AugmentedSkuDetailsDao {
     public final LiveData<List<AugmentedSkuDetails>> observeInAppSkuDetailsList() {
         // The statement is built once and reused by every run of call(), so it is not released
         // after each query; h() waits for finalize().
-        final w_2 _statement = w_2.f("SELECT * FROM AugmentedSkuDetails WHERE type = 'inapp'", 0);
-        return this.__db.e.b(new String[]{"AugmentedSkuDetails"}, new Callable() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AugmentedSkuDetails WHERE type = 'inapp'", 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"AugmentedSkuDetails"}, false, new Callable() {
             @Override
             public final Object call() {
                 // Only the cursor is closed per run, and the shared statement is left for
                 // finalize().
-                Cursor _cursor = a5.d_2.l(SkuDetailsDaoImpl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(SkuDetailsDaoImpl.this.__db, _statement, false, null);
                 ArrayList<AugmentedSkuDetails> _result;
                 try {
-                    int _cursorIndexOfCanPurchase = hb.e_2.h(_cursor, "canPurchase");
-                    int _cursorIndexOfSku = hb.e_2.h(_cursor, "sku");
-                    int _cursorIndexOfIsPurchaseInserted = hb.e_2.h(_cursor, "isPurchaseInserted");
-                    int _cursorIndexOfType = hb.e_2.h(_cursor, "type");
-                    int _cursorIndexOfPrice = hb.e_2.h(_cursor, "price");
-                    int _cursorIndexOfTitle = hb.e_2.h(_cursor, "title");
-                    int _cursorIndexOfDescription = hb.e_2.h(_cursor, "description");
-                    int _cursorIndexOfTrialPeriod = hb.e_2.h(_cursor, "trialPeriod");
-                    int _cursorIndexOfSubscriptionPeriod = hb.e_2.h(_cursor, "subscriptionPeriod");
-                    int _cursorIndexOfOriginalJson = hb.e_2.h(_cursor, "originalJson");
+                    int _cursorIndexOfCanPurchase = CursorUtil.getColumnIndexOrThrow(_cursor, "canPurchase");
+                    int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+                    int _cursorIndexOfIsPurchaseInserted = CursorUtil.getColumnIndexOrThrow(_cursor, "isPurchaseInserted");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    int _cursorIndexOfTrialPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "trialPeriod");
+                    int _cursorIndexOfSubscriptionPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionPeriod");
+                    int _cursorIndexOfOriginalJson = CursorUtil.getColumnIndexOrThrow(_cursor, "originalJson");
                     _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         boolean _tmpCanPurchase = _cursor.getInt(_cursorIndexOfCanPurchase) != 0;
@@ -244,7 +246,7 @@ public final class SkuDetailsDaoImpl implements AugmentedSkuDetailsDao {
 
             @Override
             public final void finalize() {
-                _statement.h();
+                _statement.release();
             }
         });
     }
@@ -254,23 +256,23 @@ public final class SkuDetailsDaoImpl implements AugmentedSkuDetailsDao {
      */
     @Override
     public final LiveData<List<AugmentedSkuDetails>> observeInAppSkuDetails() {
-        final w_2 _statement = w_2.f("SELECT * FROM AugmentedSkuDetails WHERE type = 'inapp'", 0);
-        return this.__db.e.b(new String[]{"AugmentedSkuDetails"}, new Callable() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AugmentedSkuDetails WHERE type = 'inapp'", 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"AugmentedSkuDetails"}, false, new Callable() {
             @Override
             public final Object call() {
-                Cursor _cursor = a5.d_2.l(SkuDetailsDaoImpl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(SkuDetailsDaoImpl.this.__db, _statement, false, null);
                 ArrayList<AugmentedSkuDetails> _result;
                 try {
-                    int _cursorIndexOfCanPurchase = hb.e_2.h(_cursor, "canPurchase");
-                    int _cursorIndexOfSku = hb.e_2.h(_cursor, "sku");
-                    int _cursorIndexOfIsPurchaseInserted = hb.e_2.h(_cursor, "isPurchaseInserted");
-                    int _cursorIndexOfType = hb.e_2.h(_cursor, "type");
-                    int _cursorIndexOfPrice = hb.e_2.h(_cursor, "price");
-                    int _cursorIndexOfTitle = hb.e_2.h(_cursor, "title");
-                    int _cursorIndexOfDescription = hb.e_2.h(_cursor, "description");
-                    int _cursorIndexOfTrialPeriod = hb.e_2.h(_cursor, "trialPeriod");
-                    int _cursorIndexOfSubscriptionPeriod = hb.e_2.h(_cursor, "subscriptionPeriod");
-                    int _cursorIndexOfOriginalJson = hb.e_2.h(_cursor, "originalJson");
+                    int _cursorIndexOfCanPurchase = CursorUtil.getColumnIndexOrThrow(_cursor, "canPurchase");
+                    int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+                    int _cursorIndexOfIsPurchaseInserted = CursorUtil.getColumnIndexOrThrow(_cursor, "isPurchaseInserted");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    int _cursorIndexOfTrialPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "trialPeriod");
+                    int _cursorIndexOfSubscriptionPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionPeriod");
+                    int _cursorIndexOfOriginalJson = CursorUtil.getColumnIndexOrThrow(_cursor, "originalJson");
                     _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         boolean _tmpCanPurchase = _cursor.getInt(_cursorIndexOfCanPurchase) != 0;
@@ -293,7 +295,7 @@ public final class SkuDetailsDaoImpl implements AugmentedSkuDetailsDao {
 
             @Override
             public final void finalize() {
-                _statement.h();
+                _statement.release();
             }
         });
     }
@@ -304,8 +306,8 @@ public final class SkuDetailsDaoImpl implements AugmentedSkuDetailsDao {
      */
     @Override
     public final LiveData observeRemoveAdsSkuDetails() {
-        w_2 _statement = w_2.f("SELECT * FROM AugmentedSkuDetails WHERE sku = ?", 1);
-        _statement.l(1, "remove_ads");
-        return this.__db.e.b(new String[]{"AugmentedSkuDetails"}, new SkuDetailsCallable(this, _statement));
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AugmentedSkuDetails WHERE sku = ?", 1);
+        _statement.bindString(1, "remove_ads");
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"AugmentedSkuDetails"}, false, new SkuDetailsCallable(this, _statement));
     }
 }

@@ -1,19 +1,19 @@
 package app.billing2;
 
-import app.room.support.h_2;
-import app.room.support.u_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import w2.f_2;
+import app.room.support.EntityAdapter;
 
-public final class SkuDetailsInsertAdapter extends h_2 {
+public final class SkuDetailsInsertAdapter extends EntityAdapter {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The column order here fixes the bind positions in d(), from canPurchase at 1 to
         // originalJson at 10. Adding or moving a column means renumbering both.
         return "INSERT OR REPLACE INTO `AugmentedSkuDetails` (`canPurchase`,`sku`,`isPurchaseInserted`,`type`,`price`,`title`,`description`,`trialPeriod`,`subscriptionPeriod`,`originalJson`) VALUES (?,?,?,?,?,?,?,?,?,?)";
     }
 
-    public SkuDetailsInsertAdapter(u_2 __db) {
+    public SkuDetailsInsertAdapter(RoomDatabase __db) {
         super(__db);
     }
 
@@ -22,58 +22,58 @@ public final class SkuDetailsInsertAdapter extends h_2 {
      * value from an earlier entity.
      */
     @Override
-    public final void d(f_2 statement, Object entityObject) {
+    public final void bind(SupportSQLiteStatement statement, Object entityObject) {
         AugmentedSkuDetails entity = (AugmentedSkuDetails) entityObject;
         // Booleans are stored as 1 or 0.
-        statement.O(1, (long) (entity.canPurchase ? 1 : 0));
+        statement.bindLong(1, (long) (entity.canPurchase ? 1 : 0));
         String sku = entity.sku;
         if (sku == null) {
-            statement.w(2);
+            statement.bindNull(2);
         } else {
-            statement.l(2, sku);
+            statement.bindString(2, sku);
         }
-        statement.O(3, (long) (entity.isPurchaseInserted ? 1 : 0));
+        statement.bindLong(3, (long) (entity.isPurchaseInserted ? 1 : 0));
         String type = entity.type;
         if (type == null) {
-            statement.w(4);
+            statement.bindNull(4);
         } else {
-            statement.l(4, type);
+            statement.bindString(4, type);
         }
         String price = entity.price;
         if (price == null) {
-            statement.w(5);
+            statement.bindNull(5);
         } else {
-            statement.l(5, price);
+            statement.bindString(5, price);
         }
         String title = entity.title;
         if (title == null) {
-            statement.w(6);
+            statement.bindNull(6);
         } else {
-            statement.l(6, title);
+            statement.bindString(6, title);
         }
         String description = entity.description;
         if (description == null) {
-            statement.w(7);
+            statement.bindNull(7);
         } else {
-            statement.l(7, description);
+            statement.bindString(7, description);
         }
         String trialPeriod = entity.trialPeriod;
         if (trialPeriod == null) {
-            statement.w(8);
+            statement.bindNull(8);
         } else {
-            statement.l(8, trialPeriod);
+            statement.bindString(8, trialPeriod);
         }
         String subscriptionPeriod = entity.subscriptionPeriod;
         if (subscriptionPeriod == null) {
-            statement.w(9);
+            statement.bindNull(9);
         } else {
-            statement.l(9, subscriptionPeriod);
+            statement.bindString(9, subscriptionPeriod);
         }
         String originalJson = entity.originalJson;
         if (originalJson == null) {
-            statement.w(10);
+            statement.bindNull(10);
         } else {
-            statement.l(10, originalJson);
+            statement.bindString(10, originalJson);
         }
     }
 }

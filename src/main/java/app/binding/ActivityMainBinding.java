@@ -40,6 +40,11 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout settingContainer;
 
+  /** The settings tab and its container under the names that MainActivity also uses. */
+  public final ConstraintLayout more;
+
+  public final ConstraintLayout moreContainer;
+
   @NonNull
   public final AppCompatImageView settingIcon;
 
@@ -108,6 +113,8 @@ public final class ActivityMainBinding implements ViewBinding {
     this.sendMessage = sendMessage;
     this.setting = setting;
     this.settingContainer = settingContainer;
+    this.more = setting;
+    this.moreContainer = settingContainer;
     this.settingIcon = settingIcon;
     this.settingText = settingText;
     this.status = status;

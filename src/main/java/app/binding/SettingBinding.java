@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
+
 /**
  * Views of the settings tab. SettingFragment looks them up in R.layout.setting_frag itself and hands
  * them to the constructor.
@@ -55,6 +57,11 @@ public final class SettingBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView subLocation;
 
+  /** The banner slot at the bottom of the list, hidden once ads are removed. */
+  public final View bannerContainer;
+
+  public final View bannerView;
+
   public SettingBinding(@NonNull ConstraintLayout root,
       @NonNull CheckBox autoSaveCheckBox,
       @NonNull ConstraintLayout autoSaveContainer,
@@ -83,6 +90,8 @@ public final class SettingBinding implements ViewBinding {
     this.shareAppContainer = shareAppContainer;
     this.subLanguage = subLanguage;
     this.subLocation = subLocation;
+    this.bannerContainer = root.findViewById(R.id.bannerContainer);
+    this.bannerView = root.findViewById(R.id.bannerView);
   }
 
   @Override

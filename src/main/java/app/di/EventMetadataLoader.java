@@ -12,13 +12,16 @@ import app.billing.CacheSkuDetails;
 import app.binding.SettingBinding;
 
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -46,7 +49,7 @@ import util.ListenerSet;
  * Each interface method casts target to a different type; only the method matching the object
  * passed in may be called.
  */
-public final class EventMetadataLoader implements SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, ListenerSet.Event, Observer, PurchasesUpdatedListener {
+public final class EventMetadataLoader implements SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, ListenerSet.Event, Observer, SkuDetailsResponseListener {
 
     public final Object target;
 
@@ -110,18 +113,18 @@ public final class EventMetadataLoader implements SynchronizationGuard.CriticalS
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List list) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List list) {
         BillingRepository repository = (BillingRepository) this.target;
-        // Nothing is launched unless the response code is 0 and the list has at least one purchase.
+        // Nothing is launched unless the response code is 0 and the list has at least one product.
         if (billingResult.getResponseCode() == 0 && !list.isEmpty()) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                Purchase purchase = (Purchase) it.next();
+                SkuDetails skuDetails = (SkuDetails) it.next();
                 // Each purchase gets its own supervisor job and IO scope, so one coroutine failing
                 // does not cancel the others.
-                CompletableJob job = SupervisorKt.SupervisorJob$default(null, 1, null);
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus((Job) job, dispatcher)), null, null, new CacheSkuDetails(repository, purchase, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus((Job) job, dispatcher)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSkuDetails(repository, skuDetails, null));
             }
         }
     }

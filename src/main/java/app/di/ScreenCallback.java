@@ -71,25 +71,25 @@ public final class ScreenCallback implements AccessGuard.Action, Observer, OnCom
                // always written.
                if (viewerGravity.length() > 0) {
                   // getInstance may return null, and then that write is skipped.
-                  AppPreferences viewerPreferences = AppPreferences.getInstance(activity);
+                  AppPreferences viewerPreferences = AppPreferences.factory.getInstance(activity);
                   if (viewerPreferences != null) {
                      viewerPreferences.prefs.edit().putString("VIEWER_NATIVE_GRAVITY", viewerGravity).apply();
                   }
                }
 
                if (homeGravity.length() > 0) {
-                  AppPreferences homePreferences = AppPreferences.getInstance(activity);
+                  AppPreferences homePreferences = AppPreferences.factory.getInstance(activity);
                   if (homePreferences != null) {
                      homePreferences.prefs.edit().putString("HOME_NATIVE_GRAVITY", homeGravity).apply();
                   }
                }
 
-               AppPreferences preferences = AppPreferences.getInstance(activity);
+               AppPreferences preferences = AppPreferences.factory.getInstance(activity);
                if (preferences != null) {
                   preferences.prefs.edit().putBoolean("isCacheAd", cacheAd).apply();
                }
 
-               preferences = AppPreferences.getInstance(activity);
+               preferences = AppPreferences.factory.getInstance(activity);
                if (preferences != null) {
                   preferences.prefs.edit().putBoolean("isInterOnTapNotBack", interOnTapNotBack).apply();
                }

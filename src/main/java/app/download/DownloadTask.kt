@@ -6,19 +6,34 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.statussaver.Constants
 import app.status.ui.StatusListAdapter2
+import e8.s_2
+import i6.e_2
 import model.status.StatusData
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import java.io.File
 import java.util.ConcurrentModificationException
+import java.util.Objects
 
 /**
- * Saves the selected statuses of a grid: the arguments are its adapter and view holder, cast in
- * run, so wrong types throw ClassCastException.
+ * privateMode 0 forwards a request to a downloader callback; any other value treats the arguments
+ * as an adapter and view holder and saves the selected statuses. Arguments are cast in run, so
+ * wrong types throw ClassCastException.
  */
 class DownloadTask(val privateObjDownloader: Any, val privateObjUrl: Any, val privateMode: Int) : Runnable {
 
     override fun run() {
         when (privateMode) {
+            0 -> {
+                val downloaderCallback = privateObjDownloader as s_2.a_2?
+                val requestUrl = privateObjUrl as e_2
+                // Fails fast with NullPointerException before the lock is taken.
+                Objects.requireNonNull(downloaderCallback)
+                // The empty block waits until no other thread holds requestUrl's monitor, and
+                // makes that thread's writes visible here.
+                synchronized(requestUrl) {}
+                downloaderCallback!!.b.k(requestUrl)
+            }
+
             else -> {
                 val adapter = privateObjDownloader as StatusListAdapter2
                 val holder = privateObjUrl as StatusListAdapter2.StatusViewHolder

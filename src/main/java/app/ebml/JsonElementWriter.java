@@ -2,25 +2,32 @@ package app.ebml;
 
 import android.util.JsonWriter;
 
+import d8.v;
+
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Map;
 
-public final class JsonElementWriter implements JsonLoggable {
+import k6.i_2;
+
+import q9.g20;
+import q9.h20;
+
+public final class JsonElementWriter implements g20 {
     /**
-     * Holds a long[], a byte[8] or a Map, depending on the constructor. Each method casts it to its own
+     * Holds a long[], a v or a Map, depending on the constructor. Each method casts it to its own
      * type, so only methods matching the construction apply.
      */
     public Object data;
     public int size;
 
-    public JsonElementWriter(int i, RoleTag config) {
+    public JsonElementWriter(int i, a.a_2 config) {
         switch (i) {
             case 2:
                 this.data = new long[32];
                 return;
             default:
-                this.data = new byte[8];
+                this.data = new v(8);
                 return;
         }
     }
@@ -38,9 +45,9 @@ public final class JsonElementWriter implements JsonLoggable {
      * The count of leading zero bits in the first byte gives the number of extra bytes, and the
      * marker bit is then cleared. For example, 0x41 0x23 gives 0x123 and adds 2 to size.
      */
-    public final long readVarLongValue(ExtractorInput reader) throws IOException {
-        reader.peekFully((byte[]) data, 0, 1, false);
-        long var = ((byte[]) data)[0] & 0xff;
+    public final long readVarLongValue(i_2 reader) throws IOException {
+        ((k6.e_2) reader).o(((v) data).a, 0, 1, false);
+        long var = ((v) data).a[0] & 0xff;
         // A zero first byte has no marker bit. It returns Long.MIN_VALUE and leaves size
         // unchanged.
         if (var == 0) {
@@ -55,11 +62,11 @@ public final class JsonElementWriter implements JsonLoggable {
             markerLength++;
         }
         var = var & ~mask;
-        reader.peekFully((byte[]) data, 1, markerLength, false);
+        ((k6.e_2) reader).o(((v) data).a, 1, markerLength, false);
         int offset = 1;
         while (offset < markerLength + 1) {
             var = var << 8;
-            var = var | (((byte[]) data)[offset] & 0xff);
+            var = var | (((v) data).a[offset] & 0xff);
             offset++;
         }
         size += (markerLength + 1);
@@ -84,10 +91,11 @@ public final class JsonElementWriter implements JsonLoggable {
     }
 
     @Override
-    public final void writeTo(JsonWriter writer) throws IOException {
+    public final void c(JsonWriter writer) throws IOException {
         // The code value written here is this.size, not a map entry.
         int size = this.size;
         Map params = (Map) data;
+        Object defaults = h20.b;
 
         writer.name("params").beginObject();
 
@@ -95,7 +103,7 @@ public final class JsonElementWriter implements JsonLoggable {
         writer.name("code").value(size);
         writer.endObject();
 
-        JsonLoggable.writeHeaders(writer, params);
+        h20.f(writer, params);
 
         writer.endObject();
     }

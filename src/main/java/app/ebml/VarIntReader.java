@@ -2,6 +2,8 @@ package app.ebml;
 
 import java.io.IOException;
 
+import k6.i_2;
+
 public final class VarIntReader {
     /**
      * masks[i] is the marker bit of a varint that is i + 1 bytes long.
@@ -45,14 +47,14 @@ public final class VarIntReader {
      * length exceeds {@code maxAllowedLength}.
      */
     public final long readVarint(
-            ExtractorInput reader,
+            i_2 reader,
             boolean allowEndOfInput,
             boolean removeLengthMask,
             int maxAllowedLength) throws IOException {
         // length is 1 once a first byte has been read. If reading the rest throws, the next call
         // resumes without rereading that byte.
         if (length == 0) {
-            if (!reader.readFully(buffer, 0, 1, allowEndOfInput)) {
+            if (!reader.e(buffer, 0, 1, allowEndOfInput)) {
                 return -1;
             }
             varintLength = lengthFromMask(buffer[0] & 0xFF);

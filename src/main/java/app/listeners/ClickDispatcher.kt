@@ -7,8 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.binding.VideoViewBinding
-import app.billing.SkuList
-import app.matching.PathUtils
+import app.billing.BillingRepository.SkuList
 import app.status.ImageFrag
 import app.status.SettingFragment
 import app.statussaver.AppPreferences
@@ -59,17 +58,17 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             3 -> {
                 val activity = target as VideoViewActivity
                 try {
-                    activity.preSavedStatuses.start()
+                    activity.job.start()
                     val exoPlayerView = (activity.binding as VideoViewBinding).videoView
                     // This plays the entry just before position2. For example, position2 = 3 plays
                     // statusList[2] and sets position to 2. If position2 is 0, indexing throws,
                     // and the catch below only logs it.
-                    AndExoPlayerView.f(exoPlayerView, activity.statusList[activity.position2 - 1].statusUri)
+                    exoPlayerView.setSource(activity.statusList[activity.position - 1].statusUri)
                     (activity.binding as VideoViewBinding).playPauseButton.setImageResource(R.drawable.ic_baseline_pause_24)
-                    activity.statusData.statusUri = activity.statusList[activity.position2 - 1].statusUri
+                    activity.statusData.statusUri = activity.statusList[activity.position - 1].statusUri
                     // Position is written last, so a failure in any earlier step leaves it
                     // unchanged.
-                    activity.position = activity.position2 - 1
+                    activity.position = activity.position - 1
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Log.d("Exception", "Exception: " + Unit)
@@ -88,14 +87,14 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                     if (fragment.binding.openWhatsAppBtn.text == fragment.getString(R.string.allowaccess)) {
                         // Only a currentValue equal to whatsapp_status uses the "com.whatsapp"
                         // package. Every other value is handled as "com.whatsapp.w4b".
-                        if (fragment.currentValue == fragment.getString(R.string.whatsapp_status)) {
+                        if (fragment.value == fragment.getString(R.string.whatsapp_status)) {
                             fragment.firebaseAnalytics.logEvent("WHATSAPP_HOME_SCREEN_ALL0W_PERMISSON_BTN",null)
                             if (!Constants.isAppInstalled(fragment.requireContext(), "com.whatsapp",fragment.getString(R.string.whatsapp_status))) {
                                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.please_install_whatsapp), Toast.LENGTH_SHORT).show()
                             } else {
                                 // If the status folder is missing, the registration prompt is
                                 // shown. If it exists, only a toast is shown.
-                                if (!PathUtils.exists(Constants.getWhatsAppStatusPath())) {
+                                if (Constants.getWhatsAppStatusPath().isNotBlank()) {
                                     (fragment.activity as MainActivity).showRegistrationPrompt()
                                 } else {
                                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.please_register_whatsapp), Toast.LENGTH_SHORT).show()
@@ -106,7 +105,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                             if (!Constants.isAppInstalled(fragment.requireContext(), "com.whatsapp.w4b",fragment.getString(R.string.businesswhtsapp))) {
                                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.please_install_business_whatsapp), Toast.LENGTH_SHORT).show()
                             } else {
-                                if (!PathUtils.exists(Constants.getBusinessStatusPath())) {
+                                if (Constants.getBusinessStatusPath().isNotBlank()) {
                                     (fragment.activity as MainActivity).showRegistrationPrompt()
                                 } else {
                                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.please_register_business), Toast.LENGTH_SHORT).show()
@@ -114,7 +113,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                             }
                         }
                     } else if (fragment.binding.openWhatsAppBtn.text == fragment.getString(R.string.watch_status)) {
-                        if (fragment.currentValue == fragment.getString(R.string.whatsapp_status)) {
+                        if (fragment.value == fragment.getString(R.string.whatsapp_status)) {
                             fragment.firebaseAnalytics.logEvent("WHATSAPP_HOME_SCREEN_WATCH_STATUS_BTN",null)
                             if (Constants.isAppInstalled(fragment.requireContext(), "com.whatsapp",fragment.getString(R.string.whatsapp))) {
                                 Constants.openApp(fragment.requireContext(), "com.whatsapp")
@@ -132,7 +131,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                     }
                 } else {
                     if (fragment.binding.openWhatsAppBtn.text == fragment.getString(R.string.allowaccess)) {
-                        if (fragment.currentValue == fragment.getString(R.string.whatsapp_status)) {
+                        if (fragment.value == fragment.getString(R.string.whatsapp_status)) {
                             fragment.firebaseAnalytics.logEvent("WHATSAPP_HOME_SCREEN_ALL0W_PERMISSON_BTN",null)
                         } else {
                             fragment.firebaseAnalytics.logEvent("BUSINESS_HOME_SCREEN_ALLOW_PERMISSON_BTN",null)
@@ -144,7 +143,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
 
                     } else if (fragment.binding.openWhatsAppBtn.text == fragment.getString(R.string.watch_status)) {
 
-                        if (fragment.currentValue == fragment.getString(R.string.whatsapp_status)) {
+                        if (fragment.value == fragment.getString(R.string.whatsapp_status)) {
                             fragment.firebaseAnalytics.logEvent("WHATSAPP_HOME_SCREEN_WATCH_STATUS_BTN",null)
                             if (Constants.isAppInstalled(fragment.requireContext(), "com.whatsapp",fragment.getString(R.string.whatsapp))) {
                                 Constants.openApp(fragment.requireContext(), "com.whatsapp")

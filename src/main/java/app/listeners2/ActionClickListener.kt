@@ -56,9 +56,9 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
                 // same R.string.delete resource for the delete path to run; any other label saves.
                 if ((activity.getBinding() as VideoViewBinding).downloadText.text == activity.getString(R.string.delete)) {
                     if (AppPreferences.getInstance(activity)!!.whatsappSelection == activity.getString(R.string.whatsapp_status)) {
-                        activity.getAnalytics().logEvent("SAVED_SCREEN_VIDEO_VIEW_DELETE_WHATSAPP_STATUS", null)
+                        activity.mFirebaseAnalytics.logEvent("SAVED_SCREEN_VIDEO_VIEW_DELETE_WHATSAPP_STATUS", null)
                     } else {
-                        activity.getAnalytics().logEvent("SAVED_SCREEN_VIDEO_VIEW_DELETE_BUSINESS_WHATSAPP_STATUS", null)
+                        activity.mFirebaseAnalytics.logEvent("SAVED_SCREEN_VIDEO_VIEW_DELETE_BUSINESS_WHATSAPP_STATUS", null)
                     }
                     val dialog = Dialog(activity)
                     dialog.setContentView(R.layout.deletedialoglayout)
@@ -80,15 +80,15 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
                     // The window gets 80% of the screen width (1080 px wide gives 864 px) and
                     // wraps its content in height.
                     dialog.window!!.setLayout(layoutParams.width, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    cancel.setOnClickListener(DismissClickListener(dialog, 0x03))
+                    cancel.setOnClickListener(MultiClickListener(dialog, 0x03))
                     rate.setOnClickListener(DeleteConfirmClickListener(activity, dialog))
                     dialog.setOnDismissListener(DialogDismissListener(activity))
                     dialog.show()
                 } else {
                     if (AppPreferences.getInstance(activity)!!.whatsappSelection == activity.getString(R.string.whatsapp_status)) {
-                        activity.getAnalytics().logEvent("video_view_download_whatsapp_STATUS", null)
+                        activity.mFirebaseAnalytics.logEvent("video_view_download_whatsapp_STATUS", null)
                     } else {
-                        activity.getAnalytics().logEvent("video_view_download_business_whatsapp_STATUS", null)
+                        activity.mFirebaseAnalytics.logEvent("video_view_download_business_whatsapp_STATUS", null)
                     }
                     // Above Android 10 (API 29), the saved copy is looked up by file name in
                     // Download/<folderName> on external storage. Older versions ask
@@ -97,28 +97,28 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
                         Log.d("amdf", " greater than 10")
                         val path = Environment.getExternalStorageDirectory().toString() + "/Download/" + activity.folderName
                         Log.d("amdf", "path: $path")
-                        Log.d("amdf", activity.getStatusData().file.name)
+                        Log.d("amdf", activity.statusData.file.name)
                         // A file with the same name counts as already saved, whatever its
                         // contents.
-                        if (!File(path, activity.getStatusData().file.name).exists()) {
+                        if (!File(path, activity.statusData.file.name).exists()) {
                             // showLoading runs on the main thread before the copy starts on
                             // Dispatchers.IO.
                             activity.showLoading()
                             val scope = kotlinx.coroutines.CoroutineScope(Dispatchers.IO + Job())
                             scope.launch {
-                                copyToDownloadsJob(activity)
+                                copyToDownloads(activity)
                             }
                         } else {
                             Toast.makeText(activity.applicationContext, activity.getString(R.string.file_already_downloaded), Toast.LENGTH_SHORT).show()
                         }
                     } else {
-                        if (Constants.isAlreadySaved(File(activity.getStatusData().path))) {
+                        if (Constants.isAlreadySaved(File(activity.statusData.path))) {
                             Toast.makeText(activity.applicationContext, activity.getString(R.string.file_already_downloaded), Toast.LENGTH_SHORT).show()
                         } else {
                             activity.showLoading()
                             val scope = kotlinx.coroutines.CoroutineScope(Dispatchers.IO + Job())
                             scope.launch {
-                                exportFileJob(activity)
+                                exportFile(activity)
                             }
                         }
                     }

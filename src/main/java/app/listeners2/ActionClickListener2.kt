@@ -36,7 +36,7 @@ class ActionClickListener2(val target: Any, val type: Int) : View.OnClickListene
             0 -> {
                 val parent = target as DirectChat
 
-                parent.firebaseAnalytics.logEvent("DIRECT_CHAT_ACTIVITY_WHATSAPP_CHECKBOX", null)
+                parent.mFirebaseAnalytics.logEvent("DIRECT_CHAT_ACTIVITY_WHATSAPP_CHECKBOX", null)
 
                 // This mirrors the business checkbox handler: the other box is cleared, then this
                 // one toggles.
@@ -45,7 +45,7 @@ class ActionClickListener2(val target: Any, val type: Int) : View.OnClickListene
                     (parent.binding as DirectChatBinding).updateCheckBox.isChecked =
                         !(parent.binding as DirectChatBinding).updateCheckBox.isChecked
                     // Launched after the toggle, so the job reads the new whatsappCheckbox value.
-                    CoroutineScope(Dispatchers.IO).launch { app.listeners2.DirectChatCheckboxJob() }
+                    CoroutineScope(Dispatchers.IO).launch { parent.DirectChatCheckboxJob() }
                 }
             }
 
@@ -56,9 +56,9 @@ class ActionClickListener2(val target: Any, val type: Int) : View.OnClickListene
                 if (AppPreferences.getInstance(parent)!!.getWhatsappSelection() ==
                     parent.getString(R.string.whatsapp_status)
                 ) {
-                    parent.firebaseAnalytics.logEvent("video_view_share_whatsapp", null)
+                    parent.mFirebaseAnalytics.logEvent("video_view_share_whatsapp", null)
                 } else {
-                    parent.firebaseAnalytics.logEvent("video_view_share_business_whatsapp", null)
+                    parent.mFirebaseAnalytics.logEvent("video_view_share_business_whatsapp", null)
                 }
 
                 val appPreferences = AppPreferences.getInstance(parent)
@@ -69,9 +69,9 @@ class ActionClickListener2(val target: Any, val type: Int) : View.OnClickListene
                 // Above Q means API 30 and up: the status path is shared as a Uri there. Older
                 // versions pass the status data object.
                 if (buildVersion > Build.VERSION_CODES.Q) {
-                    Constants.shareUri(Uri.parse(parent.getStatusData().path), parent)
+                    Constants.shareUri(Uri.parse(parent.statusData.path), parent)
                 } else {
-                    Constants.shareWithOtherApp(parent.getStatusData(), parent)
+                    Constants.shareWithOtherApp(parent.statusData, parent)
                 }
             }
 
@@ -94,9 +94,9 @@ class ActionClickListener2(val target: Any, val type: Int) : View.OnClickListene
                 if (buildVersion > Build.VERSION_CODES.Q) {
                     // Actions are chosen by comparing the button's current label to string
                     // resources, so renaming those strings changes which branch runs.
-                    if (parent.getBinding().openWhatsAppBtn.getText() == parent.getString(R.string.allowaccess)) {
-                        if (parent.getStatusTag() == parent.getString(R.string.whatsapp_status)) {
-                            parent.getFirebaseAnalytics().logEvent("WHATSAPP_HOME_SCREEN_ALL0W_PERMISSON_BTN", null)
+                    if (parent.binding.openWhatsAppBtn.getText() == parent.getString(R.string.allowaccess)) {
+                        if (parent.value == parent.getString(R.string.whatsapp_status)) {
+                            parent.mFirebaseAnalytics.logEvent("WHATSAPP_HOME_SCREEN_ALL0W_PERMISSON_BTN", null)
                             // Checks run in order: the package must be installed, then its status
                             // path must be non-blank, before folder access is requested.
                             if (!Constants.isAppInstalled(parent.requireContext(), "com.whatsapp", parent.getString(R.string.whatsapp_status))) {
@@ -107,7 +107,7 @@ class ActionClickListener2(val target: Any, val type: Int) : View.OnClickListene
                                 (parent.activity as MainActivity).requestFolderAccess()
                             }
                         } else {
-                            parent.getFirebaseAnalytics().logEvent("BUSINESS_HOME_SCREEN_ALLOW_PERMISSON_BTN", null)
+                            parent.mFirebaseAnalytics.logEvent("BUSINESS_HOME_SCREEN_ALLOW_PERMISSON_BTN", null)
                             if (!Constants.isAppInstalled(parent.requireContext(), "com.whatsapp.w4b", parent.getString(R.string.businesswhtsapp))) {
                                 Toast.makeText(parent.requireContext(), parent.getString(R.string.please_install_business_whatsapp), Toast.LENGTH_SHORT).show()
                             } else if (Constants.getBusinessStatusPath().isBlank()) {
@@ -116,42 +116,42 @@ class ActionClickListener2(val target: Any, val type: Int) : View.OnClickListene
                                 (parent.activity as MainActivity).requestFolderAccess()
                             }
                         }
-                    } else if (parent.getBinding().openWhatsAppBtn.getText() == parent.getString(R.string.watch_status)) {
+                    } else if (parent.binding.openWhatsAppBtn.getText() == parent.getString(R.string.watch_status)) {
                         // Opening the app needs the package installed; otherwise nothing happens
                         // after the event is logged.
-                        if (parent.getStatusTag() == parent.getString(R.string.whatsapp_status)) {
-                            parent.getFirebaseAnalytics().logEvent("WHATSAPP_HOME_SCREEN_WATCH_STATUS_BTN", null)
+                        if (parent.value == parent.getString(R.string.whatsapp_status)) {
+                            parent.mFirebaseAnalytics.logEvent("WHATSAPP_HOME_SCREEN_WATCH_STATUS_BTN", null)
                             if (Constants.isAppInstalled(parent.requireContext(), "com.whatsapp", parent.getString(R.string.whatsapp))) {
                                 Constants.openApp(parent.requireContext(), "com.whatsapp")
                             }
                         } else {
-                            parent.getFirebaseAnalytics().logEvent("BUSINESS_HOME_SCREN_WATCH_STATUS_BTN", null)
+                            parent.mFirebaseAnalytics.logEvent("BUSINESS_HOME_SCREN_WATCH_STATUS_BTN", null)
                             Constants.openApp(parent.requireContext(), "com.whatsapp.w4b")
                         }
                     }
                 } else {
-                    if (parent.getBinding().openWhatsAppBtn.getText() == parent.getString(R.string.allowaccess)) {
-                        if (parent.getStatusTag() == parent.getString(R.string.whatsapp_status)) {
-                            parent.getFirebaseAnalytics().logEvent("WHATSAPP_HOME_SCREEN_ALL0W_PERMISSON_BTN", null)
+                    if (parent.binding.openWhatsAppBtn.getText() == parent.getString(R.string.allowaccess)) {
+                        if (parent.value == parent.getString(R.string.whatsapp_status)) {
+                            parent.mFirebaseAnalytics.logEvent("WHATSAPP_HOME_SCREEN_ALL0W_PERMISSON_BTN", null)
                         } else {
-                            parent.getFirebaseAnalytics().logEvent("BUSINESS_HOME_SCREEN_ALLOW_PERMISSON_BTN", null)
+                            parent.mFirebaseAnalytics.logEvent("BUSINESS_HOME_SCREEN_ALLOW_PERMISSON_BTN", null)
                         }
                         Constants.requestStoragePermissions(parent.requireActivity())
-                    } else if (parent.getBinding().openWhatsAppBtn.getText() == parent.getString(R.string.watch_status)) {
-                        if (parent.getStatusTag() == parent.getString(R.string.whatsapp_status)) {
-                            parent.getFirebaseAnalytics().logEvent("WHATSAPP_HOME_SCREEN_WATCH_STATUS_BTN", null)
+                    } else if (parent.binding.openWhatsAppBtn.getText() == parent.getString(R.string.watch_status)) {
+                        if (parent.value == parent.getString(R.string.whatsapp_status)) {
+                            parent.mFirebaseAnalytics.logEvent("WHATSAPP_HOME_SCREEN_WATCH_STATUS_BTN", null)
                             if (Constants.isAppInstalled(parent.requireContext(), "com.whatsapp", parent.getString(R.string.whatsapp))) {
                                 Constants.openApp(parent.requireContext(), "com.whatsapp")
                             }
                         } else {
-                            parent.getFirebaseAnalytics().logEvent("BUSINESS_HOME_SCREN_WATCH_STATUS_BTN", null)
+                            parent.mFirebaseAnalytics.logEvent("BUSINESS_HOME_SCREN_WATCH_STATUS_BTN", null)
                             Constants.openApp(parent.requireContext(), "com.whatsapp.w4b")
                         }
                     }
                 }
                 // This is checked after the SDK branches and does not depend on the API level.
-                if (parent.getBinding().openWhatsAppBtn.getText() == parent.getString(R.string.how_to_use)) {
-                    parent.getFirebaseAnalytics().logEvent("HOW_TO_USE_IN_SAVED_FRAG", null)
+                if (parent.binding.openWhatsAppBtn.getText() == parent.getString(R.string.how_to_use)) {
+                    parent.mFirebaseAnalytics.logEvent("HOW_TO_USE_IN_SAVED_FRAG", null)
                     val layoutInflater = parent.requireContext()
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     val customView = layoutInflater.inflate(R.layout.howtousedialoglayout, null)
@@ -163,8 +163,8 @@ class ActionClickListener2(val target: Any, val type: Int) : View.OnClickListene
                     // An outside tap cannot close the dialog; only the close and got-it views are
                     // wired here.
                     builder.setCanceledOnTouchOutside(false)
-                    close.setOnClickListener(TypedClickListener(builder, 4))
-                    gotIt.setOnClickListener(IndexedClickListener(builder, 3))
+                    close!!.setOnClickListener(DialogClickListener(builder, 4))
+                    gotIt!!.setOnClickListener(MultiActionClickListener(builder, 3))
                     builder.setView(customView)
                     builder.show()
                 }

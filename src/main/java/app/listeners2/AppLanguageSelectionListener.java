@@ -21,7 +21,7 @@ public final class AppLanguageSelectionListener implements RadioGroup.OnCheckedC
         // When the group is cleared, checkedId is -1, so no button is found here.
         RadioButton radioButton = group.findViewById(checkedId);
 
-        ee.j_2.z(radioButton.getText().toString(), "(");
+        radioButton.getText().toString().contains("(");
         // Stores the button's full label text on the activity. Nothing is saved to preferences in
         // this listener.
         appLanguage.selectedLanguage = radioButton.getText().toString();

@@ -2,13 +2,12 @@ package app.listeners2;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.statussaver.Constants;
 
-import h.q;
 
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity;
 
@@ -18,25 +17,25 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Main
  */
 public final class CancelExitDialogClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final b_2 alertDialog;
+    public final AlertDialog alertDialog;
 
 
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        q alertDialogBase = this.alertDialog;
+        AlertDialog alertDialogBase = this.alertDialog;
         MainActivity.Companion companion = MainActivity.companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialogBase, "$alertDialog");
         FirebaseAnalytics analytics = activity.getFirebaseAnalytics();
-        Constants.Companion companion2 = Constants.Companion;
-        Constants.Companion companion3 = Constants.Companion;
-        analytics.a("CANCEL_BUTTON_CLICKED_IN_EXIT_DIALOG", null);
+        Constants.Companion companion2 = Constants.companion;
+        Constants.Companion companion3 = Constants.companion;
+        analytics.logEvent("CANCEL_BUTTON_CLICKED_IN_EXIT_DIALOG", null);
         // Unlike the exit button, this does not call finish(), so the user stays in the app.
         alertDialogBase.dismiss();
     }
 
-    public CancelExitDialogClickListener(MainActivity activity, b_2 alertDialog) {
+    public CancelExitDialogClickListener(MainActivity activity, AlertDialog alertDialog) {
         this.activity = activity;
         this.alertDialog = alertDialog;
     }

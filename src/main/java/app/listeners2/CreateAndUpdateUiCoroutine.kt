@@ -214,8 +214,6 @@ class CreateAndUpdateUiCoroutine(private val activity: MainActivity) {
                 }
             }
 
-            activity.refreshTabs()
-            activity.refreshToolbar()
 
             // Top ads are hidden only when the status fragment is ready and no ad is active.
             val fragment = activity.supportFragmentManager.findFragmentById(R.id.viewpager2)

@@ -9,6 +9,7 @@ import app.statussaver.Constants
 import app.statussaver.viewmodel.MainViewModel
 import app.statussaver.viewmodel.MainViewModelFactory
 import app.datastore.DataStoreManager
+import kotlinx.coroutines.CoroutineScope
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
 
@@ -17,6 +18,11 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Main
  * status source shown in the toolbar and updates the views for it. On Android 11 and later it may
  * also ask for folder access.
  */
+/** The start-up coroutine as MainActivity launches it. */
+class CreateAndUpdateUiCoroutine2(private val mainActivity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = createAndUpdateUiCoroutine2(mainActivity)
+}
+
 suspend fun createAndUpdateUiCoroutine2(mainActivity: MainActivity) {
     val dataStoreManager = DataStoreManager.getInstance()
     val uriString: String = dataStoreManager.getUri(mainActivity)

@@ -7,6 +7,11 @@ import android.view.View;
 
 import app.statussaver.Constants;
 import app.statussaver.DeleteLessThan11Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import holder.DataHolder;
 import model.status.StatusData;
 
@@ -24,15 +29,14 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VideoViewActivity activity = this.activity;
         Dialog deleteDialog = this.deleteDialog;
-        ce.h_2<Object>[] kPropertyArr = VideoViewActivity.delegates;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deleteDialog, "$deleteDialog");
-        activity.getFirebaseAnalytics().a("VIDEO_VIEW_DELETE_DONE_BUTTON", null);
+        activity.getMFirebaseAnalytics().logEvent("VIDEO_VIEW_DELETE_DONE_BUTTON", null);
         // Up to Android 10 the deletion runs in the background and the updated list is returned right away
         if (Build.VERSION.SDK_INT <= 29) {
             Constants.Companion companion = Constants.Companion;
             StatusData statusData = activity.getStatusData();
-            da.d0_2.k(fe.x0_2.t, fe.o0_2.c, 0, new DeleteLessThan11Continuation(statusData, activity, null), 2);
+            companion.deleteFileLessThen11(activity, statusData);
             // Scans from the end and removes only the last entry whose URI matches the current
             // status. An empty list skips the loop.
             int size = activity.savedList.size() - 1;
@@ -58,7 +62,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         } else {
             // From API 30 on, the delete job owns the outcome. This listener neither edits the
             // list nor finishes the activity.
-            da.d0_2.k(fe.b0_2.a(fe.o0_2.c), null, 0, new VideoDeleteJob(activity, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new VideoDeleteJob(activity).invokeSuspend(cont));
         }
         // The dialog is dismissed on both paths. On the older path this comes after finish().
         deleteDialog.dismiss();

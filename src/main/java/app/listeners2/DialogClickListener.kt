@@ -10,7 +10,6 @@ import app.binding.ActivityMainBinding
 import app.binding.DirectChatBinding
 import app.statussaver.Constants
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker
-import countrypicker.CountryPickerDialog
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.DirectChat
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
@@ -28,12 +27,8 @@ class DialogClickListener(private val target: Any, private val type: Int) : View
             0x00 -> {
                 val activity = target as DirectChat
                 val picker: CountryCodePicker = (activity.getBinding() as DirectChatBinding).countryCodePicker
-                // The picker's dialog is created lazily on first use
-                if (picker.T == null) {
-                    picker.T = CountryPickerDialog(picker)
-                }
-                // Later clicks show the same dialog instance again.
-                picker.T.show()
+                // The picker's dialog is created on first use; later clicks show the same one again.
+                picker.showCountryCodePickerDialog()
                 return
             }
             0x01 -> {

@@ -18,7 +18,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         VideoViewActivity activity = this.activity;
-        ce.h_2<Object>[] kPropertyArr = VideoViewActivity.delegates;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.hideSystemUi();
     }

@@ -8,7 +8,7 @@ class DirectChatAdToggleJob(private val  chat : DirectChat) {
      suspend fun invokeSuspend() {
          val isChecked = (chat.binding as DirectChatBinding).updateCheckBox.isChecked
         // Stores the ad switch state, then always resets the other boolean setting to false.
-        chat.viewModel.saveFetchFlag(chat, isChecked)
-        chat.viewModel.saveBooleanSetting(chat, false)
+        chat.mainViewModel.saveFetchFlag(chat, isChecked)
+        chat.mainViewModel.saveBooleanSetting(chat, false)
     }
 }

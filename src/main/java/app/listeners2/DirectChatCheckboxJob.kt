@@ -5,7 +5,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Dire
 
 // File: DirectChatCheckboxJob.kt
 suspend fun DirectChat.DirectChatCheckboxJob() {
-        val viewModel = viewModel
+        val viewModel = mainViewModel
         val whatsappChecked = (binding as DirectChatBinding).updateCheckBox.isChecked()
         // The whatsapp checkbox state is saved, and the boolean setting is reset to false.
         viewModel.saveFetchFlag(this, whatsappChecked)

@@ -11,8 +11,8 @@ class DirectChatPrefJob(private val ac : DirectChat)  {
      */
     suspend fun invokeSuspend() {
         val isChecked = (ac.binding as DirectChatBinding).saveCheckBox.isChecked
-        ac.viewModel.saveBooleanSetting(ac, isChecked)
-        ac.viewModel.saveFetchFlag(ac, false)
+        ac.mainViewModel.saveBooleanSetting(ac, isChecked)
+        ac.mainViewModel.saveFetchFlag(ac, false)
     }
 
 

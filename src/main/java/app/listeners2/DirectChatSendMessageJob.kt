@@ -7,7 +7,7 @@ import app.room.support.DispatchRunnable
 import app.statussaver.Constants
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.DirectChat
-import androidx.activity.g_2
+import android.widget.Toast
 
 // File: DirectChatSendMessageJob.kt
 suspend fun DirectChat.DirectChatSendMessageJob() {
@@ -16,7 +16,7 @@ suspend fun DirectChat.DirectChatSendMessageJob() {
         if (Looper.myLooper() == null) {
             Looper.prepare()
         }
-        val viewModel = viewModel
+        val viewModel = mainViewModel
         // The update flag selects the first package and the save flag the second. With neither
         // flag set, DispatchRunnable is posted.
         if (viewModel.isUpdateFlagSet(this)) {
@@ -53,7 +53,7 @@ suspend fun DirectChat.DirectChatSendMessageJob() {
                         "com.whatsapp.w4b"
                     )
                 } else {
-                    runOnUiThread(g_2(this, 4))
+                    runOnUiThread { Toast.makeText(applicationContext, getString(R.string.business_whatsapp_not_installed), Toast.LENGTH_SHORT).show() }
                 }
             } else if (viewModel.isSaveFlagSet(this)) {
 

@@ -11,8 +11,8 @@ class DirectChatSwitchJob (private val chat: DirectChat) {
          */
         suspend fun invokeSuspend(){
             val isChecked = (chat.binding as DirectChatBinding).saveCheckBox.isChecked
-            chat.viewModel.saveBooleanSetting(chat, isChecked)
-            chat.viewModel.saveFetchFlag(chat, false)
+            chat.mainViewModel.saveBooleanSetting(chat, isChecked)
+            chat.mainViewModel.saveFetchFlag(chat, false)
         }
 
 

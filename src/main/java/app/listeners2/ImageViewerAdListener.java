@@ -11,7 +11,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Imag
  * Ad callbacks for the image viewer. q() requests a refresh, and b() hides the ad slot after a
  * load error.
  */
-public final class ImageViewerAdListener extends g8.b_2 {
+public final class ImageViewerAdListener extends com.google.android.gms.ads.AdListener {
     public final ImageViewerActivity activity;
 
     public ImageViewerAdListener(ImageViewerActivity activity) {
@@ -19,17 +19,17 @@ public final class ImageViewerAdListener extends g8.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         this.activity.getPreferenceAdapter().setShowAppOpen(true);
     }
 
     @Override
-    public final void e() {
+    public final void onAdOpened() {
         this.activity.getPreferenceAdapter().setShowAppOpen(false);
     }
 
     @Override
-    public final void q() {
+    public final void onAdClicked() {
         ImageViewerActivity activity = this.activity;
         // The refresh flag is set first, so it holds even when no preferences instance exists.
         activity.shouldRefresh = true;
@@ -40,7 +40,7 @@ public final class ImageViewerAdListener extends g8.b_2 {
     }
 
     @Override
-    public final void b(g8.h_2 adError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         // sharedPrefHelper must be initialised before any ad error arrives, otherwise this throws.
         AppPreferences appPreferences = this.activity.sharedPrefHelper;
         if (appPreferences == null) {
@@ -53,11 +53,11 @@ public final class ImageViewerAdListener extends g8.b_2 {
         // current visibility.
         if (kotlin.jvm.internal.Intrinsics.areEqual(appPreferences.getViewerNativeGravity(), "top")) {
             ((HomeBinding) this.activity.getBinding()).topAdPlaceholder.setVisibility(8);
-            ((HomeBinding) this.activity.getBinding()).topAdPlaceholder.c();
+            ((HomeBinding) this.activity.getBinding()).topAdPlaceholder.stopShimmer();
             adLayout = ((HomeBinding) this.activity.getBinding()).topAdContainer;
         } else {
             ((HomeBinding) this.activity.getBinding()).bottomAdPlaceholder.setVisibility(8);
-            ((HomeBinding) this.activity.getBinding()).bottomAdPlaceholder.c();
+            ((HomeBinding) this.activity.getBinding()).bottomAdPlaceholder.stopShimmer();
             adLayout = ((HomeBinding) this.activity.getBinding()).bottomAdContainer;
         }
         // 8 is View.GONE, so the container also stops taking layout space.

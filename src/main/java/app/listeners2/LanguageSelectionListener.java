@@ -17,7 +17,7 @@ public final class LanguageSelectionListener implements RadioGroup.OnCheckedChan
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // When the group is cleared, checkedId is -1, so no button is found here.
         RadioButton radioButton = group.findViewById(checkedId);
-        ee.j_2.z(radioButton.getText().toString(), "(");
+        radioButton.getText().toString().contains("(");
         // Stores the button's full label text. Nothing is saved until the confirm click in
         // MultiClickListener case 0.
         activity.selectedLanguage = radioButton.getText().toString();

@@ -7,8 +7,8 @@ import app.binding.ActivityMainBinding
 import app.status.StatusFragment
 import app.statussaver.AppPreferences
 import com.google.android.gms.ads.nativead.NativeAdView
-import g8.b_2
-import g8.h_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
 
@@ -16,8 +16,8 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Main
  * Every UI change below runs only while the pager is on page 0, where the primary navigation
  * fragment is cast to StatusFragment.
  */
-class MainActivityAdCallback(val activity: MainActivity) : b_2() {
-    override fun a() {
+class MainActivityAdCallback(val activity: MainActivity) : AdListener() {
+    override fun onAdClosed() {
         // Turns the app-open flag on; e() turns it off again.
         AppPreferences.getInstance(activity)?.setShowAppOpen(true)
     }
@@ -26,7 +26,7 @@ class MainActivityAdCallback(val activity: MainActivity) : b_2() {
      * On this path the top, bottom and banner ad areas are hidden, but only when page 0 is
      * showing.
      */
-    override fun b(adError: h_2) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         if ((activity.binding as ActivityMainBinding).viewPager.currentItem == 0) {
             (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).hideTopAds()
             (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).hideBottomBannerAds()
@@ -42,7 +42,7 @@ class MainActivityAdCallback(val activity: MainActivity) : b_2() {
      * The flags are set before the checks below read isLoading and isLoaded back through the
      * fragment's activity.
      */
-    override fun d() {
+    override fun onAdLoaded() {
         activity.isLoading = false
         activity.isLoaded = true
         if ((activity.binding as ActivityMainBinding).viewPager.currentItem == 0) {
@@ -166,7 +166,7 @@ class MainActivityAdCallback(val activity: MainActivity) : b_2() {
         }
     }
 
-    override fun e() {
+    override fun onAdOpened() {
 
         // Clears the app-open flag that a() sets.
         AppPreferences.getInstance(activity)?.setShowAppOpen(false)

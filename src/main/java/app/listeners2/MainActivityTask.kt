@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ProcessLifecycleOwner
-import ads.HomeNativeAdLoadedListener
+import app.ads.AppCallbacks
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import app.statussaver.AppContextProvider
@@ -79,12 +79,12 @@ class MainActivityTask(private val activity: MainActivity, private val action: I
                         val application = AppContextProvider.getInstance().context as MyApplication
                         // The manager is created and registered once; later runs find it non-null
                         // and skip adding the lifecycle callbacks and observer again.
-                        if (application.appOpenManager == null) {
+                        if (application.appOpenAdManager == null) {
                             application.registerActivityLifecycleCallbacks(application)
                             ProcessLifecycleOwner.get().lifecycle.addObserver(application)
-                            val manager = application.AppOpenManager()
-                            application.appOpenManager = manager
-                            manager.initialize(application)
+                            val manager = application.AppOpenAdManager()
+                            application.appOpenAdManager = manager
+                            manager.loadAd(application)
                         }
                     }
                     if (Constants.isNetworkAvailable(activity)) {
@@ -95,8 +95,8 @@ class MainActivityTask(private val activity: MainActivity, private val action: I
                         activity.isNativeAdLoaded = false
                         val adUnitId = activity.getString(R.string.admob_home_native)
                         val adLoader = AdLoader.Builder(activity, adUnitId)
-                            .forNativeAd(HomeNativeAdLoadedListener(activity))
-                            .withAdListener(HomeNativeAdListener(activity))
+                            .forNativeAd(AppCallbacks(activity))
+                            .withAdListener(MainActivityAdCallback(activity))
                             .build()
                         adLoader.loadAd(AdRequest.Builder().build())
                     }
@@ -134,9 +134,9 @@ class MainActivityTask(private val activity: MainActivity, private val action: I
                     // This branch resets both splash flags but returns before rateUsCount is
                     // incremented.
                     AppPreferences.getInstance(activity)!!
-                        .isPurchaseShowJustFromSplash = false
+                        .purchaseShowJustFromSplash = false
                     AppPreferences.getInstance(activity)!!
-                        .setRateUsShowJustFromSplash(false)
+                        .rateUsShowJustFromSplash = false
                     return
                 } else if (!AppPreferences.getInstance(activity)!!.isHowToUseDialogShown) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
@@ -174,9 +174,9 @@ class MainActivityTask(private val activity: MainActivity, private val action: I
                     }
                     // Like the first branch, this one returns before rateUsCount is incremented.
                     AppPreferences.getInstance(activity)!!
-                        .isPurchaseShowJustFromSplash = false
+                        .purchaseShowJustFromSplash = false
                     AppPreferences.getInstance(activity)!!
-                        .setRateUsShowJustFromSplash(false)
+                        .rateUsShowJustFromSplash = false
                     return
                 } else if (AppPreferences.getInstance(activity)!!.rateUsCount % 2 == 0) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
@@ -259,9 +259,9 @@ class MainActivityTask(private val activity: MainActivity, private val action: I
                 // Reached only from the rate branch or the last two branches; resets both splash
                 // flags and advances rateUsCount by one.
                 AppPreferences.getInstance(activity)!!
-                    .isPurchaseShowJustFromSplash = false
+                    .purchaseShowJustFromSplash = false
                 AppPreferences.getInstance(activity)!!
-                    .setRateUsShowJustFromSplash(false)
+                    .rateUsShowJustFromSplash = false
                 AppPreferences.getInstance(activity)!!.rateUsCount =
                     AppPreferences.getInstance(
                         activity

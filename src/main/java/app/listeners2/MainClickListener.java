@@ -12,10 +12,10 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Tran
  */
 public final class MainClickListener implements View.OnClickListener {
 
-    public final h.h_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
     public final int clickType;
 
-    public MainClickListener(h.h_2 target, int clickType) {
+    public MainClickListener(androidx.appcompat.app.AppCompatActivity target, int clickType) {
         this.clickType = clickType;
         this.target = target;
     }

@@ -59,7 +59,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             bundle.putString(
                     "countryCode", ((DirectChatBinding) directChat.getBinding()).countryCodePicker.getSelectedCountryCode() + ' ' + ((DirectChatBinding) directChat.getBinding()).countryCodePicker.getSelectedCountryName());
             bundle.putString("btnSend", "send");
-            directChat.getAnalytics().logEvent("DIRECT_CHAT_ACTIVITY_SEND_BUTTON_CLICK", bundle);
+            directChat.mFirebaseAnalytics.logEvent("DIRECT_CHAT_ACTIVITY_SEND_BUTTON_CLICK", bundle);
 
 
             CountryCodePicker ccp = ((DirectChatBinding) directChat.getBinding()).countryCodePicker;
@@ -69,10 +69,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Constants.Companion companion = Constants.Companion;
                 CountryCodePicker ccp2 = ((DirectChatBinding) directChat.getBinding()).countryCodePicker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ccp2, "binding.ccp");
-                // The send job starts only when ccp2.e() returns true. Otherwise a short toast,
+                // The send job starts only when ccp2.isValid() returns true. Otherwise a short toast,
                 // Toast.LENGTH_SHORT being 0, asks for a valid phone.
-                if (ccp2.e()) {
-                    da.d0_2.k(fe.b0_2.a(fe.o0_2.c), null, 0, new DirectChatSendMessageJob(directChat, null), 3);
+                if (ccp2.isValid()) {
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DirectChatSendMessageJobKt.DirectChatSendMessageJob(directChat, continuation));
                     return;
                 }
                 String string = directChat.getString(R.string.entervalidphone);
@@ -95,16 +95,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                     mainActivity.getAnalytics().logEvent("SETTING_ACTIVITY", null);
                     ((ActivityMainBinding) mainActivity.getBinding()).toolbarTitle.getText().toString();
-                    mainActivity.isSettingsOpen = false;
+                    mainActivity.setCanOpenWhatsapp(false);
                     ((ActivityMainBinding) mainActivity.getBinding()).status.setEnabled(true);
                     ((ActivityMainBinding) mainActivity.getBinding()).sticker.setEnabled(true);
                     ((ActivityMainBinding) mainActivity.getBinding()).setting.setEnabled(false);
-                    mainActivity.runOnUiThread(new androidx.activity.g_2(mainActivity, 5));
+                    mainActivity.runOnUiThread(new SettingsTabTask(mainActivity));
 
-                    me.b_2 ioDispatcher = fe.o0_2.c;
-                    fe.q job = da.t_2.c();
+                    kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                    kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
                     Objects.requireNonNull(ioDispatcher);
-                    da.d0_2.k(fe.b0_2.a(md.f_2.a_2.a_3.c(ioDispatcher, job)), null, 0, new MainSettingsPrefJob(mainActivity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(job)), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> MainSettingsPrefJobKt.MainSettingsPrefJob(mainActivity, continuation));
                     ((ActivityMainBinding) mainActivity.getBinding()).toolbarTitle.setEnabled(false);
                     ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(1);
                     ((ActivityMainBinding) mainActivity.getBinding()).toolbarTitleContainer.setVisibility(View.GONE);
@@ -120,7 +120,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             } case 4:{
             VideoViewActivity videoViewActivity = (VideoViewActivity) target;
-            ce.h_2<Object>[] delegatedProperties = VideoViewActivity.$$delegatedProperties;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoViewActivity, "this$0");
 
 
@@ -136,7 +135,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             if (i == 0) {
                 ((VideoViewBinding) videoViewActivity.getBinding()).controlsLayout.setVisibility(View.VISIBLE);
                 videoViewActivity.scheduleHide();
-                fe.e1_2 job = videoViewActivity.hideJob;
+                kotlinx.coroutines.Job job = videoViewActivity.hideJob;
                 // hideJob is read after scheduleHide() returns. If it is null, throw null raises a
                 // NullPointerException.
                 if (job != null) {
@@ -147,9 +146,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
             } else {
                 ((VideoViewBinding) videoViewActivity.getBinding()).controlsLayout.setVisibility(View.GONE);
-                fe.e1_2 job2 = videoViewActivity.hideJob;
+                kotlinx.coroutines.Job job2 = videoViewActivity.hideJob;
                 if (job2 != null) {
-                    job2.T(null);
+                    job2.cancel((java.util.concurrent.CancellationException) null);
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coroutineJob");
                     throw null;

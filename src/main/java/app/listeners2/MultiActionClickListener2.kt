@@ -36,7 +36,7 @@ class MultiActionClickListener2(val target: Any, val type: Int) : View.OnClickLi
             0 -> {
                 val parent = target as DirectChat
 
-                parent.firebaseAnalytics.logEvent("DIRECT_CHAT_ACTIVITY_B_WHATSAPP_CHECKBOX", null)
+                parent.mFirebaseAnalytics.logEvent("DIRECT_CHAT_ACTIVITY_B_WHATSAPP_CHECKBOX", null)
 
                 // The other checkbox is cleared before this one flips, so at most one stays
                 // checked; tapping a checked box leaves both unchecked.
@@ -46,7 +46,7 @@ class MultiActionClickListener2(val target: Any, val type: Int) : View.OnClickLi
                         !(parent.binding as DirectChatBinding).saveCheckBox.isChecked
                     // Launched only after both checkbox writes, so the job starts with the updated
                     // state; IO keeps that work off the main thread.
-                    CoroutineScope(Dispatchers.IO).launch { app.listeners2.DirectChatSwitchJob() }
+                    CoroutineScope(Dispatchers.IO).launch { DirectChatSwitchJob(parent).invokeSuspend() }
                 }
             }
 
@@ -84,10 +84,10 @@ class MultiActionClickListener2(val target: Any, val type: Int) : View.OnClickLi
                         popupWindow.isTouchable = true
                         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     }
-                    val whatsappStatusOption = customView.findViewById<ConstraintLayout>(R.id.whatsappStatus)
-                    val businessWhatsAppOption = customView.findViewById<ConstraintLayout>(R.id.businessWhatsapp)
-                    val whatsappStatusRadioButton = customView.findViewById<RadioButton>(R.id.whatsappStatusRadioButton)
-                    val businessWhatsAppRadioButton = customView.findViewById<RadioButton>(R.id.businessWhatsappRadioButton)
+                    val whatsappStatusOption = customView.findViewById<ConstraintLayout>(R.id.whatsappStatus)!!
+                    val businessWhatsAppOption = customView.findViewById<ConstraintLayout>(R.id.businessWhatsapp)!!
+                    val whatsappStatusRadioButton = customView.findViewById<RadioButton>(R.id.whatsappStatusRadioButton)!!
+                    val businessWhatsAppRadioButton = customView.findViewById<RadioButton>(R.id.businessWhatsappRadioButton)!!
                     val preferencesHelper = AppPreferences.getInstance(parent)!!
                     // Any saved selection that does not equal the whatsapp_status string,
                     // including null, checks the business button.
@@ -105,14 +105,14 @@ class MultiActionClickListener2(val target: Any, val type: Int) : View.OnClickLi
                     whatsappStatusOption.setOnClickListener(WhatsappStatusOptionClickListener(parent,businessWhatsAppRadioButton, whatsappStatusRadioButton, popupWindow))
                     businessWhatsAppOption.setOnClickListener(BusinessWhatsappOptionClickListener(parent,whatsappStatusRadioButton, businessWhatsAppRadioButton, popupWindow))
                     // Shown from the top edge, shifted left and down by the same _60sdp amount.
-                    popupWindow.showAtLocation(customView, Gravity.TOP, -(parent.resources.getDimensionPixelSize(R.dimen._60sdp)), parent.resources.getDimensionPixelSize(R.dimen._60sdp))
+                    popupWindow.showAtLocation(parent.binding.toolbarTitleContainer, Gravity.TOP, -(parent.resources.getDimensionPixelSize(R.dimen._60sdp)), parent.resources.getDimensionPixelSize(R.dimen._60sdp))
                 }
             }
 
             2 -> {
                 val parent = target as PrivacyPolicy
 
-                parent.mFirebaseAnalytics.logEvent("BACK_FROM_PRIVACYPOLICY", null)
+                parent.firebaseAnalytics.logEvent("BACK_FROM_PRIVACYPOLICY", null)
                 // The event is logged before the back press, while the activity is still running.
                 parent.onBackPressed()
             }

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.potyvideo.library.AndExoPlayerView;
 
@@ -73,7 +74,6 @@ public final class MultiClickListener implements  View.OnClickListener {
             }
             case 2:{
                 VideoViewActivity videoViewActivity = (VideoViewActivity) target;
-                ce.h_2<Object>[] delegatedProperties = VideoViewActivity.$$delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoViewActivity, "this$0");
                 try {
                     videoViewActivity.getJob().start();
@@ -82,7 +82,7 @@ public final class MultiClickListener implements  View.OnClickListener {
                     videoViewActivity.getStatusData().setStatusUri(((StatusData) videoViewActivity.getStatusList().get(videoViewActivity.getPosition() + 1)).statusUri);
                     AndExoPlayerView andExoPlayerView = ((VideoViewBinding) videoViewActivity.getBinding()).videoView;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(andExoPlayerView, "binding.videoView");
-                    AndExoPlayerView.f(andExoPlayerView, ((StatusData) videoViewActivity.getStatusList().get(videoViewActivity.getPosition() + 1)).statusUri);
+                    andExoPlayerView.setSource(((StatusData) videoViewActivity.getStatusList().get(videoViewActivity.getPosition() + 1)).statusUri);
                     ((VideoViewBinding) videoViewActivity.getBinding()).playPauseButton.setImageResource(R.drawable.ic_baseline_pause_24);
                     // Position advances only after the player has switched, so a failure above
                     // leaves it on the current video.
@@ -94,7 +94,6 @@ public final class MultiClickListener implements  View.OnClickListener {
             }
             case 3: {
                 Dialog dialog = (Dialog) target;
-                int i = StatusListAdapter.ViewHolder.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 dialog.dismiss();
                 break;
@@ -106,10 +105,10 @@ public final class MultiClickListener implements  View.OnClickListener {
                 // From API 33, posting notifications needs the POST_NOTIFICATIONS runtime
                 // permission. Without it, the permission is requested with request code 5 and the
                 // switch is reset to off. Older versions toggle directly.
-                if (Build.VERSION.SDK_INT >= 33 && d1.a_2.a(
-                        settingFragment.h0(),
+                if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
+                        settingFragment.requireContext(),
                         Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                    settingFragment.e0(
+                    settingFragment.requestPermissions(
                             new String[]{Manifest.permission.POST_NOTIFICATIONS}, 5);
                     SettingBinding binding = settingFragment.binding;
                     // A null binding ends in throw null, which raises a NullPointerException.

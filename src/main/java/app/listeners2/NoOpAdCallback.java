@@ -1,16 +1,19 @@
 package app.listeners2;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.WelcomeScreenActivity;
 
 /**
  * Stateless shared singleton. Use instance rather than creating new objects.
  */
-public final class NoOpAdCallback implements l8.c_2 {
+public final class NoOpAdCallback implements OnInitializationCompleteListener {
     public static final NoOpAdCallback instance = new NoOpAdCallback();
 
     // Intentionally does nothing with the reported status
     @Override
-    public final void a(l8.b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         int i = WelcomeScreenActivity.defaultInt;
     }
 }

@@ -20,16 +20,16 @@ public final class OverlayDismissListener implements DialogInterface.OnDismissLi
         // Shows at most one follow-up per dismissal, in fixed order: switch-button overlay,
         // send-button overlay, then the how-to-use dialog. Each flag is saved before showing, so
         // none repeats. Once all three are set, nothing is shown.
-        if (!AppPreferences.getInstance(activity).prefs.getBoolean("switchButtonOverlayShown", false)) {
-            AppPreferences.getInstance(activity).prefs.edit().putBoolean(
+        if (!AppPreferences.Companion.getInstance(activity).prefs.getBoolean("switchButtonOverlayShown", false)) {
+            AppPreferences.Companion.getInstance(activity).prefs.edit().putBoolean(
                     "switchButtonOverlayShown", true).apply();
             activity.showOverlay(false);
-        } else if (!AppPreferences.getInstance(activity).prefs.getBoolean("sendButtonOverlayShown", false)) {
-            AppPreferences.getInstance(activity).prefs.edit().putBoolean(
+        } else if (!AppPreferences.Companion.getInstance(activity).prefs.getBoolean("sendButtonOverlayShown", false)) {
+            AppPreferences.Companion.getInstance(activity).prefs.edit().putBoolean(
                     "sendButtonOverlayShown", true).apply();
             activity.showOverlay(true);
-        } else if (!AppPreferences.getInstance(activity).isHowToUseDialogShown()) {
-            AppPreferences.getInstance(activity).prefs.edit().putBoolean(
+        } else if (!AppPreferences.Companion.getInstance(activity).isHowToUseDialogShown()) {
+            AppPreferences.Companion.getInstance(activity).prefs.edit().putBoolean(
                     "ishowtousedialogshown", true).apply();
             activity.showHowToUseDialog();
         }

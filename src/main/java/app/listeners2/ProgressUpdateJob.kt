@@ -15,15 +15,15 @@ suspend fun progressUpdate(mediaPlayer: Player, activity: VideoViewActivity, del
             "VideoViewersss",
             "start repeating job"
         )
-        val currentPosition = mediaPlayer.U()
+        val currentPosition = mediaPlayer.currentPosition
         val vvb = activity.binding
 
         // Multiplying by 100 before dividing keeps integer division from truncating the ratio to
         // 0.
         vvb.seekBar.progress =
-            (mediaPlayer.U() * 100 / mediaPlayer.H()).toInt()
+            (mediaPlayer.currentPosition * 100 / mediaPlayer.duration).toInt()
 
-        val videoDuration = vvb.videoView.playerView.player!!.U()
+        val videoDuration = vvb.videoView.playerView.player!!.currentPosition
         val minutes = TimeUnit.MILLISECONDS.toMinutes(videoDuration)
         val seconds = TimeUnit.MILLISECONDS.toSeconds(videoDuration)
         // Example: 125000 ms gives minutes 2, seconds 125 and remainingSeconds 5, so "02:05".
@@ -47,7 +47,7 @@ suspend fun progressUpdate(mediaPlayer: Player, activity: VideoViewActivity, del
         val endTimeView = vvb.endTime
         // Example: 3725 s gives hours 1, endMinutes 2 and seconds 5, shown as "02:05"; hours are
         // not printed.
-        val totalSeconds = vvb.videoView.playerView.player!!.H() / 1000
+        val totalSeconds = vvb.videoView.playerView.player!!.duration / 1000
         val hours = totalSeconds / 3600
         val endMinutes = totalSeconds / 60 - hours * 60
         val endTimeText = String.format(
@@ -57,11 +57,11 @@ suspend fun progressUpdate(mediaPlayer: Player, activity: VideoViewActivity, del
         )
         endTimeView.text = endTimeText
         // On end the button and source are reset and activity.job is cancelled.
-        if (vvb.videoView.playerView.player!!.p() == Player.STATE_ENDED) {
+        if (vvb.videoView.playerView.player!!.playbackState == Player.STATE_ENDED) {
             Log.d("currentPosition", "ended: $currentPosition")
-            vvb.playButton.setImageResource(statussaver.saveit.videodownloader.downloadwhatsappstatus.R.drawable.ic_playbutton)
+            vvb.playPauseButton.setImageResource(statussaver.saveit.videodownloader.downloadwhatsappstatus.R.drawable.ic_playbutton)
             vvb.videoView.setSource(activity.statusData.statusUri)
-            vvb.videoView.playerView.player!!.a()
+            vvb.videoView.playerView.player!!.pause()
             activity.job.cancel(null)
         }
         Log.d(

@@ -26,7 +26,7 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         mainActivity.getAnalytics().logEvent("PURCHASE_DIALOG_TRY_NOW_BTN_TAP", (Bundle) null);
-        BillingRepository.SkuList skuList = BillingRepository.SkuList.INSTANCE;
+        BillingRepository.SkuList skuList = BillingRepository.SkuList.instance;
         BillingViewModel billingViewModel = mainActivity.billingViewModel;
         // billingViewModel must already be set on the activity when this button is tapped.
         kotlin.jvm.internal.Intrinsics.checkNotNull(billingViewModel);

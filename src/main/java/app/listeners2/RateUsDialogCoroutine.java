@@ -11,25 +11,25 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Main
  * Suspend body behind the rate-us dialog. It marks the user as having rated, clears the
  * show-app-open preference, then opens this app's own store page.
  */
-@od.e_2(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity$rateusdialog$3$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class RateUsDialogCoroutine extends od.i_2 implements ud.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity$rateusdialog$3$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class RateUsDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     // Builds a fresh instance for the given continuation and runs it at once. The scope argument
     // is not used.
     @Override
-    public final Object j(Object value, Object value2) {
-        fe.a0_2 scope = (fe.a0_2) value;
-        md.d_2 continuation = (md.d_2) value2;
+    public final Object invoke(Object value, Object value2) {
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) value2;
         RateUsDialogCoroutine rebuilder = new RateUsDialogCoroutine(this.activity, continuation);
-        jd.i_2 result = jd.i_2.a;
-        rebuilder.q(result);
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
+        rebuilder.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final Object q(Object object) {
-        wb.b_2.l(object);
+    public final Object invokeSuspend(Object object) {
+        kotlin.ResultKt.throwOnFailure(object);
 
         AppPreferences preferences = AppPreferences.getInstance(this.activity);
         kotlin.jvm.internal.Intrinsics.checkNotNull(preferences);
@@ -45,16 +45,16 @@ public final class RateUsDialogCoroutine extends od.i_2 implements ud.p_2 {
         String packageName = context.getPackageName();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
         companion.openPlayStore(context, packageName);
-        return jd.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public RateUsDialogCoroutine(MainActivity activity, md.d_2<? super RateUsDialogCoroutine> continuation) {
-        super(2, continuation);
+    public RateUsDialogCoroutine(MainActivity activity, kotlin.coroutines.Continuation<? super RateUsDialogCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = activity;
     }
 
     @Override
-    public final md.d_2<jd.i_2> m(Object object, md.d_2<?> continuation) {
-        return (md.d_2<jd.i_2>) (md.d_2) new RateUsDialogCoroutine(this.activity, (md.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RateUsDialogCoroutine(this.activity, (kotlin.coroutines.Continuation) continuation);
     }
 }

@@ -36,14 +36,14 @@ public final class RatingClickListener implements View.OnClickListener {
         // dialog open. Anything in between logs feedback, sets GAVE_RATED_ and opens the feedback
         // email.
         if (ratingBar.getRating() >= 5.0f) {
-            da.d0_2.k(fe.b0_2.a(fe.o0_2.c), null, 0, new RateUsDialogCoroutine(mainActivity, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RateUsDialogCoroutine(mainActivity, null));
             mainActivity.getAnalytics().logEvent("home_screen_rateus_home_event", (Bundle) null);
         } else if (!(ratingBar.getRating() > 0.0f)) {
             return;
         } else {
             mainActivity.getAnalytics().logEvent("home_screen_feedback_home_event", (Bundle) null);
             // GAVE_RATED_ is set only on the feedback path, never for 5 stars.
-            AppPreferences.getInstance(mainActivity).prefs.edit().putBoolean("GAVE_RATED_", true).apply();
+            AppPreferences.Companion.getInstance(mainActivity).prefs.edit().putBoolean("GAVE_RATED_", true).apply();
             Constants.Companion.sendFeedbackEmail(mainActivity);
         }
         // Reached only when the rating is above 0.

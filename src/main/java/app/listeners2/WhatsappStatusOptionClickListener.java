@@ -34,7 +34,7 @@ public final class WhatsappStatusOptionClickListener implements View.OnClickList
         // Until the dialog has been dismissed, a tap does nothing at all, not even closing the
         // popup.
         if (activity.dialogDismissed) {
-            Constants.Companion companion3 = Constants.Companion;
+            Constants.Companion companion3 = Constants.companion;
             String string2 = activity.getString(R.string.whatsapp_status);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.whatsapp_status)");
             if (companion3.isAppInstalled(activity, "com.whatsapp", string2)) {
@@ -42,12 +42,12 @@ public final class WhatsappStatusOptionClickListener implements View.OnClickList
                 if (radioButton.isChecked()) {
                     // The radios switch only when this path check passes. Otherwise a toast asks
                     // the user to register, and the selection stays as it was.
-                    if (!ee.g_2.u(companion3.getWhatsAppStatusPath())) {
+                    if (!kotlin.text.StringsKt.isBlank(companion3.getWhatsAppStatusPath())) {
                         radioButton2.setChecked(true);
                         radioButton.setChecked(false);
-                        activity.getFirebaseAnalytics().a("WHATSAPP_STATUS_SELECTED_IN_DROPDOWN", null);
+                        activity.getFirebaseAnalytics().logEvent("WHATSAPP_STATUS_SELECTED_IN_DROPDOWN", null);
                         activity.onWhatsappStatusSelected();
-                        AppPreferences preferences = AppPreferences.getInstance(activity);
+                        AppPreferences preferences = AppPreferences.factory.getInstance(activity);
                         kotlin.jvm.internal.Intrinsics.checkNotNull(preferences);
                         // The selection is read after onWhatsappStatusSelected() runs. Folder
                         // permission is requested only on API 30+, when that selection is the

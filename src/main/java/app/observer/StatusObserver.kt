@@ -122,14 +122,14 @@ class StatusObserver(val context: Context, path: String) :
         if (mediaFiles.isNotEmpty()) {
 
             Log.e(tag, "handleFilesGoneSilent")
-            EventBus.getDefault().post(KeyValue("WHATSAPP_EVENT_FROM_SERVICE_WORK_DELETE_MEDIA", ""))
+            EventBus.getDefault().post(KeyValue("WHATSAPP_EVENT_DELETE_FROM_DIRECTORY_OBSERVER_TO_WHATSAPP_FRAGMENT_FOR_VIDEO", ArrayList(mediaFiles)))
             mediaFiles.clear()
         }
 
         if (otherFiles.isNotEmpty()) {
 
             Log.e(tag, "handleFilesGoneSilent")
-            EventBus.getDefault().post(KeyValue("WHATSAPP_EVENT_FROM_SERVICE_WORK_DELETE", ""))
+            EventBus.getDefault().post(KeyValue("WHATSAPP_EVENT_DELETE_FROM_DIRECTORY_OBSERVER_TO_WHATSAPP_FRAGMENT", ArrayList(otherFiles)))
             otherFiles.clear()
         }
 

@@ -1,15 +1,14 @@
 package app.status
 
 import android.content.Intent
-import app.activityresult.IntentLauncherCallback
-import app.ads.InterstitialAdHolder
+import adcache.InterstitialAdHolder
+import app.launcher.IntentLauncherCallback
 import app.ads3.AdListener
 import app.statussaver.AdPreferences
 import app.statussaver.AppContextProvider
 import app.statussaver.AppPreferences
 import app.statussaver.Constants
 import model.status.StatusData
-import q9.o21
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.MyApplication
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
@@ -19,11 +18,11 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Main
  * that code. A cached interstitial is shown only when tap interstitials are enabled.
  */
 class AdGatedIntentLauncher(private val host: VideoFragment) : IntentLauncherCallback {
-    override fun getItems(): ArrayList<StatusData> {
+    override fun getList(): ArrayList<StatusData> {
         return host.mainViewModel.savedItems
     }
 
-    override fun launchWithAd(intent: Intent) {
+    override fun onIntentLaunch(intent: Intent) {
         val sharedPrefHelper: AppPreferences = AppPreferences.getInstance(host.activity as MainActivity)!!
         val constants = Constants.Companion
         val otherConstants = Constants.Companion
@@ -32,7 +31,7 @@ class AdGatedIntentLauncher(private val host: VideoFragment) : IntentLauncherCal
             val holder: InterstitialAdHolder? = application?.adCache
             // A missing application or ad cache counts as zero available ads, so the intent is
             // still launched without an ad.
-            if ((holder?.availableAdCount(host.getString(R.string.splash_cache_inter)) ?: 0) > 0) {
+            if ((holder?.getCachedCount(host.getString(R.string.splash_cache_inter)) ?: 0) > 0) {
                 // Only this path sets the extra; the plain launches below never carry it.
                 intent.putExtra("isAdAvailable", true)
                 // The activity is started before the ad is shown.
@@ -42,7 +41,7 @@ class AdGatedIntentLauncher(private val host: VideoFragment) : IntentLauncherCal
                     host.getString(R.string.splash_cache_inter),
                     host.activity,
                     object : AdListener {
-                        override fun onAdLoaded(loadedAd: o21?) {
+                        override fun onAdLoaded(loadedAd: Any?) {
                         }
 
                         override fun onAdClicked() {
@@ -58,10 +57,9 @@ class AdGatedIntentLauncher(private val host: VideoFragment) : IntentLauncherCal
                         }
 
                         override fun onAdStarted() {
-                            // The click count rises only while not loading. Because loading is
-                            // then set to true, repeated starts add one count until loading is
-                            // cleared elsewhere.
-                            if (!host.isLoading()) {
+                            // adShown is per page, so the click count goes up at most once
+                            // however often onAdStarted fires.
+                            if (!host.adShown) {
                                 val activity: MainActivity = host.activity as MainActivity
                                 // Created on first use from the hosting activity.
                                 if (AdPreferences.instance == null) {
@@ -69,7 +67,7 @@ class AdGatedIntentLauncher(private val host: VideoFragment) : IntentLauncherCal
                                 }
                                 AdPreferences.instance!!.incrementAdClickCount()
                             }
-                            host.setLoading(true)
+                            host.adShown = true
                         }
                     })
             } else {
@@ -84,6 +82,6 @@ class AdGatedIntentLauncher(private val host: VideoFragment) : IntentLauncherCal
         host.mainViewModel.saveStatusToDownloads(item, host.requireActivity())
     }
 
-    override fun onListChanged(items: ArrayList<StatusData>) {
+    override fun setList(list: ArrayList<StatusData>) {
     }
 }

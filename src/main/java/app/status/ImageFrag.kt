@@ -51,7 +51,7 @@ class ImageFrag : Fragment() {
      */
     var isPermissionGranted: Boolean by Delegates.notNull()
     lateinit var binding: ImageFragBinding
-    private var statusList = ArrayList<StatusData>()
+    @JvmField var statusList = ArrayList<StatusData>()
     lateinit var whatsAppOrBusinessPackageName: String
     /**
      * On older versions this stays Uri.EMPTY when neither the main nor the alternate status folder
@@ -59,12 +59,12 @@ class ImageFrag : Fragment() {
      */
     var statusFolderUri: Uri = Uri.EMPTY
     lateinit var value: String
-    lateinit var mFirebaseAnalytics: FirebaseAnalytics
-    private var adapter: StatusListAdapter2? = null
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+    @JvmField var adapter: StatusListAdapter2? = null
     var isRefreshing = false
     lateinit var loadingDialog: AlertDialog
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -114,7 +114,7 @@ class ImageFrag : Fragment() {
             )
         )[MainViewModel::class.java]
 
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
+        firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
 
         mainViewModel.loadingLiveData.observe(viewLifecycleOwner, ScreenCallback(this, 3))
 
@@ -228,8 +228,8 @@ class ImageFrag : Fragment() {
             statusList,
             getString(R.string.image),
             NoOpDeleteAction(),
-            (activity as MainActivity).pages,
-            mFirebaseAnalytics, SavedListBridge(this)
+            (activity as MainActivity).toolbarTitle,
+            firebaseAnalytics, SavedListBridge(this)
         )
         binding.imageFragRecyclerView.adapter = adapter
 
@@ -268,7 +268,7 @@ class ImageFrag : Fragment() {
         } else {
             return
         }
-        val pages = act.pages.text
+        val pages = act.toolbarTitle.text
         val uri = if (pages == getString(R.string.whatsapp_status)) {
             val uri =
                 "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses"
@@ -375,7 +375,7 @@ class ImageFrag : Fragment() {
         statusList.clear()
         adapter?.updateList(statusList)
         value = path
-        lifecycleScope.launchWhenCreated {
+        lifecycleScope.launchWhenStarted {
             val uri =
                 if (value == getString(R.string.whatsapp_status)) "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses"
                 else
@@ -599,7 +599,7 @@ class ImageFrag : Fragment() {
             )
         } else if (event.key == "WHATSAPP_EVENT_DELETE_FROM_DIRECTORY_OBSERVER_TO_WHATSAPP_FRAGMENT") {
             EventBus.getDefault().removeStickyEvent(event)
-            val page = (activity as MainActivity).pages.text
+            val page = (activity as MainActivity).toolbarTitle.text
             // Only the tree Uri of newer versions triggers a reload with a folder; older versions pass an empty one
             val uri = when {
                 Build.VERSION.SDK_INT > 29 -> {

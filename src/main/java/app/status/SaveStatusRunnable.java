@@ -91,14 +91,14 @@ public final class SaveStatusRunnable implements Runnable {
             if (Objects.equals(statusLabel, fragment.getString(R.string.whatsapp_status))) {
                 StatusData saved = statusData.element;
                 if (saved != null) {
-                    fragment.getStatusViewModel().addWhatsAppItem(saved, true);
+                    fragment.getMainViewModel().addWhatsAppItem(saved, true);
                 }
-                Log.d("ktr", "after size: " + fragment.getStatusViewModel().getWhatsAppList(true).size());
+                Log.d("ktr", "after size: " + fragment.getMainViewModel().getWhatsAppList(true).size());
             } else {
-                Log.d("ktr", "size: " + fragment.getStatusViewModel().getBusinessList(true).size());
+                Log.d("ktr", "size: " + fragment.getMainViewModel().getBusinessList(true).size());
                 StatusData saved = statusData.element;
                 if (saved != null) {
-                    fragment.getStatusViewModel().addBusinessItem(saved, true);
+                    fragment.getMainViewModel().addBusinessItem(saved, true);
                 }
             }
             Log.d("kkt", "name is " + name);

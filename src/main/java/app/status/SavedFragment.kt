@@ -16,7 +16,6 @@ import app.ads.AppCallbacks
 import app.binding.SavedFragmentBinding
 import app.listeners2.ActionClickListener2
 import app.observers.LoadingObserver
-import app.observers.StatusObserver
 import app.statussaver.AppPreferences
 import app.statussaver.Constants
 import app.statussaver.viewmodel.MainViewModel
@@ -38,7 +37,7 @@ class SavedFragment : Fragment() {
     lateinit var whatsAppOrBusinessPackageName: String
     var adShown = false
     var folderUri: Uri = Uri.EMPTY
-    var savedItems = ArrayList<StatusData>()
+    @JvmField var savedItems = ArrayList<StatusData>()
     lateinit var binding : SavedFragmentBinding
 
     companion object {
@@ -81,7 +80,7 @@ class SavedFragment : Fragment() {
         binding.imageFragRecyclerView.layoutManager = WrapGridLayoutManager(requireContext())
         binding.imageFragRecyclerView.setHasFixedSize(true)
         // The adapter gets this fragment's own savedItems list, not the view model's.
-        adapter = StatusListAdapter2(requireContext(), savedItems, getString(R.string.saved), DeleteStatusAction(this), (activity as MainActivity).getTitleTextView(), mFirebaseAnalytics, SavedFragmentBridge(this))
+        adapter = StatusListAdapter2(requireContext(), savedItems, getString(R.string.saved), DeleteStatusAction(this), (activity as MainActivity).toolbarTitle, mFirebaseAnalytics, SavedFragmentBridge(this))
         binding.imageFragRecyclerView.adapter = adapter
 
         // Above Q the saved items come from savedItemsLiveData; below it they come from
@@ -92,7 +91,7 @@ class SavedFragment : Fragment() {
             context?.packageName
             mainViewModel.savedItemsLiveData.observe(viewLifecycleOwner, AppCallbacks(this))
         } else
-            mainViewModel.savedListLiveData.observe(viewLifecycleOwner, StatusObserver(this, 5))
+            mainViewModel.savedListLiveData.observe(viewLifecycleOwner, AppCallbacks(this))
         binding.openWhatsAppBtn.setOnClickListener(ActionClickListener2(this, 3))
         return binding.root
     }

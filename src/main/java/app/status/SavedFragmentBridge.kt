@@ -1,7 +1,6 @@
 package app.status
 
 import android.content.Intent
-import app.admodel.LoadedAd
 import app.ads3.AdListener
 import app.launcher.IntentLauncherCallback
 import app.statussaver.AdPreferences
@@ -29,7 +28,7 @@ class SavedFragmentBridge(val fragment: SavedFragment) : IntentLauncherCallback{
             val adCache = application?.adCache
             var cacheInterstitialCountAvailable = 0
             if (application != null && adCache != null) {
-                cacheInterstitialCountAvailable = adCache.countAvailable(fragment.getString(R.string.splash_cache_inter))
+                cacheInterstitialCountAvailable = adCache.getCachedCount(fragment.getString(R.string.splash_cache_inter))
             }
             // Every branch starts the activity with request code 2112.
             // SavedFragment.onActivityResult reloads the saved list for that code.
@@ -84,7 +83,7 @@ class SavedFragmentBridge(val fragment: SavedFragment) : IntentLauncherCallback{
         override fun onAdClosed() {
         }
 
-        override fun onAdLoaded(`object`: LoadedAd) {
+        override fun onAdLoaded(`object`: Any?) {
         }
 
         override fun onAdOpened() {

@@ -1,7 +1,6 @@
 package app.status
 
 import android.content.Intent
-import app.admodel.LoadedAd
 import app.ads3.AdListener
 import app.launcher.IntentLauncherCallback
 import app.statussaver.AdPreferences
@@ -32,7 +31,7 @@ class SavedListBridge(val fragment : ImageFrag) : IntentLauncherCallback{
             val adCache = application?.adCache
             var cacheInterstitialCountAvailable = 0
             if (application != null && adCache != null) {
-                cacheInterstitialCountAvailable = adCache.countAvailable(fragment.getString(R.string.splash_cache_inter))
+                cacheInterstitialCountAvailable = adCache.getCachedCount(fragment.getString(R.string.splash_cache_inter))
             }
             // An interstitial is shown only when the cache holds at least one under the
             // splash_cache_inter key.
@@ -77,7 +76,7 @@ class SavedListBridge(val fragment : ImageFrag) : IntentLauncherCallback{
         }
 
         override fun onAdClosed() {}
-        override fun onAdLoaded(`object`: LoadedAd) {}
+        override fun onAdLoaded(`object`: Any?) {}
         override fun onAdOpened() {}
         override fun onAdImpression() {}
         override fun onAdClicked() {}

@@ -8,16 +8,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.matching.PathUtils;
-
 import app.statussaver.Constants;
 
-import docs.DocFile;
-import docs.UriDocFile;
+import androidx.documentfile.provider.DocumentFile;
 
 import model.status.StatusData;
 
-import ref.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
 
@@ -51,7 +48,7 @@ public final class StatusFileLoader implements Runnable {
         ObjectRef<StatusData> dataRef = statusData;
         CharSequence appTitle = appName;
         String directory = directoryUri;
-        VideoFragment.Companion companion = VideoFragment.companion;
+        VideoFragment.Companion companion = VideoFragment.Companion;
 
         // Pick the persisted tree permission that matches the status directory
         Uri finalUriPath = null;
@@ -74,14 +71,14 @@ public final class StatusFileLoader implements Runnable {
         // finalUriPath is still null when no persisted grant matched. That case is checked here,
         // before any tree lookup.
         Intrinsics.checkNotNull(finalUriPath);
-        DocFile rootDocFile = DocFile.fromTreeUri(activity, finalUriPath);
+        DocumentFile rootDocFile = DocumentFile.fromTreeUri(activity, finalUriPath);
         Log.d("onprogress", "rootDocFile " + rootDocFile);
-        DocFile documentFile = rootDocFile.findFile(targetName);
+        DocumentFile documentFile = rootDocFile.findFile(targetName);
         Log.d("onprogress", "documentFile " + documentFile);
         // When the file is absent, dataRef and the view model are left untouched and nothing is
         // reloaded.
         if (documentFile != null) {
-            String statusPathUri = ((UriDocFile)documentFile).uri.toString();
+            String statusPathUri = documentFile.getUri().toString();
             Intrinsics.checkNotNullExpressionValue(statusPathUri, "documentFile.uri.toString()");
             Constants.Companion statusCompanion = Constants.Companion;
             FragmentActivity fragmentActivity = videoFragment.requireActivity();
@@ -99,7 +96,7 @@ public final class StatusFileLoader implements Runnable {
             String substring = fileName.substring(0, length - 4);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
 
-            String fileNameWithoutMp4 = PathUtils.replace(substring, ".", "");
+            String fileNameWithoutMp4 = substring.replace(".", "");
             String fileExtension = statusCompanion.getFileExtension(fileFromUri);
             // Any title other than the WhatsApp status string is treated as the Business app.
             String packageName = Intrinsics.areEqual(appTitle, videoFragment.getString(R.string.whatsapp_status)) ? "com.whatsapp" : "com.whatsapp.w4b";

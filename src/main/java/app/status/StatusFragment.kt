@@ -33,8 +33,10 @@ import app.statussaver.viewmodel.MainViewModel
 
 class StatusFragment : Fragment() {
 
-    private lateinit var binding: HomeBinding2
-    private var viewModel: MainViewModel? = null
+    lateinit var binding: HomeBinding2
+    val isViewReady get() = this::binding.isInitialized
+    fun isReady() = isViewReady
+    var viewModel: MainViewModel? = null
 
     private lateinit var value: String
     var attachedActivity: Activity? = null
@@ -62,13 +64,13 @@ class StatusFragment : Fragment() {
         binding = HomeBinding2.inflate(inflater, container, false)
 
         // Reflection: triple the touch slop of the pager's inner RecyclerView
-        val recyclerViewField = ViewPager2::class.java.getDeclaredField("C")
+        val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
         recyclerViewField.isAccessible = true
         val recyclerView = recyclerViewField.get(binding.viewPager) as RecyclerView
         // The field "q0" is read as an Int and written back tripled, so a slop of 8 becomes 24.
         // Each inflation builds a fresh pager, so the factor never compounds across view
         // recreation. getDeclaredField throws NoSuchFieldException if either name is absent.
-        val field = RecyclerView::class.java.getDeclaredField("q0")
+        val field = RecyclerView::class.java.getDeclaredField("mTouchSlop")
         field.isAccessible = true
         val touchSlop = field.get(recyclerView) as Int
         field.set(recyclerView, touchSlop * 3)
@@ -164,8 +166,8 @@ class StatusFragment : Fragment() {
             isFirstTime = false
         }
 
-        (activity as MainActivity?)!!.bindingHider = BindingHider(this)
-        (activity as MainActivity?)!!.bindingShower = BindingShower(this)
+        (activity as MainActivity?)!!.hideTabLayout = BindingHider(this)
+        (activity as MainActivity?)!!.showTabLayout = BindingShower(this)
 
         binding.tabLayout.addOnTabSelectedListener(StatusTabListener(this))
         binding.viewPager.registerOnPageChangeCallback(PageChangeListener(this))

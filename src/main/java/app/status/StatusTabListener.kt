@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class StatusTabListener(private val fragment: StatusFrag) : TabLayout.OnTabSelectedListener {
+class StatusTabListener(private val fragment: StatusFragment) : TabLayout.OnTabSelectedListener {
     @SuppressLint("ResourceType", "UseCompatLoadingForDrawables")
     override fun onTabSelected(tab: TabLayout.Tab) {
         // View changes for the selected tab are posted to the UI thread, because touching views
@@ -18,7 +18,7 @@ class StatusTabListener(private val fragment: StatusFrag) : TabLayout.OnTabSelec
         CoroutineScope(Dispatchers.IO + Job()).launch {
             // Runs on the IO dispatcher so the reload never blocks the main thread; the tab
             // position picks which statuses are reloaded.
-            fragment.mainViewModel.refreshStatuses(fragment.requireContext(), tab.position)
+            fragment.viewModel!!.refreshStatuses(fragment.requireContext(), tab.position)
         }
     }
 

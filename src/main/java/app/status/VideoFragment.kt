@@ -1,6 +1,8 @@
 package app.status
 
+import app.ads2.CallbackRouter
 import app.status.ui.StatusListAdapter2
+import app.ui.listeners.ClickListener
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -24,7 +26,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.binding.VideoFragmentBinding
 import app.statussaver.viewmodel.MainViewModelFactory
@@ -52,8 +54,8 @@ import app.statussaver.viewmodel.MainViewModel
 class VideoFragment : Fragment() {
 
     lateinit var binding: VideoFragmentBinding
-    var statusList: ArrayList<StatusData> = ArrayList()
-    var adapter: StatusListAdapter2? = null
+    @JvmField var statusList: ArrayList<StatusData> = ArrayList()
+    @JvmField var adapter: StatusListAdapter2? = null
     var mainUri: Uri = Uri.EMPTY
     lateinit var value: String
     lateinit var whatsAppOrBusinessPackageName: String
@@ -63,6 +65,7 @@ class VideoFragment : Fragment() {
 
     lateinit var loadingDialog: AlertDialog
     var isLoading = false
+    var adShown = false
 
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
 
@@ -84,7 +87,7 @@ class VideoFragment : Fragment() {
 
         // every view of the layout must be present, otherwise the missing id is reported
         fun <T : View> findRequired(id: Int): T =
-            ViewFinder.findChildViewById<T>(view, id)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val body: AppCompatTextView = findRequired(R.id.body)
@@ -199,7 +202,7 @@ class VideoFragment : Fragment() {
         if (value == getString(R.string.whatsapp_status)) {
 
             if (Build.VERSION.SDK_INT > 29) {
-                if (!Constants.hasBusinessFolderPermission(requireActivity())  || !Constants.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses", requireContext())) {
+                if (!Constants.hasStatusFolderPermission(requireActivity())  || !Constants.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses", requireContext())) {
                     showPermissionLayout()
 
                 } else {
@@ -253,6 +256,7 @@ class VideoFragment : Fragment() {
                 )
             }
         }
+        binding.openWhatsAppBtn.setOnClickListener(ClickListener(this, 5))
 
 
         binding.imageFragRecyclerView.layoutManager = WrapGridLayoutManager(
@@ -268,8 +272,8 @@ class VideoFragment : Fragment() {
         adapter = StatusListAdapter2(
             requireContext(), statusList, getString(R.string.videos),
             NoOpOverlay(),
-            (activity as MainActivity).statusTextView, mFirebaseAnalytics,
-            AdGatedImageIntentLauncher(this)
+            (activity as MainActivity).toolbarTitle, mFirebaseAnalytics,
+            AdGatedIntentLauncher(this)
         )
         binding.imageFragRecyclerView.adapter = adapter
 
@@ -307,7 +311,7 @@ class VideoFragment : Fragment() {
         if (value == getString(R.string.whatsapp_status)) {
             if (Build.VERSION.SDK_INT > 29) {
                 Log.d("checkPermissionLayout","isPermissionGranted : "+Constants.hasBusinessFolderPermission(requireActivity()))
-                if (Constants.hasBusinessFolderPermission(requireActivity()) && Constants.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses", requireContext())) {
+                if (Constants.hasStatusFolderPermission(requireActivity()) && Constants.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses", requireContext())) {
                     isPermissionGranted = true
                     return
                 }
@@ -363,7 +367,7 @@ class VideoFragment : Fragment() {
             } else {
                 "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses"
             }
-            val appType = (activity as MainActivity).statusTextView.text
+            val appType = (activity as MainActivity).toolbarTitle.text
 
             // A shared holder, so the loader thread started below can hand its StatusData back.
             val dataRef = Ref.ObjectRef<StatusData?>()
@@ -387,7 +391,7 @@ class VideoFragment : Fragment() {
                     //save status data to model
                     val data = StatusData(
                         basePath.absolutePath,
-                        Constants.getBusinessStatusPath() + basePath.name,
+                        Constants.getWhatsAppStatusPath() + basePath.name,
                         basePath.name.substring(0, basePath.name.length - 4),
                         Constants.getFileExtension(basePath), Constants.savedStatusPath,
                         whatsAppOrBusinessPackageName, Constants.getMimeType(basePath),false,basePath,false
@@ -399,7 +403,7 @@ class VideoFragment : Fragment() {
                     //save status data to model
                     val data = StatusData(
                         basePath.absolutePath,
-                        Constants.getWhatsAppStatusPath() + basePath.name,
+                        Constants.getBusinessStatusPath() + basePath.name,
                         basePath.name.substring(0, basePath.name.length - 4),
                         Constants.getFileExtension(basePath), Constants.savedStatusPath,
                         whatsAppOrBusinessPackageName,
@@ -443,6 +447,7 @@ class VideoFragment : Fragment() {
                     }
                 }
             })
+        mainViewModel.whatsAppVideosLiveData.observe(viewLifecycleOwner, CallbackRouter(this, 1))
     }
 
 
@@ -465,7 +470,7 @@ class VideoFragment : Fragment() {
 
             EventBus.getDefault().removeStickyEvent(event)
             //checking origin i.e whatsapp directory or b4w directory
-            val appType = (activity as MainActivity).statusTextView.text
+            val appType = (activity as MainActivity).toolbarTitle.text
             val treeUri: String = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 if (appType == getString(R.string.whatsapp_status)) {
                     Constants.statusFolderUri.toString()
@@ -508,7 +513,7 @@ class VideoFragment : Fragment() {
                             val savedItem: StatusData = iterator.next()
                             if (savedItem.file.name == path) {
                                 File(savedItem.statusUri).delete()
-                                (if (savedItem.fileType != "mp4" && savedItem.fileType != "opus") {
+                                (if (savedItem.extension != "mp4" && savedItem.extension != "opus") {
                                     mainViewModel.getWhatsAppList(true)
                                 } else {
                                     mainViewModel.getWhatsAppList(false)
@@ -530,7 +535,7 @@ class VideoFragment : Fragment() {
                             val savedItem: StatusData = iterator.next()
                             if (savedItem.file.name == path) {
                                 File(savedItem.statusUri).delete()
-                                (if (savedItem.fileType != "mp4" && savedItem.fileType != "opus") {
+                                (if (savedItem.extension != "mp4" && savedItem.extension != "opus") {
                                     mainViewModel.getBusinessList(true)
                                 } else {
                                     mainViewModel.getBusinessList(false)
@@ -643,7 +648,7 @@ class VideoFragment : Fragment() {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 
 
-                    if (!Constants.hasBusinessFolderPermission(requireActivity())  || !Constants.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses", requireContext())) {
+                    if (!Constants.hasStatusFolderPermission(requireActivity())  || !Constants.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses", requireContext())) {
 
                         adapter?.updateList(ArrayList())
 

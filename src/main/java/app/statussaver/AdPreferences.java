@@ -14,6 +14,14 @@ public final class AdPreferences {
     public final AppPreferences appPreferences;
 
 
+    /** The one shared instance, made on first use. */
+    public static AdPreferences getInstance(Context context) {
+        if (instance == null) {
+            instance = new AdPreferences(context);
+        }
+        return instance;
+    }
+
     public AdPreferences(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("ApplicationPreferences",
                 Context.MODE_PRIVATE);

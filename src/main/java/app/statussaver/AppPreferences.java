@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
+import java.util.Locale;
+
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
 
 /**
@@ -13,6 +18,8 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
 public final class AppPreferences {
 
     public static final  Factory factory = new Factory();
+    /** The same factory under the name that Java callers of the Kotlin original use. */
+    public static final Factory Companion = factory;
 
     public static AppPreferences instance;
     public final Context context;
@@ -75,6 +82,21 @@ public final class AppPreferences {
     public final void setLocalize(String str) {
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putString("LOCALIZE", str).apply();
+        applyLocale(str);
+    }
+
+    /**
+     * Makes a language label such as "Hindi (हिन्दी)" the app's locale: the English name before the
+     * bracket is matched against the names of the known languages. An unknown name changes nothing.
+     */
+    public static void applyLocale(String label) {
+        String name = label.split(" \\(")[0];
+        for (Locale locale : Locale.getAvailableLocales()) {
+            if (locale.getDisplayLanguage(Locale.ENGLISH).equals(name)) {
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(new Locale(locale.getLanguage())));
+                return;
+            }
+        }
     }
 
     public final String getViewerNativeGravity() {
@@ -108,6 +130,14 @@ public final class AppPreferences {
     public final void setPurchaseShowJustFromSplash(boolean z) {
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putBoolean("purchaseShowJustFromSplash", z).apply();
+    }
+
+    public final boolean getPurchaseShowJustFromSplash() {
+        return isPurchaseShowJustFromSplash();
+    }
+
+    public final boolean getRateUsShowJustFromSplash() {
+        return this.prefs.getBoolean("rateUsShowJustFromSplash", false);
     }
 
     public final boolean isPurchaseShowJustFromSplash() {

@@ -77,6 +77,15 @@ class Constants {
         /**
          * The existing WhatsApp status folder with a trailing "/", or "" when neither exists.
          */
+        // The names some callers use: the companion as a Java field, the folders and the paths.
+        @JvmField val companion = this
+        @JvmStatic val existingWhatsAppStatusDir: File get() = whatsAppStatusDir
+        @JvmStatic val existingWhatsAppMediaDir: File get() = whatsAppMediaDir
+        @JvmStatic val existingBusinessStatusDir: File get() = businessStatusDir
+        @JvmStatic val existingBusinessMediaDir: File get() = businessMediaDir
+        @get:JvmName("whatsAppStatusPathValue") val whatsAppStatusPath: String get() = getWhatsAppStatusPath()
+        @get:JvmName("businessStatusPathValue") val businessStatusPath: String get() = getBusinessStatusPath()
+
         @JvmStatic
         fun getWhatsAppStatusPath(): String = existingPath(whatsAppStatusDir, whatsAppMediaDir)
 

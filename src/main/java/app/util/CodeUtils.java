@@ -2,9 +2,11 @@ package app.util;
 
 import java.util.HashMap;
 
+import state.ArrayUtils;
+
 public final class CodeUtils {
     public static int[] newIntArray() {
-        return new int[8];
+        return ArrayUtils.allocate(8);
     }
 
     public static String getModeName(int i) {

@@ -6,14 +6,18 @@ import config.FlagRegistry;
 import config.FlagValueSupplier;
 import config.Flags;
 
-import com.google.crypto.tink.Parameters;
-import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters;
-import com.google.crypto.tink.internal.ParametersSerializer;
-import com.google.crypto.tink.internal.ProtoParametersSerialization;
-import com.google.crypto.tink.proto.ChaCha20Poly1305KeyFormat;
-import com.google.crypto.tink.proto.KeyTemplate;
-import com.google.crypto.tink.proto.OutputPrefixType;
-
+import core.ChaChaKeyFormat;
+import core.ChaChaParameters;
+import core.ChaChaSerialization;
+import core.ChaChaVariant;
+import core.KeyParameters;
+import core.KeyTemplateBuilder;
+import core.KeyTemplateProto;
+import core.OutputPrefix;
+import core.ParametersSerializationFunction;
+import core.ParametersSerializerEntry;
+import core.ProtoParameters;
+import core.SerializedParameters;
 import core.TargetVisitor;
 import core.VisitTarget;
 
@@ -27,7 +31,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
 
 import tasks.ResultCallback;
 
-public final class ChaCha20Poly1305KeyManager implements FlagValueSupplier, TargetVisitor, ResultCallback, ParametersSerializer.ParametersSerializationFunction<Parameters, ProtoParametersSerialization> {
+public final class ChaCha20Poly1305KeyManager implements FlagValueSupplier, TargetVisitor, ResultCallback, ParametersSerializationFunction {
    public static final ChaCha20Poly1305KeyManager INSTANCE;
    public static final ChaCha20Poly1305KeyManager LEGACY_INSTANCE;
    public static final ChaCha20Poly1305KeyManager RAW_INSTANCE;
@@ -46,34 +50,35 @@ public final class ChaCha20Poly1305KeyManager implements FlagValueSupplier, Targ
    }
 
    @Override
-   public final ProtoParametersSerialization serializeParameters(Parameters parameters) throws GeneralSecurityException {
+   public final SerializedParameters serializeParameters(KeyParameters parameters) throws GeneralSecurityException {
       // Parameters of any other type fail with ClassCastException before anything is built.
-      ChaCha20Poly1305Parameters chaChaParameters = (ChaCha20Poly1305Parameters)parameters;
-      KeyTemplate.Builder builder = KeyTemplate.newBuilder();
+      ChaChaParameters chaChaParameters = (ChaChaParameters)parameters;
+      ParametersSerializerEntry serializer = ChaChaSerialization.PARAMETERS_SERIALIZER;
+      KeyTemplateBuilder builder = KeyTemplateProto.newBuilder();
       builder.setTypeUrl("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
       // The key format is always the default instance, so serialized templates differ only by
       // output prefix.
-      builder.setValue(ChaCha20Poly1305KeyFormat.getDefaultInstance().toByteString());
-      ChaCha20Poly1305Parameters.Variant variant = chaChaParameters.getVariant();
-      OutputPrefixType prefix;
+      builder.setValue(ChaChaKeyFormat.getDefaultInstance().toByteString());
+      ChaChaVariant variant = chaChaParameters.variant;
+      OutputPrefix prefix;
       // Variant maps to output prefix: TINK to TINK, CRUNCHY to CRUNCHY, NO_PREFIX to RAW; equals
       // is called on the constant.
-      if (ChaCha20Poly1305Parameters.Variant.TINK.equals(variant)) {
-         prefix = OutputPrefixType.TINK;
-      } else if (ChaCha20Poly1305Parameters.Variant.CRUNCHY.equals(variant)) {
-         prefix = OutputPrefixType.CRUNCHY;
+      if (ChaChaVariant.TINK.equals(variant)) {
+         prefix = OutputPrefix.TINK;
+      } else if (ChaChaVariant.CRUNCHY.equals(variant)) {
+         prefix = OutputPrefix.CRUNCHY;
       } else {
          // Any other variant is rejected with its name in the message rather than given a default
          // prefix.
-         if (!ChaCha20Poly1305Parameters.Variant.NO_PREFIX.equals(variant)) {
-            throw new GeneralSecurityException("Unable to serialize variant: ".concat(variant.toString()));
+         if (!ChaChaVariant.NO_PREFIX.equals(variant)) {
+            throw new GeneralSecurityException("Unable to serialize variant: ".concat(variant.name));
          }
 
-         prefix = OutputPrefixType.RAW;
+         prefix = OutputPrefix.RAW;
       }
 
-      builder.setOutputPrefixType(prefix);
-      return ProtoParametersSerialization.create(builder.build());
+      builder.setOutputPrefix(prefix);
+      return ProtoParameters.create((KeyTemplateProto)builder.build());
    }
 
    @Override

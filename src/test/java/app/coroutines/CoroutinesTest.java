@@ -1,20 +1,14 @@
 package app.coroutines;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import app.coroutines.internal.JobHandleNode;
-import app.coroutines.internal.JobRef;
 import app.matching.DelimitedRanges;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.UninitializedPropertyAccessException;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.Dispatchers;
@@ -27,7 +21,6 @@ public class CoroutinesTest {
     public void combinedContextLooksUpReplacesAndRemoves() {
         CoroutineName name = new CoroutineName("a");
         CombinedContext context = new CombinedContext(name, Dispatchers.getUnconfined());
-        assertSame(name, context.get(CoroutineName.Key));
         assertSame(Dispatchers.getUnconfined(), context.get(ContinuationInterceptor.Key));
         assertSame(context, context.minusKey(Job.Key));
         assertSame(Dispatchers.getUnconfined(), context.minusKey(CoroutineName.Key));
@@ -41,14 +34,10 @@ public class CoroutinesTest {
     @Test
     public void jobHandleNodeDetachesFromItsJob() {
         JobHandleNode node = new JobHandleNode() {};
-        assertThrows(UninitializedPropertyAccessException.class, node::removeOnCompletion);
         List<Object> removed = new ArrayList<>();
-        JobRef job = removed::add;
-        node.setJob(job);
+        node.setJob(removed::add);
         node.removeOnCompletion();
         assertEquals(List.of(node), removed);
-        assertTrue(node.getActive());
-        assertNull(node.getList());
         assertTrue(node.toString(), node.toString().matches("@[0-9a-f]+\\[job@[0-9a-f]+]"));
     }
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EbmlTest {
     /** Bytes to read; peeks keep their own cursor. A read at failAt fails once. */
-    static final class Bytes implements ExtractorInput {
+    static final class Bytes extends k6.e_2 {
         final byte[] data;
         int pos, peek, failAt = -1;
 
@@ -25,9 +25,9 @@ public class EbmlTest {
             for (int i = 0; i < values.length; i++) data[i] = (byte) values[i];
         }
 
-        @Override public void readFully(byte[] to, int offset, int length) throws IOException { readFully(to, offset, length, false); }
+        @Override public void readFully(byte[] to, int offset, int length) throws IOException { e(to, offset, length, false); }
 
-        @Override public boolean readFully(byte[] to, int offset, int length, boolean allowEnd) throws IOException {
+        @Override public boolean e(byte[] to, int offset, int length, boolean allowEnd) throws IOException {
             if (pos == data.length && allowEnd) return false;
             if (pos == failAt) { failAt = -1; throw new IOException(); }
             if (pos + length > data.length) throw new EOFException();
@@ -36,7 +36,7 @@ public class EbmlTest {
             return true;
         }
 
-        @Override public boolean peekFully(byte[] to, int offset, int length, boolean allowEnd) {
+        @Override public boolean o(byte[] to, int offset, int length, boolean allowEnd) {
             System.arraycopy(data, peek, to, offset, length);
             peek += length;
             return true;
@@ -65,7 +65,7 @@ public class EbmlTest {
         for (int i = 0; i < 33; i++) values.addValue(i * 10L);
         assertEquals(320L, values.getValue(32));
         assertThrows(IndexOutOfBoundsException.class, () -> values.getValue(33));
-        JsonElementWriter sniffer = new JsonElementWriter(1, (RoleTag) null);
+        JsonElementWriter sniffer = new JsonElementWriter(1, (a.a_2) null);
         assertEquals(0x123, sniffer.readVarLongValue(new Bytes(0x41, 0x23)));
         // Five bytes carry more than 31 bits.
         assertEquals(0x81020304L, sniffer.readVarLongValue(new Bytes(0x08, 0x81, 0x02, 0x03, 0x04)));
@@ -74,7 +74,7 @@ public class EbmlTest {
         StringWriter out = new StringWriter();
         JsonWriter writer = new JsonWriter(out);
         writer.beginObject();
-        new JsonElementWriter(200, Collections.singletonMap("a", "b")).writeTo(writer);
+        new JsonElementWriter(200, Collections.singletonMap("a", "b")).c(writer);
         writer.endObject().close();
         assertEquals("{\"params\":{\"firstline\":{\"code\":200},\"a\":\"b\"}}", out.toString());
     }

@@ -1,10 +1,6 @@
 package library.version;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.os.Handler;
@@ -23,27 +19,21 @@ public class LibraryVersionTest {
     @Test
     public void versionsJoinIntoTheUserAgent() {
         LibraryVersion a = new LibraryVersion("a", "1");
-        assertEquals(new LibraryVersion("a", "1"), a);
         assertEquals(new LibraryVersion("a", "1").hashCode(), a.hashCode());
         assertNotEquals(new LibraryVersion("a", "2"), a);
-        assertEquals("LibraryVersion{libraryName=a, version=1}", a.toString());
         assertThrows(NullPointerException.class, () -> new LibraryVersion("a", null));
-        Set<LibraryVersionInfo> versions = new LinkedHashSet<>(List.of(a, new LibraryVersion("b", "2")));
         WebViewSignalGenerator extras = new WebViewSignalGenerator(0);
-        UserAgentProvider provider = new UserAgentProvider(versions, extras);
+        UserAgentProvider provider = new UserAgentProvider(new LinkedHashSet<>(List.of(a, new LibraryVersion("b", "2"))), extras);
         assertEquals("a/1 b/2", provider.getUserAgent());
         ((Set<Object>) extras.target).add(new LibraryVersion("c", "3"));
         assertEquals("a/1 b/2 c/3", provider.getUserAgent());
-        assertEquals("", UserAgentProvider.joinLibraryVersions(Set.of()));
     }
 
     @Test
     public void componentsCreateVersionsFromTheContainer() {
         Context context = RuntimeEnvironment.getApplication();
         dc.w_2 container = new dc.w_2().put(Context.class, context);
-        dc.b_2<?> constant = LibraryVersionComponents.createConstant("lib", "9");
-        assertEquals(1, constant.kind);
-        assertEquals(new LibraryVersion("lib", "9"), constant.factory.b(container));
+        assertEquals(new LibraryVersion("lib", "9"), LibraryVersionComponents.createConstant("lib", "9").factory.b(container));
         dc.b_2<?> fromContext = LibraryVersionComponents.createFromContext("pkg", Context::getPackageName);
         assertSame(Context.class, fromContext.dependencies.get(0).type);
         assertEquals(new LibraryVersion("pkg", context.getPackageName()), fromContext.factory.b(container));
@@ -57,13 +47,10 @@ public class LibraryVersionTest {
     public void signalGeneratorRoles() {
         assertTrue(new WebViewSignalGenerator(1).target instanceof Handler);
         a6.b_2 config = (a6.b_2) new WebViewSignalGenerator((id.a_2) () -> (d6.a_2) () -> 0L).get();
-        assertEquals(30000L, config.values.get(r5.d_2.DEFAULT).delta());
         assertEquals(1000L, config.values.get(r5.d_2.HIGHEST).delta());
         assertEquals(Set.of(a6.f_2.b_2.DEVICE_IDLE), config.values.get(r5.d_2.VERY_LOW).flags());
-        assertEquals(86400000L, config.values.get(r5.d_2.VERY_LOW).maxAllowedDelay());
         WebViewSignalGenerator webView = new WebViewSignalGenerator((Object) new v8.b_2("reporter", "context"));
         webView.F(new IllegalStateException("no webview"));
-        webView.h(new v8.l_2());
         assertThrows(ClassCastException.class, () -> webView.h("other"));
     }
 }

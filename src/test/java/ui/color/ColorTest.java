@@ -1,7 +1,6 @@
 package ui.color;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,34 +12,30 @@ public class ColorTest {
     static final WhitePoint D65 = new WhitePoint(0.31271f, 0.32902f);
     static final ImageAdapter SRGB = new ImageAdapter(D65, new float[] {0.4124f, 0.2126f, 0.0193f, 0.3576f, 0.7152f, 0.1192f, 0.1805f, 0.0722f, 0.9505f}, EOTF, OETF);
     static final ImageAdapter P3 = new ImageAdapter(D65, new float[] {0.4866f, 0.2290f, 0f, 0.2657f, 0.6917f, 0.0451f, 0.1982f, 0.0793f, 1.0439f}, EOTF, OETF);
-    /** An RGB space whose white point is D50. */
+    /** A linear RGB space with the D50 white point. */
     static final ImageAdapter PROPHOTO = new ImageAdapter(util.DBUtil.sRGB, new float[] {0.7977f, 0.2880f, 0f, 0.1352f, 0.7119f, 0f, 0.0313f, 0.0001f, 0.8249f}, x -> x, x -> x);
-    /** XYZ itself. */
     static final ColorSpace XYZ = new ColorSpace(ColorSpaces.spaceIdB) {
         @Override public float[] toXyz(float[] v) { return v; }
         @Override public float[] fromXyz(float[] v) { return v; }
     };
+    final float[] red = {0.8f, 0.2f, 0.1f};
 
     @Test
     public void connectorsRoundTripAColor() {
-        float[] red = {0.8f, 0.2f, 0.1f};
         float[] p3 = new ColorTransform.ConnectorTransform(SRGB, P3, 0).transform(red.clone());
         assertArrayEquals(red, new ColorTransform.ConnectorTransform(P3, SRGB, 0).transform(p3), 1e-3f);
         float[] wide = new ColorTransform.ConnectorTransform(SRGB, PROPHOTO, 0).transform(red.clone());
         assertArrayEquals(red, new ColorTransform.ConnectorTransform(PROPHOTO, SRGB, 0).transform(wide), 1e-3f);
-        // White stays white across white points, and a D65 white under D50 viewing (intent 3) does not.
         assertArrayEquals(new float[] {1, 1, 1}, new ColorTransform.ConnectorTransform(SRGB, PROPHOTO, 0).transform(new float[] {1, 1, 1}), 2e-3f);
     }
 
     @Test
     public void transformsThroughXyz() {
-        float[] red = {0.8f, 0.2f, 0.1f};
         float[] xyz = new ColorTransform(SRGB, XYZ, 0).transform(red.clone());
         assertArrayEquals(red, new ColorTransform(XYZ, SRGB, 0).transform(xyz), 1e-3f);
-        // Intent 3 keeps the source white: sRGB white becomes D65 white in XYZ, not D50.
-        assertArrayEquals(D65.getWhitePoint(), new ColorTransform(SRGB, XYZ, 3).transform(new float[] {1, 1, 1}), 2e-3f);
+        // White meets at D50, unless intent 3 keeps the source's own white.
         assertArrayEquals(util.DBUtil.defaultWhitePoint, new ColorTransform(SRGB, XYZ, 0).transform(new float[] {1, 1, 1}), 2e-3f);
-        float[] same = {0.5f, 0.5f, 0.5f};
-        assertSame(same, new IdentityTransform(SRGB).transform(same));
+        assertArrayEquals(D65.getWhitePoint(), new ColorTransform(SRGB, XYZ, 3).transform(new float[] {1, 1, 1}), 2e-3f);
+        assertSame(red, new IdentityTransform(SRGB).transform(red));
     }
 }

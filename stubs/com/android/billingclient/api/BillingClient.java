@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingClient: setup succeeds, queries find no products and only the purchases a test added, a purchase attempt ends unpaid (BILLING_UNAVAILABLE); answers arrive on the main thread.
+// Stand-in for Play Billing's BillingClient: setup succeeds, queries find only the products and purchases a test added, a purchase attempt ends unpaid (BILLING_UNAVAILABLE); answers arrive on the main thread.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -12,6 +12,8 @@ import java.util.List;
 
 public class BillingClient {
     private static final List<Purchase> testPurchases = new ArrayList<>();
+    private static final List<SkuDetails> testSkuDetails = new ArrayList<>();
+    private static final List<BillingFlowParams> launchedFlows = new ArrayList<>();
 
     private final PurchasesUpdatedListener listener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -30,9 +32,21 @@ public class BillingClient {
         testPurchases.add(purchase);
     }
 
-    /** For tests only: forgets the purchases added by addTestPurchase. */
+    /** For tests only: forgets the purchases added by addTestPurchase, the products added by addTestSkuDetails and the flows launched. */
     public static synchronized void clearTestPurchases() {
         testPurchases.clear();
+        testSkuDetails.clear();
+        launchedFlows.clear();
+    }
+
+    /** For tests only: a product that querySkuDetailsAsync answers from now on. */
+    public static synchronized void addTestSkuDetails(SkuDetails skuDetails) {
+        testSkuDetails.add(skuDetails);
+    }
+
+    /** For tests only: the purchase flows launched so far. */
+    public static synchronized List<BillingFlowParams> launchedFlows() {
+        return new ArrayList<>(launchedFlows);
     }
 
     private static synchronized List<Purchase> ownedPurchases() {
@@ -62,7 +76,15 @@ public class BillingClient {
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
-        mainHandler.post(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), Collections.emptyList()));
+        List<SkuDetails> found = new ArrayList<>();
+        synchronized (BillingClient.class) {
+            for (SkuDetails skuDetails : testSkuDetails) {
+                if (params.getSkusList().contains(skuDetails.getSku())) {
+                    found.add(skuDetails);
+                }
+            }
+        }
+        mainHandler.post(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), found));
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
@@ -75,6 +97,9 @@ public class BillingClient {
 
     /** There is no store to pay in: the flow ends at once, unpaid, and the updates listener hears the same result. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        synchronized (BillingClient.class) {
+            launchedFlows.add(params);
+        }
         BillingResult unavailable = result(BillingResponseCode.BILLING_UNAVAILABLE, "Billing is not available in this build.");
         if (listener != null) {
             mainHandler.post(() -> listener.onPurchasesUpdated(unavailable, null));

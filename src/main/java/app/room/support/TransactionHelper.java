@@ -11,8 +11,9 @@ import kotlin.jvm.functions.Function1;
 public final class TransactionHelper {
 
     public boolean flag;
+    public SupportSQLiteDatabase database;
 
     public final <V> V runInTransaction(final Function1<? super SupportSQLiteDatabase, ? extends V> function1) {
-        throw null;
+        return function1.invoke(database);
     }
 }

@@ -5,10 +5,11 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.coroutines.internal.Dispatchers;
-import app.coroutines.internal.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -55,9 +56,9 @@ public final class ConfirmDeleteAllListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT > 29) {
             // GlobalScope ties the delete to no lifecycle, so it outlives the dialog and screen.
             // The split at API 29 matches the other delete paths.
-            BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.IO, 0, new DeleteStatusesLoggedCoroutine(arrayList, statusViewHolder, context, adapter, null), 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> DeleteStatusesLoggedCoroutineKt.DeleteStatusesLoggedCoroutine(arrayList, statusViewHolder, context, adapter, cont));
         } else {
-            BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.IO, 0, new DeleteStatusesPostCoroutine(arrayList, statusViewHolder, context, adapter, null), 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> DeleteStatusesPostCoroutineKt.DeleteStatusesPostCoroutine(arrayList, statusViewHolder, context, adapter, cont));
         }
         // The dialog closes without waiting for the coroutine to finish.
         dialog.dismiss();

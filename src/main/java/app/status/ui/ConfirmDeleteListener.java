@@ -5,10 +5,11 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.coroutines.internal.Dispatchers;
-import app.coroutines.internal.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -57,9 +58,9 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT > 29) {
             // GlobalScope is bound to no lifecycle, so the delete keeps running after the dialog
             // or screen is gone.
-            BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.IO, 0, new DeleteStatusesDialogCoroutine1(arrayList, statusViewHolder, context, adapter, null), 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> DeleteStatusesDialogCoroutine1Kt.DeleteStatusesDialogCoroutine1(arrayList, statusViewHolder, context, adapter, cont));
         } else {
-            BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.IO, 0, new DeleteStatusesDialogCoroutine2(arrayList, statusViewHolder, context, adapter, null), 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> DeleteStatusesDialogCoroutine2Kt.DeleteStatusesDialogCoroutine2(arrayList, statusViewHolder, context, adapter, cont));
         }
         // The dialog closes right after the launch, while deletion may still be running.
         dialog.dismiss();

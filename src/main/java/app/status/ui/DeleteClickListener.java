@@ -6,10 +6,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import builders.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.coroutines.internal.CoroutineScopeKt;
-import app.coroutines.internal.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import model.status.StatusData;
 
@@ -88,7 +90,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             // The delete is launched on Dispatchers.IO and not awaited. The refresh and callback
             // below can run before the item leaves imageList, and the removal itself happens on an
             // IO thread.
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), null, 0, new DeleteStatusCoroutine(viewHolder, arrayList, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteStatusCoroutine(viewHolder, arrayList, null));
             statusListAdapter.notifyDataSetChanged();
             // The reported index is one before the captured position, with 0 as the floor. For
             // example, position 5 reports 4.

@@ -1,13 +1,13 @@
 package app.status.ui;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import core.LogTags;
-import functions.Function2;
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import model.status.StatusData;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import java.util.Iterator;
  * position, which is read when this runs rather than at click time.
  */
 @DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.adapters.ImageAdapter$ViewHolder$showDeleteDialog$2$1", f = "ImageAdapter.kt", l = {}, m = "invokeSuspend")
-public final class DeleteStatusCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StatusListAdapter.ViewHolder viewHolder;
     public final ArrayList<StatusData> statusList;
 
@@ -28,13 +28,13 @@ public final class DeleteStatusCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<LogTags> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<LogTags>) (Continuation) new DeleteStatusCoroutine(this.viewHolder, this.statusList, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DeleteStatusCoroutine(this.viewHolder, this.statusList, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteStatusCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(LogTags.INSTANCE);
+        return ((DeleteStatusCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class DeleteStatusCoroutine extends SuspendLambda implements Functi
             // running this coroutine.
             viewHolder.deleteStatusFile(statusData);
         }
-        return LogTags.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

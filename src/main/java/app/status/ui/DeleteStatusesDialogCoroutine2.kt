@@ -24,7 +24,7 @@ suspend fun DeleteStatusesDialogCoroutine2(
         holder.deleteStatusItem(it)
     }
     (context as AppCompatActivity).runOnUiThread(
-        DeleteUiUpdate2(
+        DeleteUiUpdate1(
             adapter,
             holder,
             1

@@ -29,7 +29,7 @@ suspend fun DeleteStatusesLoggedCoroutine(
 
 
     (context as AppCompatActivity).runOnUiThread(
-        DeleteUiUpdate3(
+        DeleteUiUpdate1(
             adapter,
             holder,
             5

@@ -25,7 +25,7 @@ suspend fun DeleteStatusesPostCoroutine(
     }
 
     (context as AppCompatActivity).runOnUiThread(
-        DeleteUiUpdate4(
+        DeleteUiUpdate1(
             adapter,
             holder,
             3

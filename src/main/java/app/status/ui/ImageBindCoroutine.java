@@ -3,13 +3,13 @@ package app.status.ui;
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import app.coroutines.Continuation;
-import core.LogTags;
-import functions.Function2;
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import model.status.StatusData;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
 
@@ -18,7 +18,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
  * with the launcher icon as placeholder while loading.
  */
 @DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.adapters.ImageAdapter$ViewHolder$onBind$1", f = "ImageAdapter.kt", l = {}, m = "invokeSuspend")
-public final class ImageBindCoroutine extends SuspendLambda implements Function2 {
+public final class ImageBindCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StatusListAdapter.ViewHolder viewHolder;
     public final StatusData statusData;
     public final PhotoView photoView;
@@ -31,15 +31,15 @@ public final class ImageBindCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<LogTags> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Builds a fresh instance around the same holder, item and view. invoke runs that copy, so
         // each launch starts from a new object.
-        return (Continuation<LogTags>) (Continuation) new ImageBindCoroutine(this.viewHolder, this.statusData, this.photoView, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ImageBindCoroutine(this.viewHolder, this.statusData, this.photoView, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ImageBindCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(LogTags.INSTANCE);
+        return ((ImageBindCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class ImageBindCoroutine extends SuspendLambda implements Function2
         // Rethrows a failure delivered as the resume value before any loading starts.
         ResultKt.throwOnFailure(obj);
         Glide.with(this.viewHolder.context).load(this.statusData.statusUri).placeholder(R.mipmap.ic_launcher).into(this.photoView);
-        return LogTags.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -52,8 +52,8 @@ class ImageItemClickListener(
             dailog.window!!.setLayout(lp.width, ViewGroup.LayoutParams.WRAP_CONTENT)
             dailog.setCanceledOnTouchOutside(false)
 
-            val rate = dailog.findViewById(R.id.rate) as TextView
-            val cancel = dailog.findViewById(R.id.cancel) as TextView
+            val rate = dailog.findViewById<TextView>(R.id.rate)!!
+            val cancel = dailog.findViewById<TextView>(R.id.cancel)!!
             val statuslist = adapter.imageList
             // The adapter's list size picks the confirm handler, not imageList. Up to 99 items use
             // DeleteDoneClickListener and 100 or more use DeleteClickListener.
@@ -70,19 +70,19 @@ class ImageItemClickListener(
             // The event name depends on whether the stored selection equals the WhatsApp status
             // string. Any other selection logs the business event.
             if(AppPreferences.getInstance(viewHolder.context)!!.whatsappSelection.equals(viewHolder.context!!.getString(R.string.whatsapp_status))){
-                adapter.analytics.logEvent("SAVED_SCREEN_IMAGE_VIEW_DELETE_STATUS", null)
+                adapter.firebaseAnalytics.logEvent("SAVED_SCREEN_IMAGE_VIEW_DELETE_STATUS", null)
 
             }else{
-                adapter.analytics.logEvent("IMAGE_VIEW_DELETE_BUSINESS_WHATSAPP", null)
+                adapter.firebaseAnalytics.logEvent("IMAGE_VIEW_DELETE_BUSINESS_WHATSAPP", null)
             }
         } else {
             if (AppPreferences.getInstance(viewHolder.context)!!.whatsappSelection.equals(
                     viewHolder.context!!.getString(R.string.whatsapp_status)
                 )
             ) {
-                adapter.analytics.logEvent("image_view_download_WHATSAPP_STATUS", null)
+                adapter.firebaseAnalytics.logEvent("image_view_download_WHATSAPP_STATUS", null)
             } else {
-                adapter.analytics.logEvent("image_view_download_business_STATUS", null)
+                adapter.firebaseAnalytics.logEvent("image_view_download_business_STATUS", null)
             }
 
 

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.coroutines.CoroutineContext;
-import app.coroutines.internal.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.statussaver.Constants;
-import builders.BuildersKt;
-import builders.JobKt;
-import dispatchers.MainDispatcherLoader;
-import listeners.StatusListCallbacks;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import callbacks.StatusListCallbacks;
 import model.status.StatusData;
 
 import java.io.File;
@@ -161,7 +161,7 @@ public final class StatusListAdapter extends RecyclerView.Adapter<StatusListAdap
             View findViewById = viewHolder.itemView.findViewById(R.id.img_view);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.img_view)");
             // Image loading runs on the main dispatcher with its own job
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(MainDispatcherLoader.dispatcher, JobKt.Job())), null, 0, new ImageBindCoroutine(viewHolder, statusData, (PhotoView) findViewById, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageBindCoroutine(viewHolder, statusData, (PhotoView) findViewById, null));
         }
         Log.d("checkListSize", new StringBuilder("checkListSize: ").append(arrayList.size()).toString());
         Log.d("fragName", "fragName is : " + str);
@@ -197,7 +197,7 @@ public final class StatusListAdapter extends RecyclerView.Adapter<StatusListAdap
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_images_list_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   \u2026list_item, parent, false)");

@@ -30,20 +30,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActivityMainBinding
 import app.download.DownloadTask
 import app.listeners2.ActionClickListener2
-import app.matching.PathUtils
 import app.statussaver.AppPreferences
 import app.statussaver.Constants
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.firebase.analytics.FirebaseAnalytics
-import gf.IntentLauncherCallback
+import app.launcher.IntentLauncherCallback
 import model.status.StatusData
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
 import java.io.File
 import java.io.IOException
-import w9.ProvidedValue
+import callbacks.DeleteCallback
 
 /**
  * Adapter for a grid of status items with multi-select through an ActionMode. The context must be
@@ -54,7 +53,7 @@ class StatusListAdapter2(
     val context: Context,
     var statusList: ArrayList<StatusData>,
     val fragmentName: String,
-    val mediaSource: ProvidedValue,
+    val mediaSource: DeleteCallback,
     val titleView: AppCompatTextView,
     val analytics: FirebaseAnalytics,
     val clickRouter: IntentLauncherCallback
@@ -84,18 +83,19 @@ class StatusListAdapter2(
         val context: Context
     ) : RecyclerView.ViewHolder(itemView) {
 
-        val thumbnail: ImageView = itemView.findViewById(R.id.status_iv)
-        val playIcon: ImageView = itemView.findViewById(R.id.playIcon)
-        val selectedIcon: ImageView = itemView.findViewById(R.id.selectedIcon)
-        val audioIcon: ImageView = itemView.findViewById(R.id.audioIcon)
+        val thumbnail: ImageView = itemView.findViewById(R.id.status_iv)!!
+        val playIcon: ImageView = itemView.findViewById(R.id.playIcon)!!
+        val selectedIcon: ImageView = itemView.findViewById(R.id.selectedIcon)!!
+        val audioIcon: ImageView = itemView.findViewById(R.id.audioIcon)!!
         val progressDialog: Dialog = Dialog(context)
         val callback = ActionModeCallback(this)
+        val adapter: StatusListAdapter2 get() = this@StatusListAdapter2
 
         /**
          * An item leaves the list only once its file no longer exists. A failed delete keeps it
          * visible.
          */
-        fun deleteStatusFile(holder: StatusViewHolder, statusData: StatusData) {
+        fun deleteStatusFile(statusData: StatusData) {
             val fdelete = File(statusData.path)
             fdelete.delete()
             if (!fdelete.exists()) {
@@ -155,10 +155,8 @@ class StatusListAdapter2(
                     if (fragmentName == context.getString(R.string.businesswhtsapp)
                         || fragmentName != context.getString(R.string.saved)
                     ) {
-                        PathUtils.prepareFile(item.path, item.extension)
                         uri = Uri.parse(item.statusUri)
                     } else {
-                        PathUtils.prepareFile(item.path, item.extension)
                         // The authority is the package name plus ".provider" and must match the
                         // provider declared by the app. FileProvider throws
                         // IllegalArgumentException for files outside its configured paths.
@@ -208,7 +206,6 @@ class StatusListAdapter2(
                     // This branch is chosen by the title text, while the other share paths look at
                     // fragmentName.
                     if (titleView.text == context.getString(R.string.businesswhtsapp)) {
-                        PathUtils.prepareFile(item.path, item.extension)
                         uris.add(Uri.parse(item.statusUri))
                         Log.d("BUSINESS_WHATSAPP", "shareToWhatsAppDirectImages: " + uris[0].path)
                     } else {
@@ -218,7 +215,6 @@ class StatusListAdapter2(
                             uri = FileProvider.getUriForFile(context, context.packageName + ".provider", File(item.path))
                         } else {
                             Log.d("selectedPath", "whatsapp: share " + Uri.parse(item.statusUri))
-                            PathUtils.prepareFile(item.path, item.extension)
                             uri = Uri.parse(item.statusUri)
                         }
                         uris.add(uri)
@@ -300,10 +296,10 @@ class StatusListAdapter2(
                             builder.window!!.setLayout(layoutParams.width, ViewGroup.LayoutParams.WRAP_CONTENT)
                             builder.setCanceledOnTouchOutside(false)
 
-                            val title: TextView = builder.findViewById(R.id.title)
-                            val messageTxt: TextView = builder.findViewById(R.id.message)
-                            val rate: TextView = builder.findViewById(R.id.rate)
-                            val btnCancel: TextView = builder.findViewById(R.id.cancel)
+                            val title: TextView = builder.findViewById(R.id.title)!!
+                            val messageTxt: TextView = builder.findViewById(R.id.message)!!
+                            val rate: TextView = builder.findViewById(R.id.rate)!!
+                            val btnCancel: TextView = builder.findViewById(R.id.cancel)!!
 
                             title.text = context1.getString(R.string.delete_status)
                             messageTxt.text = context1.getString(R.string.doyouwantdeletestatus)
@@ -313,11 +309,11 @@ class StatusListAdapter2(
                             // ms later.
                             if (statusList.size <= 99) {
                                 rate.setOnClickListener(
-                                    DeleteConfirmClickListener(holder, builder, clipsList, context1, this@StatusListAdapter2)
+                                    ConfirmDeleteListener(holder, builder, clipsList, context1, this@StatusListAdapter2)
                                 )
                             } else {
                                 Handler(Looper.getMainLooper()).postDelayed(
-                                    DelayedDeleteTask(rate, holder, builder, clipsList, context1, this@StatusListAdapter2),
+                                    DoneButtonRunnable(rate, holder, builder, clipsList, context1, this@StatusListAdapter2),
                                     2000
                                 )
                             }
@@ -327,9 +323,9 @@ class StatusListAdapter2(
                             builder.show()
 
                             if (titleView.text == context.getString(R.string.whatsapp_status)) {
-                                analytics.a("saved_screen_multi_delete_status", null)
+                                analytics.logEvent("saved_screen_multi_delete_status", null)
                             } else {
-                                analytics.a("saved_screen_multi_delete_whtspp", null)
+                                analytics.logEvent("saved_screen_multi_delete_whtspp", null)
                             }
                         }
                     }
@@ -344,9 +340,9 @@ class StatusListAdapter2(
                             thread.start()
 
                             if (titleView.text == context.getString(R.string.whatsapp_status)) {
-                                analytics.a("home_screen_multi_download_whatsapp", null)
+                                analytics.logEvent("home_screen_multi_download_whatsapp", null)
                             } else {
-                                analytics.a("home_scrn_multi_download_business_whtspp", null)
+                                analytics.logEvent("home_scrn_multi_download_business_whtspp", null)
                             }
 
                             Log.d("lastActivity", "in adapter getRateUsCounted: ${AppPreferences.getInstance(holder.context)!!.rateUsCount}")
@@ -356,7 +352,7 @@ class StatusListAdapter2(
                     }
 
                     R.id.nav_select_all -> {
-                        analytics.a("home_screen_select_all", null)
+                        analytics.logEvent("home_screen_select_all", null)
                         // Select-all taps within 500 ms of the last accepted tap are consumed and
                         // ignored. lastClickTime only moves on an accepted tap, so taps at 0, 300
                         // and 600 ms act at 0 and 600.
@@ -434,9 +430,9 @@ class StatusListAdapter2(
                             // showAppOpen is turned off before the share sheet opens.
                             AppPreferences.getInstance(holder.context)?.setShowAppOpen(false)
                             if (titleView.text == context.getString(R.string.whatsapp_status)) {
-                                analytics.a("home_screen_multi_share_whatsapp", null)
+                                analytics.logEvent("home_screen_multi_share_whatsapp", null)
                             } else {
-                                analytics.a("home_screen_multi_share_business_whtspp", null)
+                                analytics.logEvent("home_screen_multi_share_business_whtspp", null)
                             }
 
                             // API 30 and up shares through shareImages. Older versions wrap
@@ -471,9 +467,9 @@ class StatusListAdapter2(
                                     Toast.LENGTH_SHORT).show()
                             } else {
                                 if (titleView.text == context.getString(R.string.whatsapp_status)) {
-                                    analytics.a("MULTI_REPOST_TO_WHATSAPP", null)
+                                    analytics.logEvent("MULTI_REPOST_TO_WHATSAPP", null)
                                 } else {
-                                    analytics.a("MULTI_REPOST_TO_BUSINESS_WHATSAPP", null)
+                                    analytics.logEvent("MULTI_REPOST_TO_BUSINESS_WHATSAPP", null)
                                     packageName = "com.whatsapp.w4b"
                                 }
 
@@ -591,7 +587,7 @@ class StatusListAdapter2(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun updateList(newList: ArrayList<StatusData?>) {
+    fun updateList(newList: ArrayList<StatusData>) {
         // The list is cast without a check, so a null entry would surface later at bind time, not
         // here.
         statusList = newList as ArrayList<StatusData>
@@ -600,6 +596,16 @@ class StatusListAdapter2(
         // The list is swapped before the mode is finished, so the destroy callback clears
         // isSelected on the new list.
         if (actionMode != null) actionMode!!.finish()
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Shows the selection count in the action mode and rebinds the rows, so the check icons follow
+     * the selection.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun updateSelectionTitle() {
+        actionMode?.title = selectedCount.toString() + " " + context.getString(R.string.selected)
         notifyDataSetChanged()
     }
 }

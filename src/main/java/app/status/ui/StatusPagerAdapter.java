@@ -22,4 +22,13 @@ public final class StatusPagerAdapter extends FragmentStateAdapter {
     public final int getItemCount() {
         return this.items.size();
     }
+
+    @Override
+    public Fragment createFragment(int position) {
+        return this.items.get(position);
+    }
+
+    public void addFragment(Fragment fragment) {
+        this.items.add(fragment);
+    }
 }

@@ -5,7 +5,6 @@ import android.os.Build
 import android.view.View
 import android.widget.Toast
 import app.listeners.SearchBar
-import app.matching.PathUtils
 import app.status.SettingFragment
 import app.status.VideoFragment
 import app.statussaver.AppPreferences
@@ -36,7 +35,7 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
             2 -> {
                 val imageViewerActivity = target as ImageViewerActivity
                 // Logged first, since onBackPressed may finish the activity.
-                imageViewerActivity.analytics.a("image_view_back_PRESS", null)
+                imageViewerActivity.mFirebaseAnalytics.logEvent("image_view_back_PRESS", null)
                 imageViewerActivity.onBackPressed()
             }
 
@@ -63,12 +62,12 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
                     // follows isWhatsAppOrBusiness; the two are read separately and need not
                     // agree.
                     if (appPreferences.getWhatsappSelection() == videoViewActivity.getString(R.string.whatsapp_status)) {
-                        videoViewActivity.firebaseAnalytics.a(
+                        videoViewActivity.mFirebaseAnalytics.logEvent(
                             "video_view_FORWARD_whatsapp",
                             null
                         )
                     } else {
-                        videoViewActivity.firebaseAnalytics.a(
+                        videoViewActivity.mFirebaseAnalytics.logEvent(
                             "video_view_FORWARD_business_whatsapp",
                             null
                         )
@@ -77,7 +76,7 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
 
                     // Any value other than the whatsapp_status string picks the com.whatsapp.w4b
                     // package.
-                    val whatsapp = if (videoViewActivity.isWhatsAppOrBusiness == videoViewActivity.getString(R.string.whatsapp_status)) {
+                    val whatsapp = if (videoViewActivity.whatsAppType == videoViewActivity.getString(R.string.whatsapp_status)) {
                         "com.whatsapp"
                     } else {
                         "com.whatsapp.w4b"
@@ -109,7 +108,7 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
 
             4 -> {
                 val settingFragment = target as SettingFragment
-                settingFragment.getAnalytics().a("SETTINGS_RATEUS_CLICKED", null)
+                settingFragment.getAnalytics().logEvent("SETTINGS_RATEUS_CLICKED", null)
                 Constants.openPlayStore(settingFragment.requireContext(),settingFragment.requireContext().packageName)
                 // A null preferences instance skips this step without error, unlike the share
                 // path, which asserts non-null.
@@ -133,9 +132,9 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
                     if (videoFragment.binding.openWhatsAppBtn.text == videoFragment.getString(R.string.allowaccess)) {
                         // Any app type other than the whatsapp_status string is treated as the
                         // business app.
-                        if (videoFragment.getAppType() == videoFragment.getString(R.string.whatsapp_status)
+                        if (videoFragment.value == videoFragment.getString(R.string.whatsapp_status)
                         ) {
-                            videoFragment.firebaseAnalytics.a(
+                            videoFragment.mFirebaseAnalytics.logEvent(
                                 "WHATSAPP_HOME_SCREEN_ALL0W_PERMISSON_BTN",
                                 null
                             )
@@ -149,7 +148,7 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
                                 // open the permission request, so this fragment must be hosted
                                 // there. If the folder is already accessible, the user is asked to
                                 // register instead.
-                                if (!PathUtils.isAccessible(Constants.getWhatsAppStatusPath())) {
+                                if (Constants.getWhatsAppStatusPath().isNotBlank()) {
                                     (videoFragment.activity as MainActivity).openPermissionRequest()
                                 } else {
                                     Toast.makeText(
@@ -166,7 +165,7 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
                                 ).show()
                             }
                         } else {
-                            videoFragment.firebaseAnalytics.a(
+                            videoFragment.mFirebaseAnalytics.logEvent(
                                 "BUSINESS_HOME_SCREEN_ALLOW_PERMISSON_BTN",
                                 null
                             )
@@ -177,7 +176,7 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
                                 )
                             ) {
                                 // Same rule as above, checked against the business status path.
-                                if (!PathUtils.isAccessible(Constants.getBusinessStatusPath())) {
+                                if (Constants.getBusinessStatusPath().isNotBlank()) {
                                     (videoFragment.activity as MainActivity).openPermissionRequest()
                                 } else {
                                     Toast.makeText(
@@ -201,8 +200,8 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
                     ) {
                         // Watch-status handling is the same on both API paths: log the event, then
                         // open the package only if it is installed.
-                        if (videoFragment.getAppType() == videoFragment.getString(R.string.whatsapp_status)) {
-                            videoFragment.firebaseAnalytics.a(
+                        if (videoFragment.value == videoFragment.getString(R.string.whatsapp_status)) {
+                            videoFragment.mFirebaseAnalytics.logEvent(
                                 "WHATSAPP_HOME_SCREEN_WATCH_STATUS_BTN",
                                 null
                             )
@@ -225,7 +224,7 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
                                 ).show()
                             }
                         } else {
-                            videoFragment.firebaseAnalytics.a(
+                            videoFragment.mFirebaseAnalytics.logEvent(
                                 "BUSINESS_HOME_SCREN_WATCH_STATUS_BTN",
                                 null
                             )
@@ -253,14 +252,14 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
                     // No install or path check on this path: the event is logged, then storage
                     // permissions are requested for either app type.
                     if (videoFragment.binding.openWhatsAppBtn.text == videoFragment.getString(R.string.allowaccess)) {
-                        if (videoFragment.getAppType() == videoFragment.getString(R.string.whatsapp_status)
+                        if (videoFragment.value == videoFragment.getString(R.string.whatsapp_status)
                         ) {
-                            videoFragment.firebaseAnalytics.a(
+                            videoFragment.mFirebaseAnalytics.logEvent(
                                 "WHATSAPP_HOME_SCREEN_ALL0W_PERMISSON_BTN",
                                 null
                             )
                         } else {
-                            videoFragment.firebaseAnalytics.a(
+                            videoFragment.mFirebaseAnalytics.logEvent(
                                 "BUSINESS_HOME_SCREEN_ALLOW_PERMISSON_BTN",
                                 null
                             )
@@ -272,9 +271,9 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
                             R.string.watch_status
                         )
                     ) {
-                        if (videoFragment.getAppType() == videoFragment.getString(R.string.whatsapp_status)
+                        if (videoFragment.value == videoFragment.getString(R.string.whatsapp_status)
                         ) {
-                            videoFragment.firebaseAnalytics.a(
+                            videoFragment.mFirebaseAnalytics.logEvent(
                                 "WHATSAPP_HOME_SCREEN_WATCH_STATUS_BTN",
                                 null
                             )
@@ -297,7 +296,7 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
                                 ).show()
                             }
                         } else {
-                            videoFragment.firebaseAnalytics.a(
+                            videoFragment.mFirebaseAnalytics.logEvent(
                                 "BUSINESS_HOME_SCREN_WATCH_STATUS_BTN",
                                 null
                             )

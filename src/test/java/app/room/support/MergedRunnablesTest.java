@@ -8,6 +8,11 @@ import app.ads2.o0_2;
 import app.ads2.q1_2;
 import app.ads2.r0_2;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -15,6 +20,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MergedRunnablesTest {
@@ -44,7 +50,10 @@ public class MergedRunnablesTest {
         }, 5).run();
         new TargetArgRunnable(database, "SELECT 1", 0).run();
         new TargetArgRunnable(new j6.k_2.a_2(2, "period"), (j6.k_2) (window, id) -> calls.add(window + " " + id), 2).run();
-        new TargetArgRunnable(new e8.s_2.a_2(calls::add), "decoder", 3).run();
+        new TargetArgRunnable(new e8.s_2.a_2(new e8.s_2() {
+            @Override public void m(String name) { calls.add(name); }
+            @Override public void k(Object counters) {}
+        }), "decoder", 3).run();
         new TargetArgRunnable((Callable<Object>) () -> 7, completer, 4).run();
         new TargetArgRunnable((Callable<Object>) () -> { throw error; }, completer, 4).run();
         assertEquals(List.of("query", error, error, "image", "query", "2 period", "decoder", "set 7", error), calls);
@@ -75,5 +84,62 @@ public class MergedRunnablesTest {
         assertSame(entry, player.l.get(0).b);
         assertEquals(List.of(List.of(true, 5, 41L)), calls);
         assertFalse(player.y);
+    }
+
+    @Test
+    public void callbackAndDispatchKinds() {
+        new CallbackRunnable(database, 0).run();
+        l7.p_2 period = new l7.p_2() { @Override public void w() { calls.add("prepare " + U); } };
+        new CallbackRunnable(period, 1).run();
+        new CallbackRunnable(new com.google.android.exoplayer2.source.rtsp.f_2() {
+            @Override protected void onCallback() { calls.add("rtsp"); }
+        }, 2).run();
+        new CallbackRunnable((mb.f_2) enabled -> calls.add("t " + enabled), 3).run();
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("queue", Context.MODE_PRIVATE);
+        uc.y_2 queue = new uc.y_2(prefs, "items", ",");
+        queue.d.add("a");
+        queue.d.add("b");
+        new CallbackRunnable(queue, 4).run();
+        assertEquals("a,b,", prefs.getString("items", null));
+        assertThrows(NullPointerException.class, () -> new DispatchRunnable(database, 0).run());
+        new DispatchRunnable(database, 1).run();
+        boolean[] observed = {false};
+        SlotTable live = new SlotTable(() -> calls.add("refresh")) {
+            @Override public boolean hasActiveObservers() { return observed[0]; }
+            @Override public java.util.concurrent.Executor getQueryExecutor() { return Runnable::run; }
+        };
+        new DispatchRunnable(live, 2).run();
+        live.invalid.set(false);
+        observed[0] = true;
+        new DispatchRunnable(live, 2).run();
+        new DispatchRunnable(live, 2).run();
+        assertEquals(List.of("query", "prepare true", "rtsp", "t true", "query", "refresh"), calls);
+    }
+
+    @Test
+    public void resultKinds() {
+        assertThrows(NullPointerException.class, () -> new ResultRunnable(database, 0).run());
+        w3.i0_2 task = new w3.i0_2();
+        task.a.add(calls::add);
+        task.b.add(calls::add);
+        new ResultRunnable(task, 1).run();
+        task.d = new w3.h0_2("composition", null);
+        new ResultRunnable(task, 1).run();
+        task.d = new w3.h0_2(null, error);
+        new ResultRunnable(task, 1).run();
+        g6.f0_2 collector = new g6.f0_2(() -> calls.add("released")) {
+            @Override public g6.g0_2.a_2 m0() { return new g6.g0_2.a_2(5); }
+            @Override public void s0(g6.g0_2.a_2 time, int id, Object event) { calls.add(id + " " + ((b6.o_2) event).b); }
+        };
+        new ResultRunnable(collector, 2).run();
+        f8.j_2 view = new f8.j_2();
+        view.z = new SurfaceTexture(0);
+        view.A = new Surface(view.z);
+        view.t.add(() -> calls.add("surface gone " + view.A.isValid()));
+        new ResultRunnable(view, 3).run();
+        new ResultRunnable(new pc.e_2() { @Override public void c(boolean force) { calls.add("refresh " + force); } }, 5).run();
+        assertEquals(List.of("composition", error, "1036 3", "released", "surface gone true", "refresh false"), calls);
+        assertNull(view.A);
+        assertNull(view.z);
     }
 }

@@ -20,11 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoomSupportTest {
-    final SupportSQLiteDatabase db = new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration
+    final SupportSQLiteOpenHelper openHelper = new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration
         .builder(RuntimeEnvironment.getApplication()).callback(new SupportSQLiteOpenHelper.Callback(1) {
             @Override public void onCreate(SupportSQLiteDatabase d) { d.execSQL("CREATE TABLE t(x TEXT)"); }
             @Override public void onUpgrade(SupportSQLiteDatabase d, int from, int to) {}
-        }).build()).getWritableDatabase();
+        }).build());
+    final SupportSQLiteDatabase db = openHelper.getWritableDatabase();
     final EntityAdapter<String> adapter = new EntityAdapter<String>(new RoomDatabase() {
         @Override protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) { return null; }
         @Override protected InvalidationTracker createInvalidationTracker() { return new InvalidationTracker(this); }
@@ -60,6 +61,20 @@ public class RoomSupportTest {
         worker.join();
         assertNull(failure[0]);
         assertEquals("a,b", db.compileStatement("SELECT group_concat(x) FROM t").simpleQueryForString());
+    }
+
+    @Test
+    public void openHelperHandsOutItsConnection() {
+        DelegatingOpenHelper helper = new DelegatingOpenHelper();
+        helper.delegate = openHelper;
+        helper.connection = new DelegatingOpenHelper.DelegatingConnection();
+        helper.connection.delegate = new TransactionHelper();
+        assertThrows(NullPointerException.class, helper::getWritableDatabase);
+        helper.connection.delegate.database = db;
+        SupportSQLiteDatabase connection = helper.getReadableDatabase();
+        connection.execSQL("INSERT INTO t(x) VALUES('c')");
+        assertEquals(1, connection.query("SELECT x FROM t").getCount());
+        assertNull(helper.getDatabaseName());
     }
 
     @Test

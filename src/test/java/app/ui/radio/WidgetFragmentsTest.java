@@ -1,7 +1,6 @@
 package app.ui.radio;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 import android.content.res.ColorStateList;
 import android.view.ContextThemeWrapper;

@@ -9,4 +9,8 @@ public class DefaultTimeBar extends View {
     public DefaultTimeBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Ends a drag of the scrubber; the stand-in has no scrubber to drag. */
+    public void stopScrubbing(boolean canceled) {
+    }
 }

@@ -1,16 +1,17 @@
 package statussaver.saveit.videodownloader.downloadwhatsappstatus;
 
-import a2.g_2;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Keeps the application's dialog and ad state in step with the full-screen ad's events.
  */
 public final class AppOpenAdShowCallback
-  extends g_2
+  extends FullScreenContentCallback
 {
 	public final MyApplication application;
 	public final MyApplication.AppOpenAdManager appOpenAdManager;
@@ -25,7 +26,7 @@ public final class AppOpenAdShowCallback
 	}
 
 	@Override
-	public final void f() {
+	public final void onAdDismissedFullScreenContent() {
 		Dialog adDialog = application.adDialog;
 		if (adDialog != null && adDialog.isShowing()) {
 			adDialog.dismiss();
@@ -43,8 +44,8 @@ public final class AppOpenAdShowCallback
 	}
 
 	@Override
-	public final void h(u.a_2 adError) {
-		Log.d("my-application", "onAdFailedToShowFullScreenContent: " + (String) adError.c);
+	public final void onAdFailedToShowFullScreenContent(AdError adError) {
+		Log.d("my-application", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 		Dialog adDialog = application.adDialog;
 		if (adDialog != null && adDialog.isShowing()) {
 			adDialog.dismiss();
@@ -52,7 +53,7 @@ public final class AppOpenAdShowCallback
 
 		// Error code 3 only clears isShowing. The ad is kept, the callback is not run and nothing
 		// reloads.
-		if (Integer.valueOf(adError.b).equals(3)) {
+		if (Integer.valueOf(adError.getCode()).equals(3)) {
 			appOpenAdManager.isShowing = false;
 			return;
 		}
@@ -60,14 +61,14 @@ public final class AppOpenAdShowCallback
 		appOpenAdManager.ad = null;
 
 		appOpenAdManager.isShowing = false;
-		Log.d("my-application", "onAdFailedToShowFullScreenContent: " + (String) adError.c);
+		Log.d("my-application", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 		callback.onAdClosed();
 
 		appOpenAdManager.loadAd(activity);
 	}
 
 	@Override
-	public final void k() {
+	public final void onAdShowedFullScreenContent() {
 		Log.d("my-application", "onAdShowedFullScreenContent.");
 	}
 }

@@ -17,8 +17,9 @@ import com.google.android.gms.ads.AdActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g8.d_2;
-import g8.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -104,11 +105,11 @@ public final class MyApplication extends Application implements ContextProvider,
 												window.setBackgroundDrawableResource(R.color.lightGray);
 											}
 										}
-										i8.a_2 ad = appOpenAdManager.ad;
+										AppOpenAd ad = appOpenAdManager.ad;
 										Intrinsics.checkNotNull(ad);
 										// Register the show callback before showing so dismiss and
 										// failure events reach it.
-										ad.e(new AppOpenAdShowCallback(MyApplication.this, appOpenAdManager, callback, this.currentActivity));
+										ad.setFullScreenContentCallback(new AppOpenAdShowCallback(MyApplication.this, appOpenAdManager, callback, this.currentActivity));
 										// Set before showing so onActivityStarted keeps the target
 										// activity and onActivityResumed can rebuild the dialog.
 										appOpenAdManager.isShowing = true;
@@ -123,9 +124,9 @@ public final class MyApplication extends Application implements ContextProvider,
 												window.setLayout(-1, -1);
 											}
 										}
-										i8.a_2 showAd = appOpenAdManager.ad;
+										AppOpenAd showAd = appOpenAdManager.ad;
 										Intrinsics.checkNotNull(showAd);
-										showAd.f(this.currentActivity);
+										showAd.show(this.currentActivity);
 									}
 								}
 							}
@@ -243,7 +244,7 @@ public final class MyApplication extends Application implements ContextProvider,
 	 * A manager class for app open ad functionality.
 	 */
 	public final class AppOpenAdManager {
-		public i8.a_2 ad;
+		public AppOpenAd ad;
 
 		public boolean isShowing;
 		public boolean isLoading;
@@ -257,20 +258,20 @@ public final class MyApplication extends Application implements ContextProvider,
 			Intrinsics.checkNotNullParameter(context, "context");
 			if (!isLoading && !isAdAvailable()) {
 				isLoading = true;
-				d_2.a_2 builder = new d_2.a_2();
-				d_2 request = new d_2(builder);
-				i8.a_2.a_3 loadCallback =
-						new i8.a_2.a_3() {
+				AdRequest.Builder builder = new AdRequest.Builder();
+				AdRequest request = builder.build();
+				AppOpenAd.AppOpenAdLoadCallback loadCallback =
+						new AppOpenAd.AppOpenAdLoadCallback() {
 
 							@Override
-							public final void g(h_2 loadAdError) {
+							public final void onAdFailedToLoad(LoadAdError loadAdError) {
 								isLoading = false;
-								Log.d("my-application", "onAdFailedToLoad: " + (String) loadAdError.c);
+								Log.d("my-application", "onAdFailedToLoad: " + loadAdError.getMessage());
 							}
 
 							@Override
-							public final void j(Object loadedAd) {
-								i8.a_2 appOpenAd = (i8.a_2) loadedAd;
+							public final void onAdLoaded(AppOpenAd loadedAd) {
+								AppOpenAd appOpenAd = loadedAd;
 								ad = appOpenAd;
 								isLoading = false;
 								// Load time feeds the four-hour expiry in isAdAvailable.
@@ -278,7 +279,7 @@ public final class MyApplication extends Application implements ContextProvider,
 								Log.d("my-application", "onAdLoaded.");
 							}
 						};
-				i8.a_2.d(context, getString(R.string.admob_app_open), request, loadCallback);
+				AppOpenAd.load(context, getString(R.string.admob_app_open), request, loadCallback);
 			}
 		}
 

@@ -2,10 +2,10 @@ package statussaver.saveit.videodownloader.downloadwhatsappstatus;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 import java.util.Map;
-
-import state.GenericHolder;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
@@ -18,7 +18,7 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
   // Only ON_RESUME reaches the application, and onAny dispatches are ignored. With a logger, bit 1
   // stored per method name records the call.
   @Override
-  public final void a(Lifecycle.Event event, boolean onAny, GenericHolder logger) {
+  public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny) {
       return;
@@ -26,10 +26,7 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     if (event == Lifecycle.Event.ON_RESUME) {
       if (hasLogger) {
         // Marks the method as called; a repeated call for the same dispatch is skipped
-        Integer previousFlags = (Integer) ((Map) logger.calledMethods).get("onMoveToForeground");
-        int flags = previousFlags != null ? previousFlags : 0;
-        boolean alreadyCalled = (flags & 1) != 0;
-        ((Map) logger.calledMethods).put("onMoveToForeground", flags | 1);
+        boolean alreadyCalled = !logger.approveCall("onMoveToForeground", 1);
         // A second call for the same dispatch is dropped so onMoveToForeground runs once.
         if (alreadyCalled) {
           return;

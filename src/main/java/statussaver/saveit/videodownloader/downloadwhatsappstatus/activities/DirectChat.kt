@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.binding.DirectChatBinding
 import app.datastore.DataStoreManager
-import e3.a_2
+import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -164,11 +164,7 @@ if (toolbarTitle== getString(R.string.whatsapp_status)){
 
             }catch (e:Exception){e.printStackTrace()}
         }
-        (binding as DirectChatBinding).countryCodePicker.setRegisteredPhoneNumberTextView((binding as DirectChatBinding).registeredPhoneTextView)
-
-        if ((binding as DirectChatBinding).countryCodePicker.b0) {
-            (binding as DirectChatBinding).countryCodePicker.i()
-        }
+        (binding as DirectChatBinding).countryCodePicker.registerPhoneNumberTextView((binding as DirectChatBinding).registeredPhoneTextView)
 
 
         (binding as DirectChatBinding).fourthButton.setOnClickListener(ActionClickListener4(this, 0))
@@ -176,7 +172,7 @@ if (toolbarTitle== getString(R.string.whatsapp_status)){
         (binding as DirectChatBinding).sixthButton .setOnClickListener (ActionClickListener5(this, 0))
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): a_2 {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
         return DirectChatBinding.inflate(layoutInflater)
     }
     override fun initViews() {
@@ -185,7 +181,7 @@ if (toolbarTitle== getString(R.string.whatsapp_status)){
     override fun onBackPressed() {
         super.onBackPressed()
 
-        mFirebaseAnalytics.a("DIRECT_CHAT_BACK_PRESS", null)
+        mFirebaseAnalytics.logEvent("DIRECT_CHAT_BACK_PRESS", null)
 
     }
 }

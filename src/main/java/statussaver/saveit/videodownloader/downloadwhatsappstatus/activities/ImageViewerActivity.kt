@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
+import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -18,9 +19,14 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
-import androidx.recyclerview.widget.v
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewbinding.ViewBinding
+import app.ads.NativeAdCallback
 import app.listeners2.BaseActivity
+import app.listeners2.ImageViewerAdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import callbacks.StatusListCallbacks
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.binding.HomeBinding
@@ -32,8 +38,7 @@ import holder.DataHolder
 import kotlinx.coroutines.launch
 import app.ui.listeners.ClickListener
 import model.status.StatusData
-import nativeads.NativeAdHolder
-import q9.o21
+import com.google.android.gms.ads.nativead.NativeAd
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.MyApplication
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.Utils.WrapContentLinearLayoutManager
@@ -43,11 +48,13 @@ import kotlin.properties.Delegates
 import kotlin.system.exitProcess
 
 class ImageViewerActivity : BaseActivity<HomeBinding>() {
-    private lateinit var statusList: ArrayList<StatusData>
+    lateinit var statusList: ArrayList<StatusData>
     lateinit var statusData: StatusData
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
 
-    var nativeAdHolder: NativeAdHolder? = null
+    var nativeAdHolder: NativeAd? = null
+    var isAdLoading = false
+    var isAdLoaded = false
     lateinit var loadingDialog: AlertDialog
 
     private lateinit var adapter: StatusListAdapter
@@ -66,7 +73,7 @@ class ImageViewerActivity : BaseActivity<HomeBinding>() {
 
     lateinit var preferenceAdapter: AdPreferences
 
-    private var shouldRefresh = false
+    @JvmField var shouldRefresh = false
 
     var savedStatusList: ArrayList<StatusData> = arrayListOf()
 
@@ -75,7 +82,7 @@ class ImageViewerActivity : BaseActivity<HomeBinding>() {
     override fun onBackPressed() {
 
 
-        mFirebaseAnalytics.a("image_view_back_PRESS",null)
+        mFirebaseAnalytics.logEvent("image_view_back_PRESS",null)
         if (Constants.isNetworkAvailable(this)) {
 
             // The ad-closed flag is set only when a network is available.
@@ -99,12 +106,12 @@ class ImageViewerActivity : BaseActivity<HomeBinding>() {
         // counts as zero.
         if (!sharedPrefHelper.isInterstitialOnTapNotBack) {
 
-            if (((AppContextProvider.getInstance().context as MyApplication?)?.adCache?.getAdCount(getString(R.string.splash_cache_inter)) ?: 0) > 0
+            if (((AppContextProvider.getInstance().context as MyApplication?)?.adCache?.getCachedCount(getString(R.string.splash_cache_inter)) ?: 0) > 0
             ) {
                 (AppContextProvider.getInstance().context as MyApplication?)?.adCache?.showAd(
                     getString(R.string.splash_cache_inter), this,
                     object : AdListener {
-                        override fun onAdLoaded(o: o21) {}
+                        override fun onAdLoaded(o: Any?) {}
 
                         override fun onAdClicked() {}
                         override fun onAdStarted() {
@@ -157,10 +164,10 @@ class ImageViewerActivity : BaseActivity<HomeBinding>() {
         // Constants.getDownloadFolder must not return null here or the !! throws. Either branch
         // gives a non-null folder, which the adapter's downloadFolder!! later relies on.
         downloadFolder =
-            if (ee.j_2.z(
+            if (TextUtils.indexOf(
                     Constants.getDownloadFolder(this)!!,
                     this.packageName
-                )) {
+                ) >= 0) {
                 packageName
             } else {
                 "WhatsAppStatusSaver"
@@ -174,6 +181,12 @@ class ImageViewerActivity : BaseActivity<HomeBinding>() {
         }
         preferenceAdapter = AdPreferences.instance!!
         sharedPrefHelper = AppPreferences.getInstance(this)!!
+        // The viewer's native ad: NativeAdCallback places it, ImageViewerAdListener hides its slot
+        // when none comes.
+        if (!preferenceAdapter.isPurchased && Constants.isNetworkAvailable(this)) {
+            AdLoader.Builder(this, getString(R.string.admob_home_native)).forNativeAd(NativeAdCallback(this, 0))
+                .withAdListener(ImageViewerAdListener(this)).build().loadAd(AdRequest.Builder().build())
+        }
         // The positionData, fragName and isWhatsAppOrBusinessWhatsapp extras are required; a
         // missing one throws at startup.
         statusData = intent.extras!!.getParcelable("positionData")!!
@@ -226,7 +239,7 @@ class ImageViewerActivity : BaseActivity<HomeBinding>() {
                     }
                 }
 
-                override fun onShareToWhatsApp(status: StatusData) {
+                override fun onForward(status: StatusData) {
 
                     val isAppsInstalled =
                         Constants.isAppInstalled(
@@ -291,7 +304,7 @@ class ImageViewerActivity : BaseActivity<HomeBinding>() {
                             }
                         }
 
-                override fun onDownload(status: StatusData) {
+                override fun onStatusDownloaded(status: StatusData) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 
 
@@ -410,7 +423,7 @@ class ImageViewerActivity : BaseActivity<HomeBinding>() {
                     }
                 }
 
-                override fun onDelete(
+                override fun onStatusDeleted(
                     position: Int, status: StatusData,
 
                 ) {
@@ -433,7 +446,7 @@ class ImageViewerActivity : BaseActivity<HomeBinding>() {
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     }
-                    (requireBinding() as HomeBinding).recyclerView.e0(position)
+                    (requireBinding() as HomeBinding).recyclerView.scrollToPosition(position)
                 }
             },
             this,
@@ -445,7 +458,7 @@ class ImageViewerActivity : BaseActivity<HomeBinding>() {
         );
 
         (requireBinding() as HomeBinding).recyclerView.setAdapter(adapter)
-        v().a((requireBinding() as HomeBinding).recyclerView);
+        PagerSnapHelper().attachToRecyclerView((requireBinding() as HomeBinding).recyclerView);
 
         // Streams need API 24, so older versions use a plain loop over the same match rule.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -465,7 +478,7 @@ class ImageViewerActivity : BaseActivity<HomeBinding>() {
             position = index
         }
 
-        (requireBinding() as HomeBinding).recyclerView.e0(position)
+        (requireBinding() as HomeBinding).recyclerView.scrollToPosition(position)
 
 
         Thread {
@@ -531,7 +544,7 @@ class ImageViewerActivity : BaseActivity<HomeBinding>() {
                 window.clearFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
                 )
-            } else if (!o1.k0_2(window, window.decorView).a.a()) {
+            } else if (!WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
             }
         }

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -103,23 +104,25 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.inappdatabase.A
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     lateinit var mainViewModel: MainViewModel
-    private var nativeAdHolder: NativeAdHolder? = null
+    var nativeAdHolder: NativeAdHolder? = null
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
     var isAdReady = false
     private var adPreferences: AdPreferences? = null
-    private var isPurchased = false
-    private var database: AppDatabase? = null
-    private var billingViewModel: BillingViewModel? = null
+    @JvmField var isPurchased = false
+    @JvmField var database: AppDatabase? = null
+    @JvmField var billingViewModel: BillingViewModel? = null
     private var whatsAppObserver: StatusObserver? = null
     private var businessObserver: StatusObserver? = null
-    private var isLoaded = false
+    var isLoaded = false
     private var isShimmerHidden = false
     private var hideTabLayoutHelper: HideTabLayoutHelper? = null
     private var showable: Showable? = null
+    lateinit var hideTabLayout: HideTabLayoutHelper
+    lateinit var showTabLayout: Showable
     lateinit var adapter: ViewPagerAdapter
     private var isFromLanguage = false
-    private var isWhatsAppInstalled = false
-    private var isBusinessInstalled = false
+    var isWhatsAppInstalled = false
+    var isBusinessInstalled = false
     private var hasWhatsAppStatus = true
     private var hasBusinessStatus = true
     private var isInitialized = false
@@ -129,12 +132,59 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     val toolbarTitle: AppCompatTextView
         get() = binding.toolbarTitle
 
+    // Set with isInitialized, or when the purchase dialog closes; the tabs and the WhatsApp icon
+    // ignore taps until then.
+    @JvmField var isReady = false
+
+    // The same members under the names that the listeners and start-up coroutines use.
+    var viewModel by this::mainViewModel
+    var folderUri by this::selectedUri
+    var isWhatsAppStatusAvailable by this::hasWhatsAppStatus
+    var isBusinessStatusAvailable by this::hasBusinessStatus
+    val isWhatsappEnabled by this::hasWhatsAppStatus
+    val isBusinessEnabled by this::hasBusinessStatus
+    val isWhatsappInstalled by this::isWhatsAppInstalled
+    val isAdShowing by this::isPurchased
+    val firebaseAnalytics by this::mFirebaseAnalytics
+    fun getAnalytics() = mFirebaseAnalytics
+    // The WhatsApp icon opens WhatsApp on the status page and the how-to-use dialog on settings.
+    var canOpenWhatsapp by this::isStatusPage
+    val isDropdownEnabled get() = binding.toolbarTitleContainer.isEnabled
+    // Account taps in the drop-down are ignored while the no-folder dialog is open.
+    @JvmField var dialogDismissed = true
+    var isLoading = false
+    // Home native ads are for non-buyers only.
+    val isHomeNativeEnabled get() = !isPurchased
+    var isResumeHandled = false
+    val isAdActive by this::isShimmerHidden
+    var pagerAdapter by this::adapter
+    var isNativeAdLoading by this::isLoading
+    var isNativeAdLoaded by this::isLoaded
+    fun openFolderPicker(folder: Uri) { selectedUri = folder }
+    fun onWhatsappSelected() = whatsappDropDownOnClick()
+    fun onWhatsappStatusSelected() = whatsappDropDownOnClick()
+    fun onBusinessWhatsappSelected() = businessDropDownOnclick()
+    fun showOverlay(sendButton: Boolean) = showOverlays(sendButton)
+    fun showHowToUseDialog() = howToUse()
+    // The status tab's name for showStatusTab.
+    fun setToolbarTitle(title: String) = showStatusTab(title)
+    // MainActivityTask's names for the first-run purchase dialog and the rate-us dialog.
+    fun hideSystemUi() = inAppPurchasingDialog()
+    fun showNativeAd() = showRateUsDialog()
+    // The names other files call the status-folder request by.
+    fun requestPermissions() = requestFolderPermission()
+    fun requestStatusFolderPermission() = requestFolderPermission()
+    fun retryFolderAccess() = requestFolderPermission()
+    fun openPermissionRequest() = requestFolderPermission()
+    fun showRegistrationPrompt() = requestFolderPermission()
+    fun requestFolderAccess() = requestFolderPermission()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        adPreferences = AdPreferences.instance ?: AdPreferences(this).also { AdPreferences.instance = it }
+        adPreferences = AdPreferences.getInstance(this)
         try {
             intent.getStringExtra("is_notification")
             isFromLanguage = intent.getBooleanExtra("isFromLanguageScreen", false)
@@ -154,9 +204,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (SDK_INT > 29) {
                 DataStoreManager.mainUri = Constants.statusFolderUri
             } else {
-                var whatsAppStatusDir = Constants.whatsAppStatusDir
+                var whatsAppStatusDir = Constants.existingWhatsAppStatusDir
                 if (!whatsAppStatusDir.exists()) {
-                    whatsAppStatusDir = Constants.whatsAppMediaDir
+                    whatsAppStatusDir = Constants.existingWhatsAppMediaDir
                 }
                 // If neither directory exists, mainUri keeps whatever value it already had.
                 if (whatsAppStatusDir.exists()) {
@@ -170,9 +220,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             } else {
                 // Same order as the WhatsApp branch: the status directory first, then the media
                 // directory. mainUri is left unchanged when neither exists.
-                var businessStatusDir = Constants.businessStatusDir
+                var businessStatusDir = Constants.existingBusinessStatusDir
                 if (!businessStatusDir.exists()) {
-                    businessStatusDir = Constants.businessMediaDir
+                    businessStatusDir = Constants.existingBusinessMediaDir
                     if (businessStatusDir.exists()) {
                         Log.d("getStatus", "getStatus2: ")
                         DataStoreManager.mainUri = Uri.fromFile(businessStatusDir)
@@ -196,7 +246,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // On this path the adapter, status observers and billing are not set up here, and
         // isInitialized stays false.
         if (isFromLanguage) {
-            CoroutineScope(Dispatchers.Main).launch(block = CreateAndUpdateUiCoroutine(this@MainActivity))
+            CoroutineScope(Dispatchers.Main).launch { CreateAndUpdateUiCoroutine(this@MainActivity)() }
 
         } else {
 
@@ -222,8 +272,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 Constants.isAppInstalled(this, "com.whatsapp.w4b", getString(R.string.businesswhtsapp))
             // A blank path counts as "no status folder". These flags keep their default of true
             // only when onCreate takes the language path.
-            hasWhatsAppStatus = (!Constants.getWhatsAppStatusPath().isBlank())
-            hasBusinessStatus = (!Constants.getBusinessStatusPath().isBlank())
+            hasWhatsAppStatus = (!Constants.whatsAppStatusPath.isBlank())
+            hasBusinessStatus = (!Constants.businessStatusPath.isBlank())
 
             // Dispatchers.Main posts the block, so it runs after onCreate returns. Everything
             // below runs before it.
@@ -247,12 +297,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
             // Set only after the pager, observers and billing exist.
             isInitialized = true
+            isReady = true
         }
 
 
     }
 
     companion object {
+        @JvmField val companion = this
+
+        // The start-up coroutines' names for setupClickListeners.
+        fun resetStatusState(mainActivity: MainActivity) = setupClickListeners(mainActivity)
+        fun updateViews(mainActivity: MainActivity) = setupClickListeners(mainActivity)
+
         /**
          * Takes the activity as a parameter so helper classes can call it. It selects the status
          * tab first, then installs the tab listeners. It logs STATUS_ACTIVITY on every call.
@@ -261,7 +318,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             mainActivity.showStatusTab(mainActivity.binding.toolbarTitle.text.toString())
             mainActivity.mFirebaseAnalytics.logEvent("STATUS_ACTIVITY", null)
             mainActivity.binding.statusContainer.setOnClickListener(TabClickListener(mainActivity, 0))
-            mainActivity.binding.settingContainer.setOnClickListener(DialogDismissListener(mainActivity, 1))
+            mainActivity.binding.moreContainer.setOnClickListener(DialogDismissListener(mainActivity, 1))
             mainActivity.binding.stickerContainer.setOnClickListener(MenuClickListener(mainActivity, 2))
 
         }
@@ -296,8 +353,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * observers are stopped in onDestroy.
      */
     private fun startStatusObservers() {
-        whatsAppObserver = StatusObserver(this, Constants.getWhatsAppStatusPath())
-        businessObserver = StatusObserver(this, Constants.getBusinessStatusPath())
+        whatsAppObserver = StatusObserver(this, Constants.whatsAppStatusPath!!)
+        businessObserver = StatusObserver(this, Constants.businessStatusPath!!)
         whatsAppObserver?.startWatching()
         businessObserver?.startWatching()
     }
@@ -316,14 +373,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         dialogBuilder.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialogBuilder.setCanceledOnTouchOutside(false)
         dialogBuilder.setCancelable(false)
-        val yes = dialogView.findViewById<TextView>(R.id.rate)
-        val cancel = dialogView.findViewById<TextView>(R.id.cancel)
-        val adView = dialogView.findViewById<AdView>(R.id.adView)
-        val shimmer = dialogView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)
+        val yes = dialogView.findViewById<TextView>(R.id.rate)!!
+        val cancel = dialogView.findViewById<TextView>(R.id.cancel)!!
+        val adView = dialogView.findViewById<AdView>(R.id.adView)!!
+        val shimmer = dialogView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)!!
 
         // The banner loads only for non-purchasers who have granted the folder permission. The
         // shimmer runs until ShimmerAdListener reacts to the ad.
-        if (!adPreferences!!.isPurchased && Constants.isPermissionAllowed(this)) {
+        if (!AdPreferences.getInstance(this).isPurchased && Constants.isPermissionAllowed(this)) {
             Log.d("hjh", "app not purchased")
             val adRequest = AdRequest.Builder().build()
             adView.loadAd(adRequest)
@@ -345,7 +402,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun showStatusTab(text: String?) {
         isStatusPage = true
         binding.status.isEnabled = false
-        binding.setting.isEnabled = true
+        binding.more.isEnabled = true
         binding.sticker.isEnabled = true
         // runOnUiThread runs the task immediately when already on the UI thread, which is the case
         // for click handlers.
@@ -371,9 +428,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         } else {
 
-            var whatsAppStatusDir = Constants.whatsAppStatusDir
+            var whatsAppStatusDir = Constants.existingWhatsAppStatusDir
             if (!whatsAppStatusDir.exists()) {
-                whatsAppStatusDir = Constants.whatsAppMediaDir
+                whatsAppStatusDir = Constants.existingWhatsAppMediaDir
             }
             if (whatsAppStatusDir.exists()) selectedUri = Uri.fromFile(whatsAppStatusDir)
         }
@@ -407,9 +464,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (SDK_INT > 29) {
             selectedUri = Constants.businessStatusUri
         } else {
-            var businessStatusDir = Constants.businessStatusDir
+            var businessStatusDir = Constants.existingBusinessStatusDir
             if (!businessStatusDir.exists()) {
-                businessStatusDir = Constants.businessMediaDir
+                businessStatusDir = Constants.existingBusinessMediaDir
 
             }
             if (businessStatusDir.exists()) selectedUri = Uri.fromFile(businessStatusDir)
@@ -440,8 +497,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val dialogView: View = inflater.inflate(R.layout.howtousedialoglayout, null)
         val dialogBuilder = AlertDialog.Builder(this).create()
         dialogBuilder.window!!.setBackgroundDrawableResource(android.R.color.transparent)
-        val close = dialogView.findViewById<ImageView>(R.id.close)
-        val gotit = dialogView.findViewById<TextView>(R.id.gotit)
+        val close = dialogView.findViewById<ImageView>(R.id.close)!!
+        val gotit = dialogView.findViewById<TextView>(R.id.gotit)!!
         dialogBuilder.setCanceledOnTouchOutside(false)
         // Records that the dialog was shown as soon as it opens, not when the user closes it.
         CoroutineScope(Dispatchers.IO).launch {
@@ -459,7 +516,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * are black in the medium font. Characters 6–27 are grey in the regular font, which includes
      * the separating space.
      */
-    private fun inAppPurchasingDialog() {
+    fun inAppPurchasingDialog() {
         Log.d("inApPurchasingDialog", "inApPurchasingDialog: ")
         val dialog = Dialog(this)
 
@@ -468,11 +525,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         dialog.setContentView(R.layout.inappurchasedialoglayout)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCanceledOnTouchOutside(false)
-        val exitIcon = dialog.findViewById<ImageView>(R.id.exitIcon)
-        val purchaseBtn = dialog.findViewById<TextView>(R.id.purchaseBtn)
+        val exitIcon = dialog.findViewById<ImageView>(R.id.exitIcon)!!
+        val purchaseBtn = dialog.findViewById<TextView>(R.id.purchaseBtn)!!
         val price = dialog.findViewById<TextView>(R.id.price)
         val onetimepurchaseTV = dialog.findViewById<TextView>(R.id.onetimepurchaseTV)
-        val noAds = dialog.findViewById<TextView>(R.id.noAds)
+        val noAds = dialog.findViewById<TextView>(R.id.noAds)!!
 
 
         // Create a SpannableStringBuilder to build the styled text
@@ -580,7 +637,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 currentFragment.binding.bottomAdViewContainer.removeAllViews()
             }
         }
-        val myApplication = MyApplication()
+        val myApplication = application as MyApplication
         myApplication.adCache = null
 
 
@@ -723,10 +780,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         dialog.setContentView(R.layout.rateusdialog)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCanceledOnTouchOutside(false)
-        val animationView = dialog.findViewById<LottieAnimationView>(R.id.animationView)
+        val animationView = dialog.findViewById<LottieAnimationView>(R.id.animationView)!!
         dialog.setCanceledOnTouchOutside(false)
-        val ratingBar = dialog.findViewById<RatingBar>(R.id.ratingBar)
-        val rate = dialog.findViewById<TextView>(R.id.rate)
+        val ratingBar = dialog.findViewById<RatingBar>(R.id.ratingBar)!!
+        val rate = dialog.findViewById<TextView>(R.id.rate)!!
         val message = dialog.findViewById<TextView>(R.id.message)
         val listener = RateAnimationListener(
             animationView,
@@ -780,7 +837,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         dialog.setCanceledOnTouchOutside(true)
                         dialog.setCancelable(true)
                         val allowPermission =
-                            dialog.findViewById<TextView>(R.id.allowaccessBtn)
+                            dialog.findViewById<TextView>(R.id.allowaccessBtn)!!
                         allowPermission.setOnClickListener(WrongFolderRetryListener(this,dialog))
                         dialog.window?.setLayout(
                             WindowManager.LayoutParams.MATCH_PARENT,
@@ -813,7 +870,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         dialog.setContentView(R.layout.permission_dialog_new)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setCancelable(false)
-        val allowPermission = dialog.findViewById<TextView>(R.id.allowaccessBtn)
+        val allowPermission = dialog.findViewById<TextView>(R.id.allowaccessBtn)!!
         allowPermission.setOnClickListener(PermissionAllowListener(this,dialog))
         dialog.setOnDismissListener(MainDismissListener(this))
         dialog.window?.setLayout(
@@ -821,6 +878,28 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             WindowManager.LayoutParams.WRAP_CONTENT
         )
         dialog.show()
+    }
+
+    /**
+     * The one way to ask for the status folder. From API 30 on, WhatsAppPermissionActivity asks for
+     * the selected account's folder and answers in onActivityResult(4); below, the storage permission
+     * is asked for.
+     */
+    fun requestFolderPermission() {
+        if (SDK_INT > 29) {
+            startActivityForResult(Intent(this, WhatsAppPermissionActivity::class.java).putExtra("folderUri", selectedUri), 4)
+        } else {
+            Constants.requestStoragePermissions(this)
+        }
+    }
+
+    /** Below API 30 a granted storage permission reopens the main screen as a granted folder does. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 5 && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            startActivity(Intent(this, MainActivity::class.java).putExtra("isPermissionAllowed", true)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
     }
 
     /**

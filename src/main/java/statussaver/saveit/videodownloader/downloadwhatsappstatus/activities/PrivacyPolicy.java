@@ -15,7 +15,7 @@ import app.statussaver.AppPreferences;
 import app.listeners2.BaseActivity;
 import app.listeners2.MultiActionClickListener2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class PrivacyPolicy extends BaseActivity {
 

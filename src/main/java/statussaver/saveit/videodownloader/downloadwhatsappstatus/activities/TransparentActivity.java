@@ -11,11 +11,11 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners2.MainClickListener;
 import app.listeners2.DialogClickListener;

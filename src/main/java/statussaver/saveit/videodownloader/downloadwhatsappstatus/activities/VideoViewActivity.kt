@@ -16,7 +16,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
+import app.listeners2.ActionClickListener
+import app.listeners2.ActionClickListener2
+import app.ui.listeners.ClickListener
+import app.ads2.AdCallbackAdapter
 import app.listeners2.BaseActivity
+import app.listeners2.VideoViewAdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.android.exoplayer2.Player
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.binding.VideoViewBinding
@@ -29,8 +36,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.ads3.AdListener
 import model.status.StatusData
-import nativead.NativeAdHolder
-import q9.o21
+import com.google.android.gms.ads.nativead.NativeAd
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.MyApplication
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.inappdatabase.AppDatabase
@@ -60,9 +66,9 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
     var isPaused = false
     var position: Int by Delegates.notNull()
 
-    private var hideJob: Job? = null
+    @JvmField var hideJob: Job? = null
     private var isMuted = false
-    var subscription: NativeAdHolder? = null
+    var subscription: NativeAd? = null
     var folderName: String? = null
     var interstitialShown = false
 
@@ -71,8 +77,8 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
     var allStatuses =
         ArrayList<StatusData>()
     private var isFromHome = false
-    var savedList = ArrayList<StatusData>()
-    private var shouldRefresh = false
+    @JvmField var savedList = ArrayList<StatusData>()
+    @JvmField var shouldRefresh = false
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
 
     private var wasFocused = false
@@ -80,7 +86,7 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
     lateinit var statusData: StatusData
     lateinit var statusList: ArrayList<StatusData>
     private lateinit var appDatabase: AppDatabase
-    private lateinit var sharedPrefHelper: AppPreferences
+    lateinit var sharedPrefHelper: AppPreferences
 
     override fun configureWindow() {
         // Only below O_MR1. Before M both translucent flags are cleared. From M on, translucent
@@ -104,7 +110,7 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
      * Each call overwrites hideJob without cancelling the earlier job, so the tap handler can only
      * cancel the latest pending hide.
      */
-    private fun scheduleHide() {
+    fun scheduleHide() {
         hideJob = CoroutineScope(Dispatchers.Main).launch {
             delay(5000)  // hide the controls after five seconds
             binding.controlsLayout.setVisibility(View.GONE)
@@ -135,7 +141,7 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
      * The saved fragment always shows delete. Above API 29 the saved state is a file-name check in
      * Download/<folderName>; otherwise Constants.isAlreadySaved decides from statusUri.
      */
-    private fun updateDownloadButton() {
+    fun updateDownloadButton() {
         if (fragName == (getString(R.string.saved))) {
             binding.downloadIcon.setImageResource(R.drawable.ic_delete_tint_thite)
             binding.downloadText.text = getString(R.string.delete)
@@ -169,7 +175,7 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
      */
     override fun onBackPressed() {
         val map = null
-        mFirebaseAnalytics.a("video_view_back", map)
+        mFirebaseAnalytics.logEvent("video_view_back", map)
         if (Constants.isNetworkAvailable(this)) {
             val value = AppPreferences.getInstance(this)
             value?.setAdClosed(true)
@@ -177,14 +183,14 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
         val isInterstitialOnTab = sharedPrefHelper.isInterstitialOnTapNotBack()
         if (!isInterstitialOnTab) {
             val app = AppContextProvider.getInstance().context as MyApplication?
-            val loadedCount = app?.adCache?.count(getString(R.string.splash_cache_inter)) ?: 0
+            val loadedCount = app?.adCache?.getCachedCount(getString(R.string.splash_cache_inter)) ?: 0
 
 
             if (loadedCount > 0) {
                 (AppContextProvider.getInstance().context as MyApplication?)?.adCache
-                    ?.show(getString(R.string.splash_cache_inter),this,
+                    ?.showAd(getString(R.string.splash_cache_inter),this,
 
-                        object : AdListener() {
+                        object : AdListener {
                             override fun onAdStarted() {
                                 // Counts one ad click per activity instance even if onAdStarted
                                 // fires again.
@@ -195,7 +201,7 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
                             override fun onAdClosed() {
                             }
 
-                            override fun onAdLoaded(ad: o21?) { /* no‑op */
+                            override fun onAdLoaded(ad: Any?) { /* no‑op */
                             }
 
                             override fun onAdOpened() { /* no‑op */
@@ -260,6 +266,12 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
         }
         preferenceAdapter = AdPreferences.instance!!
         sharedPrefHelper = AppPreferences.getInstance(this)!!
+        // The viewer's native ad: AdCallbackAdapter places it, VideoViewAdListener hides its slot
+        // when none comes.
+        if (!preferenceAdapter.isPurchased && Constants.isNetworkAvailable(this)) {
+            AdLoader.Builder(this, getString(R.string.admob_home_native)).forNativeAd(AdCallbackAdapter(this))
+                .withAdListener(VideoViewAdListener(this)).build().loadAd(AdRequest.Builder().build())
+        }
 
         if (statusData.extension == "opus"){binding.audioIndicator.visibility = View.VISIBLE}
         Log.d("VideoViewActivitsss", "status uri is ${statusData.statusUri}")
@@ -362,7 +374,7 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
         }
         binding.backButton.setOnClickListener { onBackPressed() }
         binding.directChatButton.setOnClickListener {
-            val intent = Intent(this, DirectChatActivity::class.java)
+            val intent = Intent(this, DirectChat::class.java).putExtra("toolbarTitle", whatsAppType)
             startActivity(intent)
         }
         updateDownloadButton()
@@ -417,7 +429,7 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
     }
 
 
-    private fun showProgressDialog() {
+    fun showLoading() {
         val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val dailogCustomView = layoutInflater.inflate(R.layout.progressdialoglayout, null)
         loadingDialog.setCanceledOnTouchOutside(false)
@@ -425,7 +437,7 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
         loadingDialog.show()
     }
 
-    private fun hideSystemUi() {
+    fun hideSystemUi() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         } else {
@@ -433,9 +445,25 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
         }
     }
 
+    /** Saves the status shown, as the save branch of the download button's listener does. */
+    private fun saveStatus() {
+        ActionClickListener(this, 1).onClick(binding.downloadButton)
+    }
+
+    /**
+     * Shares the status shown: COMPRESSED_PATH offers it to any app, ORIGINAL_URI reposts it to
+     * WhatsApp or Business, through the listeners written for these two buttons.
+     */
+    private fun shareMedia(activity: VideoViewActivity, path: PATHCOPE) {
+        if (path == PATHCOPE.ORIGINAL_URI) ClickListener(activity, 3).onClick(binding.shareOriginalButton)
+        else ActionClickListener2(activity, 1).onClick(binding.shareButton)
+    }
+
+    enum class PATHCOPE { COMPRESSED_PATH, ORIGINAL_URI }
+
     override fun onDestroy() {
         if (this::job.isInitialized && job.isActive) job.cancel()
-        subscription?.dispose()
+        subscription?.destroy()
 
         super.onDestroy()
     }

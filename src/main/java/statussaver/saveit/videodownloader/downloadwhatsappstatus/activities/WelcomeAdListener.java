@@ -1,13 +1,11 @@
 package statussaver.saveit.videodownloader.downloadwhatsappstatus.activities;
 
-import adevents.AdEventListener;
-
-import q9.o21;
+import app.ads3.AdListener;
 
 /**
  * Ad events for WelcomeScreenActivity; only onAdStarted acts.
  */
-public final class WelcomeAdListener implements AdEventListener {
+public final class WelcomeAdListener implements AdListener {
 
     public final WelcomeScreenActivity activity;
 
@@ -26,7 +24,7 @@ public final class WelcomeAdListener implements AdEventListener {
     }
 
     @Override
-    public final void onAdLoaded(o21 ad) {
+    public final void onAdLoaded(Object ad) {
     }
 
     @Override

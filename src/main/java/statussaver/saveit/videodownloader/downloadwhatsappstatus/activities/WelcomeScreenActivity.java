@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Window;
 
-import androidx.appcompat.widget.x0_2;
+import androidx.core.view.WindowCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
@@ -29,21 +29,24 @@ import app.billing2.BillingViewModel;
 import app.binding.ActivitySplashScreenBinding;
 
 import app.ads2.CallbackRouter;
-import callbacks.FetchResultContinuation;
 import callbacks.LoadingStateObserver;
 import callbacks.NativeAdLoadedListener;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.listeners2.BaseActivity;
 import app.listeners2.NoOpAdCallback;
+import app.listeners2.WelcomeInterstitialTask;
 
 import consent.ConsentUpdateListener;
-
-import ec.o_2;
-
-import fetch.FetchContinuation;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -58,17 +61,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import livedata.LoadingLiveData;
-
-import o1.h0_2;
-import o1.i0_2;
-
-import observers.ConfigCompleteListener;
+import app.di.ScreenCallback;
 import app.di.PurchaseFailedObserver;
 
 import permissions.AppPermissions;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.MyApplication;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
@@ -79,20 +80,12 @@ import app.statussaver.AppContextProvider;
 import app.statussaver.AppPreferences;
 import app.statussaver.Constants;
 
-import w9.f1_2;
-import w9.j1_2;
-import w9.k1_2;
-import w9.t_2;
-
-import xc.i_2;
-import xc.l_2;
-
 /**
  * Splash screen. Depending on purchase state it runs the storage permission step, watches billing
  * state, loads remote config and a splash native ad, then moves to the language screen or the main
  * screen.
  */
-public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.a_2 {
+public final class WelcomeScreenActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
     public static final int defaultInt = 0;
     public LoadingStateObserver purchaseStatusObserver;
     public long remainingTime;
@@ -100,8 +93,8 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
     public boolean skipCountdown;
     public Handler handlerPurchase, handlerAd;
     public PurchaseFailedObserver purchaseObserver;
-    public f1_2 consentInformation;
-    public final xc.d_2 remoteConfig;
+    public ConsentInformation consentInformation;
+    public final FirebaseRemoteConfig remoteConfig;
     public boolean canGoToMain;
     public AdPreferences preferenceAdapter;
     public FirebaseAnalytics mFirebaseAnalytics;
@@ -113,27 +106,22 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
      * that, startCountdown only cancels.
      */
     public WelcomeScreenActivity() {
-        xc.d_2 remoteConfigInstance = wb.e_2.c().b(l_2.class).c();
+        FirebaseRemoteConfig remoteConfigInstance = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(remoteConfigInstance, "getInstance()");
         this.remoteConfig = remoteConfigInstance;
         this.skipCountdown = true;
     }
 
     public final void requestConsent() {
-        qb.f_2.a_2 paramsBuilder = new qb.f_2.a_2();
-        qb.f_2 params = new qb.f_2(paramsBuilder);
-        f1_2 consent = t_2.j(this).m();
+        ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+        ConsentRequestParameters params = paramsBuilder.build();
+        ConsentInformation consent = UserMessagingPlatform.getConsentInformation(this);
         Intrinsics.checkNotNullExpressionValue(consent, "getConsentInformation(this@WelcomeScreenActivity)");
         this.consentInformation = consent;
 
         ConsentUpdateListener successListener = new ConsentUpdateListener(this);
         CallbackRouter failureListener = new CallbackRouter(this, 5);
-        synchronized (consent.c) {
-            consent.d = true;
-        }
-
-        k1_2 updater = consent.b;
-        updater.c.execute(new j1_2(updater, this, params, successListener, failureListener));
+        consent.requestConsentInfoUpdate(this, params, successListener, failureListener);
     }
 
     /**
@@ -144,19 +132,19 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
     public final boolean requestStoragePermission() {
         // Arrays.copyOf(..., 1) keeps only the first STORAGE entry. An empty array would give a
         // one-element array holding null.
-        if (!te.c_2.a(this, Arrays.copyOf(AppPermissions.STORAGE, 1))) {
+        if (!EasyPermissions.hasPermissions(this, Arrays.copyOf(AppPermissions.STORAGE, 1))) {
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= 23 && sdkInt <= 29) {
                 String message = getString(R.string.permissions_required);
                 String[] list = Arrays.copyOf(AppPermissions.STORAGE, 1);
-                ue.e_2 helper = ue.e_2.c(this);
+                PermissionHelper helper = PermissionHelper.newInstance(this);
                 String rationale = message == null
-                        ? helper.b().getString(R.string.rationale_ask)
+                        ? helper.getContext().getString(R.string.rationale_ask)
                         : message;
-                String okText = helper.b().getString(android.R.string.ok);
-                String cancelText = helper.b().getString(android.R.string.cancel);
+                String okText = helper.getContext().getString(android.R.string.ok);
+                String cancelText = helper.getContext().getString(android.R.string.cancel);
                 String[] permissions = list.clone();
-                if (!te.c_2.a(helper.b(), permissions.clone())) {
+                if (!EasyPermissions.hasPermissions(helper.getContext(), permissions.clone())) {
                     String[] requested = permissions.clone();
                     int length = requested.length;
                     int index = 0;
@@ -167,21 +155,21 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
                             showRationale = 0;
                             break;
                         }
-                        if (helper.d(requested[index])) {
+                        if (helper.shouldShowRequestPermissionRationale(requested[index])) {
                             showRationale = 1;
                             break;
                         }
                         index++;
                     }
                     if (showRationale != 0) {
-                        helper.e(rationale, okText, cancelText, -1, 1, requested);
+                        helper.showRequestPermissionRationale(rationale, okText, cancelText, -1, 1, requested);
                         return false;
                     }
-                    helper.a(1, requested);
+                    helper.directRequestPermissions(1, requested);
                     return false;
                 }
                 // Already granted: report every permission as granted to the host
-                Object host = helper.a;
+                Object host = helper.getHost();
                 String[] granted = permissions.clone();
                 // Java int arrays start filled with 0, and 0 is PackageManager.PERMISSION_GRANTED,
                 // so every entry reports a grant.
@@ -191,7 +179,7 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
                 }
                 // Request code 1 matches the one used for the live request, so both paths reach
                 // the same result handling.
-                te.c_2.b(1, granted, grantResults, host);
+                EasyPermissions.onRequestPermissionsResult(1, granted, grantResults, host);
                 return false;
             }
         }
@@ -223,7 +211,7 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
             this.purchaseStatusObserver = new LoadingStateObserver(this, 4);
             BillingViewModel viewModel2 = this.purchaseViewModel;
             Intrinsics.checkNotNull(viewModel2);
-            LoadingLiveData loadingData = viewModel2.loadingState;
+            LiveData loadingData = viewModel2.loadingState;
             LoadingStateObserver observer = this.purchaseStatusObserver;
             Intrinsics.checkNotNull(observer);
             loadingData.observe(this, observer);
@@ -235,17 +223,10 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
      * present, it also loads a splash native ad. The interstitial cache is initialised either way.
      */
     public final void fetchRemoteConfigAndAds() {
-        xc.d_2 config = this.remoteConfig;
-        com.google.firebase.remoteconfig.internal.b_2 fetchHandler = config.e;
-        // Falls back to the class default when no interval was stored.
-        long interval = fetchHandler.g_3.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.b_2.i);
-        HashMap hashMap = new HashMap<>(fetchHandler.h);
-        hashMap.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        fetchHandler.e.b().i(fetchHandler.c, new FetchContinuation(fetchHandler, interval, hashMap))
-                .p(o_2.INSTANCE, FetchResultContinuation.instance)
-                .p(config.b, new PurchaseFailedObserver(config))
-                .b(this, new ConfigCompleteListener(this, 2));
-        AppPreferences prefs = AppPreferences.getInstance(this);
+        FirebaseRemoteConfig config = this.remoteConfig;
+        config.fetchAndActivate()
+                .addOnCompleteListener(this, new ScreenCallback(this, 2));
+        AppPreferences prefs = AppPreferences.factory.getInstance(this);
         Intrinsics.checkNotNull(prefs);
         // The flag defaults to true, so a fresh install loads the ad. The same flag picks the next
         // screen in gotoNextScreen.
@@ -264,13 +245,13 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
             adManager.isLoading = true;
             String string = getString(R.string.splash_admob_native);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.splash_admob_native)");
-            g8.c_2.a_2 loaderBuilder = new g8.c_2.a_2(this, string);
-            loaderBuilder.b(new NativeAdLoadedListener(adManager));
-            loaderBuilder.c(new SplashNativeAdListener(adManager, this));
+            AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, string);
+            loaderBuilder.forNativeAd(new NativeAdLoadedListener(adManager));
+            loaderBuilder.withAdListener(new SplashNativeAdListener(adManager, this));
             adManager.adLoaderBuilder = loaderBuilder;
-            g8.c_2 adLoader = loaderBuilder.a();
-            g8.d_2.a_2 requestBuilder = new g8.d_2.a_2();
-            adLoader.a(new g8.d_2(requestBuilder));
+            AdLoader adLoader = loaderBuilder.build();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adLoader.loadAd(requestBuilder.build());
         }
         // Runs regardless of the native ad branch, and is skipped when the application context is
         // not available.
@@ -291,7 +272,7 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
         if (timer != null) {
             timer.cancel();
         }
-        AppPreferences prefs = AppPreferences.getInstance(this);
+        AppPreferences prefs = AppPreferences.factory.getInstance(this);
         Intrinsics.checkNotNull(prefs);
         Intent intent;
         // Goes to the language screen until isLanguageFromSplash is stored as false, then to
@@ -316,7 +297,7 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
      * onCreate first.
      */
     @Override
-    public final void f(List perms) {
+    public final void onPermissionsDenied(int requestCode, List perms) {
         Intrinsics.checkNotNullParameter(perms, "perms");
         FirebaseAnalytics firebaseAnalytics = this.mFirebaseAnalytics;
         if (firebaseAnalytics == null) {
@@ -324,32 +305,32 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
             throw null;
         }
         firebaseAnalytics.logEvent("PERMISSION_DENIED_BELOW_11", null);
-        ue.e_2 helper = ue.e_2.c(this);
+        PermissionHelper helper = PermissionHelper.newInstance(this);
         boolean permanentlyDenied = false;
         Iterator iterator = perms.iterator();
         // A permission without a rationale to show has been denied for good
         while (iterator.hasNext()) {
-            if (!helper.d((String) iterator.next())) {
+            if (!helper.shouldShowRequestPermissionRationale((String) iterator.next())) {
                 permanentlyDenied = true;
                 break;
             }
         }
         if (permanentlyDenied) {
-            te.b_2.b_3 builder = new te.b_2.b_3(this);
-            builder.d = getString(R.string.title_settings_dialog);
-            builder.c = getString(R.string.rationale_ask_again);
-            builder.e = getString(R.string.settings);
+            AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
+            builder.setTitle(getString(R.string.title_settings_dialog));
+            builder.setRationale(getString(R.string.rationale_ask_again));
+            builder.setPositiveButton(getString(R.string.settings));
             // Request code 2 is the one onActivityResult handles on return from settings.
-            builder.g = 2;
-            te.b_2 dialog = builder.a();
-            Context context = dialog.B;
+            builder.setRequestCode(2);
+            AppSettingsDialog dialog = builder.build();
+            Context context = this;
             Intent intent = new Intent(context, AppSettingsDialogHolderActivity.class);
             intent.putExtra("extra_app_settings", dialog);
-            Object host = dialog.A;
+            Object host = this;
             if (host instanceof Activity) {
-                ((Activity) host).startActivityForResult(intent, dialog.y);
+                ((Activity) host).startActivityForResult(intent, 2);
             } else if (host instanceof Fragment) {
-                ((Fragment) host).startActivityForResult(intent, dialog.y);
+                ((Fragment) host).startActivityForResult(intent, 2);
             }
             return;
         }
@@ -362,7 +343,7 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
      * which reruns the permission step when offline.
      */
     @Override
-    public final void n(List perms) {
+    public final void onPermissionsGranted(int requestCode, List perms) {
         if (getPreferenceAdapter().isPurchased()) {
             FirebaseAnalytics firebaseAnalytics = this.mFirebaseAnalytics;
             if (firebaseAnalytics == null) {
@@ -383,7 +364,7 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
         // splash closes.
         if (requestCode == 2) {
             Log.d("WelcomeScreenActivity", "PERMISSIONS_SETTING");
-            if (te.c_2.a(this, Arrays.copyOf(AppPermissions.STORAGE, 1))) {
+            if (EasyPermissions.hasPermissions(this, Arrays.copyOf(AppPermissions.STORAGE, 1))) {
                 if (this.permissionRequestHandled) {
                     if (getPreferenceAdapter().isPurchased()) {
                         gotoNextScreen();
@@ -405,7 +386,7 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
         // the block above.
         if (resultCode == 0) {
             Log.d("WelcomeScreenActivity", "RESULT_CANCELED");
-            if (!te.c_2.a(this, Arrays.copyOf(AppPermissions.STORAGE, 1))) {
+            if (!EasyPermissions.hasPermissions(this, Arrays.copyOf(AppPermissions.STORAGE, 1))) {
                 finish();
             } else if (this.permissionRequestHandled) {
                 if (this.canGoToMain) {
@@ -421,13 +402,13 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
     public final void onCreate(Bundle savedInstanceState) {
         Window window = getWindow();
         if (Build.VERSION.SDK_INT >= 30) {
-            i0_2.a(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         } else {
-            h0_2.a(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         }
         super.onCreate(savedInstanceState);
         binding = ActivitySplashScreenBinding.inflate(getLayoutInflater());
-        setContentView(((ActivitySplashScreenBinding) getBinding()).root);
+        setContentView(((ActivitySplashScreenBinding) getBinding()).getRoot());
         MobileAds.initialize(this, NoOpAdCallback.instance);
         // AdPreferences.instance is created once per process. getPreferenceAdapter throws until
         // this assignment, so every method using it relies on onCreate having run.
@@ -447,23 +428,24 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
         this.mFirebaseAnalytics = firebaseAnalytics;
         this.purchaseViewModel = (BillingViewModel) new ViewModelProvider(this).get(BillingViewModel.class);
         AppDatabase.Companion.getInstance(this);
-        AppPreferences prefs = AppPreferences.getInstance(this);
+        AppPreferences.Factory companion = AppPreferences.factory;
+        AppPreferences prefs = companion.getInstance(this);
         if (prefs != null) {
             prefs.setRateUsShowJustFromSplash(true);
         }
-        AppPreferences prefs2 = AppPreferences.getInstance(this);
+        AppPreferences prefs2 = companion.getInstance(this);
         if (prefs2 != null) {
             prefs2.setPurchaseShowJustFromSplash(true);
         }
-        AppPreferences prefs3 = AppPreferences.getInstance(this);
+        AppPreferences prefs3 = companion.getInstance(this);
         Intrinsics.checkNotNull(prefs3);
         prefs3.prefs.edit().putBoolean("IS_CREATED_", true).apply();
         Log.d("welcome_screen", "welcome_screen: ");
-        AppPreferences prefs4 = AppPreferences.getInstance(this);
+        AppPreferences prefs4 = companion.getInstance(this);
         if (prefs4 != null) {
             prefs4.prefs.edit().putBoolean("isCameFromSplash", true).apply();
         }
-        AppPreferences prefs5 = AppPreferences.getInstance(this);
+        AppPreferences prefs5 = companion.getInstance(this);
         if (prefs5 != null) {
             prefs5.setAdClosed(false);
         }
@@ -473,11 +455,11 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
         this.handlerPurchase = new Handler(Looper.getMainLooper());
         this.handlerAd = new Handler(Looper.getMainLooper());
         getWindow().getDecorView().setSystemUiVisibility(4098);
-        i_2.a_2 settingsBuilder = new i_2.a_2();
-        settingsBuilder.a = 60L;
-        i_2 settings = new i_2(settingsBuilder);
-        xc.d_2 config = this.remoteConfig;
-        ha.l_2.c(config.b, new xc.c_2(config, settings));
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(60L);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+        FirebaseRemoteConfig config = this.remoteConfig;
+        config.setConfigSettingsAsync(settings);
         // Purchased users only need the permission step; if it asks, the result callbacks
         // continue. Others start the permission request and billing observation together, and the
         // permission result is ignored here.
@@ -521,7 +503,11 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
     }
 
     @Override
-    public final void onRationaleAccepted() {
+    public final void onRationaleAccepted(int requestCode) {
+    }
+
+    @Override
+    public final void onRationaleDenied(int requestCode) {
     }
 
     /**
@@ -533,7 +519,6 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
 
     @Override
     public final void onDestroy() {
-        l().a();
         super.onDestroy();
     }
 
@@ -569,7 +554,7 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results go to the same dispatcher as the granted replay in requestStoragePermission,
         // with this activity as host.
-        te.c_2.b(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -665,7 +650,7 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
         this.skipCountdown = true;
 
         // Posts the interstitial display on the purchase handler after one second
-        final class ShowAdmobInterCoroutine extends SuspendLambda implements Function2 {
+        final class ShowAdmobInterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             ShowAdmobInterCoroutine(Continuation<? super ShowAdmobInterCoroutine> completion) {
                 super(2, (Continuation) completion);
             }
@@ -689,16 +674,16 @@ public final class WelcomeScreenActivity extends BaseActivity implements te.c_2.
                     Intrinsics.throwUninitializedPropertyAccessException("handlerPurchase");
                     throw null;
                 }
-                handler.postDelayed(new x0_2(activity, 4), 1000L);
+                handler.postDelayed(new WelcomeInterstitialTask(activity), 1000L);
                 return Unit.INSTANCE;
             }
 
             @Override
             public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-                return new ShowAdmobInterCoroutine((Continuation) completion);
+                return (Continuation) new ShowAdmobInterCoroutine((Continuation) completion);
             }
         }
         // Launched in the activity's lifecycle scope. The coroutine only posts and returns.
-        LifecycleOwnerKt.getLifecycleScope(this).g(new ShowAdmobInterCoroutine(null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(new ShowAdmobInterCoroutine(null));
     }
 }

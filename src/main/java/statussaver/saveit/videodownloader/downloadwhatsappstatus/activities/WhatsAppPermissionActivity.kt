@@ -25,6 +25,8 @@ class WhatsAppPermissionActivity : BaseActivity<ActivityPermissionBinding>() {
 
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
     var resumeHandled = false
+    // The .Statuses tree that MainActivity asks for: WhatsApp's or Business's.
+    val folderUri: Uri? get() = getIntent().getParcelableExtra("folderUri")
     override fun configureWindow() {
     }
 
@@ -37,7 +39,7 @@ class WhatsAppPermissionActivity : BaseActivity<ActivityPermissionBinding>() {
         // Only on APIs above Q; on older versions the activity just shows its layout.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             val map = null
-            mFirebaseAnalytics.a("ANDROID_PERMISSION_ABOVE_11", map)
+            mFirebaseAnalytics.logEvent("ANDROID_PERMISSION_ABOVE_11", map)
             AppPreferences.getInstance(this)?.setShowAppOpen(false)
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 try {
@@ -49,7 +51,7 @@ class WhatsAppPermissionActivity : BaseActivity<ActivityPermissionBinding>() {
                     var uri = intent.getParcelableExtra<Uri>("android.provider.extra.INITIAL_URI")
                         .toString()
                     val scheme = uri.replace("/root/", "/document/")
-                    uri = "$scheme%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses"
+                    uri = scheme + folderUri.toString().substringAfter("primary")
                     intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(uri))
                     startActivityForResult(intent, 2001)
                 } catch (e: Exception) {
@@ -75,7 +77,7 @@ class WhatsAppPermissionActivity : BaseActivity<ActivityPermissionBinding>() {
                     val treeUri = data.data ?: return
                     // Only this exact tree URI is accepted, and any other folder returns
                     // isWrongFolSelected. The grant is persisted so access lasts across restarts.
-                    if (treeUri.toString() == "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses") {
+                    if (treeUri == folderUri) {
                         contentResolver.takePersistableUriPermission(
                             treeUri,
                             Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION

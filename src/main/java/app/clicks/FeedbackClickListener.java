@@ -1,0 +1,23 @@
+package app.clicks;
+
+import android.view.View;
+
+import app.listeners2.ActionClickListener2;
+
+/**
+ * The settings feedback row: ActionClickListener2's SettingFragment branch, the feedback mail.
+ */
+public final class FeedbackClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public FeedbackClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        new ActionClickListener2(target, kind).onClick(view);
+    }
+}

@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * The settings a StatusListProvider graph is made with.
+ */
+public class Settings {
+}

@@ -1,0 +1,27 @@
+package app.graph;
+
+/**
+ * A node that asks the wrapped node once and gives that same instance afterwards.
+ */
+public final class CachedNode implements Node {
+    private final Node node;
+    private Object instance;
+    private boolean made;
+
+    private CachedNode(Node node) {
+        this.node = node;
+    }
+
+    public static Node wrap(Node node) {
+        return new CachedNode(node);
+    }
+
+    @Override
+    public synchronized Object get() {
+        if (!made) {
+            instance = node.get();
+            made = true;
+        }
+        return instance;
+    }
+}

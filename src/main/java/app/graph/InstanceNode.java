@@ -1,0 +1,21 @@
+package app.graph;
+
+/**
+ * A node that always gives the one instance it was made with.
+ */
+public final class InstanceNode implements Node {
+    private final Object instance;
+
+    private InstanceNode(Object instance) {
+        this.instance = instance;
+    }
+
+    public static Node of(Object instance) {
+        return new InstanceNode(instance);
+    }
+
+    @Override
+    public Object get() {
+        return instance;
+    }
+}

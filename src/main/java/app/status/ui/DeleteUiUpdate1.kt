@@ -1,0 +1,21 @@
+package app.status.ui
+
+import android.annotation.SuppressLint
+
+/**
+ * Runs on the UI thread once the selected statuses of a grid are deleted: closes the progress
+ * dialog, ends the selection, rebinds the rows and tells the page. code is not read.
+ */
+class DeleteUiUpdate1(
+    private val adapter: StatusListAdapter2,
+    private val holder: StatusListAdapter2.StatusViewHolder,
+    private val code: Int
+) : Runnable {
+    @SuppressLint("NotifyDataSetChanged")
+    override fun run() {
+        holder.hideProgressDialog()
+        adapter.actionMode?.finish()
+        adapter.notifyDataSetChanged()
+        adapter.mediaSource.onDeleteClicked()
+    }
+}

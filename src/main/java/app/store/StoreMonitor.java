@@ -1,0 +1,7 @@
+package app.store;
+
+/**
+ * Keeps count of what the store had to drop.
+ */
+public interface StoreMonitor {
+}

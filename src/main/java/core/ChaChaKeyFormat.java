@@ -1,0 +1,16 @@
+package core;
+
+/**
+ * The key format of a ChaCha20-Poly1305 key. It has no fields, so it serializes to no bytes.
+ */
+public final class ChaChaKeyFormat {
+    private static final ChaChaKeyFormat DEFAULT_INSTANCE = new ChaChaKeyFormat();
+
+    public static ChaChaKeyFormat getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public byte[] toByteString() {
+        return new byte[0];
+    }
+}

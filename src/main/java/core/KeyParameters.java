@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The parameters a key is made with.
+ */
+public interface KeyParameters {
+}

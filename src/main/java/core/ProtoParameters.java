@@ -1,0 +1,16 @@
+package core;
+
+/**
+ * Key parameters serialized as a key template.
+ */
+public final class ProtoParameters implements SerializedParameters {
+    public final KeyTemplateProto keyTemplate;
+
+    private ProtoParameters(KeyTemplateProto keyTemplate) {
+        this.keyTemplate = keyTemplate;
+    }
+
+    public static ProtoParameters create(KeyTemplateProto keyTemplate) {
+        return new ProtoParameters(keyTemplate);
+    }
+}

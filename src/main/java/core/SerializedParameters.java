@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Key parameters in their serialized form.
+ */
+public interface SerializedParameters {
+}

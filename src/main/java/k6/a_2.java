@@ -1,0 +1,11 @@
+package k6;
+
+/**
+ * Own stand-in for the player's binary-search seeker: d_2 turns a time (microseconds) into the value
+ * that the seek searches for.
+ */
+public final class a_2 {
+    public interface d_2 {
+        long a(long timeUs);
+    }
+}

@@ -1,0 +1,12 @@
+package q9;
+
+import android.util.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Own stand-in for the ads library's log entry: c writes it as JSON.
+ */
+public interface g20 {
+    void c(JsonWriter writer) throws IOException;
+}

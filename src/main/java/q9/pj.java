@@ -1,0 +1,16 @@
+package q9;
+
+/**
+ * Own stand-in for one of the ads library's flags: e() gives its value b, its default until set.
+ */
+public final class pj {
+    public Object b;
+
+    public pj(Object defaultValue) {
+        this.b = defaultValue;
+    }
+
+    public Object e() {
+        return b;
+    }
+}

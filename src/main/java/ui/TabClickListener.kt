@@ -1,0 +1,8 @@
+package ui
+
+import android.view.View
+import app.listeners2.MainClickListener
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
+
+/** The status tab of the main screen: MainClickListener's main-screen branch. */
+class TabClickListener(activity: MainActivity, type: Int) : View.OnClickListener by MainClickListener(activity, type)

@@ -1,0 +1,10 @@
+package xb;
+
+/**
+ * Own stand-in for the A/B testing library's failure.
+ */
+public class a_2 extends Exception {
+    public a_2(String message) {
+        super(message);
+    }
+}
