@@ -9,6 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.util.Base64;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.room.Room;
 
 import com.android.billingclient.api.BillingClient;
@@ -29,12 +30,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.billing2.AugmentedSkuDetails;
 import app.billing2.BillingViewModel;
+import app.status.SettingFragment;
 import app.statussaver.AdPreferences;
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.inappdatabase.AppDatabase;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -114,17 +118,27 @@ public class BillingTest {
         return row[0];
     }
 
+    SettingFragment openSettings() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SettingFragment fragment = new SettingFragment();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putString("SettingFrag", app.getString(R.string.whatsapp_status));
+        fragment.setArguments(arguments);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
     @Test
-    public void aVerifiedPurchaseIsGrantedStoredAndSurvivesARestart() throws Exception {
+    public void aVerifiedPurchaseHidesTheAdsIsStoredAndSurvivesARestart() throws Exception {
         BillingClient.addTestPurchase(purchase(0, null));
         BillingClient.addTestSkuDetails(new SkuDetails("{\"productId\":\"remove_ads\",\"type\":\"inapp\",\"price\":\"$1.99\"}"));
-        BillingViewModel viewModel = new BillingViewModel(app);
-        viewModel.connectionState.observeForever(restored -> { });
-        waitFor("purchase granted", () -> AdPreferences.instance.isPurchased());
-        waitFor("restore posted", () -> Boolean.TRUE.equals(viewModel.connectionState.getValue()));
-        waitFor("row stored", () -> { try { return removeAdsRow(AppDatabase.getInstance(app)).originalJson != null; } catch (Exception e) { return false; } });
+        SettingFragment settings = openSettings();
+        waitFor("ads hidden", () -> settings.binding.bannerContainer.getVisibility() == android.view.View.GONE);
+        assertTrue(AdPreferences.instance.isPurchased());
+        waitFor("details cached", () -> { try { return removeAdsRow(AppDatabase.getInstance(app)).originalJson != null; } catch (Exception e) { return false; } });
 
-        // A new process opens the same file: the product is still owned, with its cached details.
+        // A new process opens the same file: the product is still owned, with its cached details,
+        // and the settings tab no longer offers to remove the ads.
         String[] file = {null};
         Thread path = new Thread(() -> file[0] = AppDatabase.getInstance(app).getOpenHelper().getWritableDatabase().getPath());
         path.start();
@@ -134,6 +148,8 @@ public class BillingTest {
         assertFalse(row.canPurchase);
         assertEquals("$1.99", row.price);
         reopened.close();
+        SettingFragment restarted = openSettings();
+        waitFor("remove ads hidden", () -> restarted.binding.removeAds.getVisibility() == android.view.View.GONE);
     }
 
     @Test
