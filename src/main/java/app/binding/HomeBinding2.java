@@ -46,6 +46,19 @@ public final class HomeBinding2 implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  /** The ad slots under the names that the main screen's ad code uses. */
+  public final ShimmerFrameLayout topShimmer;
+
+  public final ShimmerFrameLayout bottomShimmer;
+
+  public final FrameLayout topAdContainer;
+
+  public final FrameLayout bottomAdContainer;
+
+  public final FrameLayout nativeAdContainer;
+
+  public final FrameLayout bannerAdContainer;
+
   public HomeBinding2(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout adViewContainer,
       @NonNull FrameLayout bottomAdViewContainer,
@@ -59,6 +72,12 @@ public final class HomeBinding2 implements ViewBinding {
     this.bottomAdViewContainer = bottomAdViewContainer;
     this.shimmerBottomViewContainer = shimmerBottomViewContainer;
     this.shimmerViewContainer = shimmerViewContainer;
+    this.topShimmer = shimmerViewContainer;
+    this.bottomShimmer = shimmerBottomViewContainer;
+    this.topAdContainer = adViewContainer;
+    this.bottomAdContainer = bottomAdViewContainer;
+    this.nativeAdContainer = adViewContainer;
+    this.bannerAdContainer = bottomAdViewContainer;
     this.tabLayout = tabLayout;
     this.tabsContainer = tabsContainer;
     this.viewPager = viewPager;

@@ -44,7 +44,7 @@ import util.ListenerSet;
  * Each interface method casts target to a different type; only the method matching the object
  * passed in may be called.
  */
-public final class PurchaseFailedObserver implements SynchronizationGuard.CriticalSection, ListenerSet.Event, SuccessContinuation, Observer, PurchaseView.Listener {
+public final class PurchaseFailedObserver implements SynchronizationGuard.CriticalSection, ListenerSet.Event, com.google.android.exoplayer2.source.rtsp.b_2.a_2, SuccessContinuation, Observer, PurchaseView.Listener {
 
     public final Object target;
 

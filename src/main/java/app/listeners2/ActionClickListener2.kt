@@ -69,7 +69,7 @@ class ActionClickListener2(val target: Any, val type: Int) : View.OnClickListene
                 // Above Q means API 30 and up: the status path is shared as a Uri there. Older
                 // versions pass the status data object.
                 if (buildVersion > Build.VERSION_CODES.Q) {
-                    Constants.shareUri(Uri.parse(parent.statusData.path), parent)
+                    Constants.shareUri(Uri.parse(parent.statusData.statusUri), parent)
                 } else {
                     Constants.shareWithOtherApp(parent.statusData, parent)
                 }

@@ -27,7 +27,8 @@ class DialogClickListener(private val target: Any, private val type: Int) : View
             0x00 -> {
                 val activity = target as DirectChat
                 val picker: CountryCodePicker = (activity.getBinding() as DirectChatBinding).countryCodePicker
-                // The picker's dialog is created on first use; later clicks show the same one again.
+                // The picker's dialog is created lazily on first use
+                // Later clicks show the same dialog instance again.
                 picker.showCountryCodePickerDialog()
                 return
             }

@@ -33,7 +33,7 @@ public final class ImageViewerAdListener extends com.google.android.gms.ads.AdLi
         ImageViewerActivity activity = this.activity;
         // The refresh flag is set first, so it holds even when no preferences instance exists.
         activity.shouldRefresh = true;
-        AppPreferences preferences = AppPreferences.getInstance(activity);
+        AppPreferences preferences = AppPreferences.factory.getInstance(activity);
         if (preferences != null) {
             preferences.setShowAppOpen(false);
         }

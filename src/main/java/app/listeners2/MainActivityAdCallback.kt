@@ -74,14 +74,14 @@ class MainActivityAdCallback(val activity: MainActivity) : AdListener() {
                     // The loading and loaded checks are independent. The shimmer starts while
                     // loading and stops once loaded.
                     if (((activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).attachedActivity as MainActivity).isLoading) {
-                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.shimmerViewContainer.visibility =
+                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.topShimmer.visibility =
                             View.VISIBLE
-                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.shimmerViewContainer.startShimmer()
+                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.topShimmer.startShimmer()
                     }
                     if (((activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).attachedActivity as MainActivity).isLoaded) {
-                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.shimmerViewContainer.visibility =
+                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.topShimmer.visibility =
                             View.GONE
-                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.shimmerViewContainer.stopShimmer()
+                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.topShimmer.stopShimmer()
 
                         // A fresh view replaces whatever the container held. If nativeAdHolder is
                         // null, the view is still added, just unpopulated.
@@ -94,14 +94,14 @@ class MainActivityAdCallback(val activity: MainActivity) : AdListener() {
                             (adView.parent as ViewGroup).removeView(adView)
                         }
 
-                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.adViewContainer.removeAllViews()
+                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.topAdContainer.removeAllViews()
                         ((activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).activity as MainActivity).nativeAdHolder?.let {
                             (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).populateNativeAdView(
                                 it,
                                 adView
                             )
                         }
-                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.adViewContainer.addView(
+                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.topAdContainer.addView(
                             adView
                         )
                     }
@@ -122,9 +122,9 @@ class MainActivityAdCallback(val activity: MainActivity) : AdListener() {
                     )
                     // Unlike the top path, a loaded ad here also hides the top ads.
                     if (((activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).attachedActivity as MainActivity).isLoaded) {
-                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.shimmerBottomViewContainer.visibility =
+                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.bottomShimmer.visibility =
                             View.GONE
-                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.shimmerBottomViewContainer.stopShimmer()
+                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.bottomShimmer.stopShimmer()
                         (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).hideTopAds()
 
                         // Uses the bottom layout, with the same steps: empty the container,
@@ -138,14 +138,14 @@ class MainActivityAdCallback(val activity: MainActivity) : AdListener() {
                             (adView.parent as ViewGroup).removeView(adView)
                         }
 
-                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.bottomAdViewContainer.removeAllViews()
+                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.bottomAdContainer.removeAllViews()
                         ((activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).activity as MainActivity).nativeAdHolder?.let {
                             (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).populateNativeAdView(
                                 it,
                                 adView
                             )
                         }
-                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.bottomAdViewContainer.addView(
+                        (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.bottomAdContainer.addView(
                             adView
                         )
                     }else{
@@ -153,9 +153,9 @@ class MainActivityAdCallback(val activity: MainActivity) : AdListener() {
                         // loading never both act here.
                         if (((activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).attachedActivity as MainActivity).isLoading) {
 
-                            (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.shimmerBottomViewContainer.visibility =
+                            (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.bottomShimmer.visibility =
                                 View.VISIBLE
-                            (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.shimmerBottomViewContainer.startShimmer()
+                            (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).binding.bottomShimmer.startShimmer()
                         }
                     }
                 }

@@ -31,16 +31,16 @@ public final class RateUsDialogCoroutine extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object object) {
         kotlin.ResultKt.throwOnFailure(object);
 
-        AppPreferences preferences = AppPreferences.getInstance(this.activity);
+        AppPreferences preferences = AppPreferences.factory.getInstance(this.activity);
         kotlin.jvm.internal.Intrinsics.checkNotNull(preferences);
         // apply() writes the rated flag asynchronously, so opening the store is not held up by the
         // disk write.
         preferences.prefs.edit().putBoolean("GAVE_RATED_", true).apply();
-        AppPreferences preferences2 = AppPreferences.getInstance(this.activity);
+        AppPreferences preferences2 = AppPreferences.factory.getInstance(this.activity);
         if (preferences2 != null) {
             preferences2.setShowAppOpen(false);
         }
-        Constants.Companion companion = Constants.Companion;
+        Constants.Companion companion = Constants.companion;
         Context context = this.activity;
         String packageName = context.getPackageName();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageName, "packageName");

@@ -23,7 +23,7 @@ class AdGatedIntentLauncher(private val host: VideoFragment) : IntentLauncherCal
     }
 
     override fun onIntentLaunch(intent: Intent) {
-        val sharedPrefHelper: AppPreferences = AppPreferences.getInstance(host.activity as MainActivity)!!
+        val sharedPrefHelper: AppPreferences = AppPreferences.factory.getInstance(host.activity as MainActivity)!!
         val constants = Constants.Companion
         val otherConstants = Constants.Companion
         if (sharedPrefHelper.isInterstitialOnTapNotBack) {

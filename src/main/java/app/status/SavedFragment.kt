@@ -66,7 +66,7 @@ class SavedFragment : Fragment() {
     ): View {
         binding = SavedFragmentBinding.inflate(layoutInflater, null, false)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        val savedPreferences = AppPreferences.getInstance(requireContext())!!
+        val savedPreferences = AppPreferences.factory.getInstance(requireContext())!!
         value = savedPreferences.whatsappSelection
         Log.d("createdImageFrag", " saved frag onCreateView: " + value)
         // Above Android Q the SAF folder URI is used, and below it a plain file path parsed as a

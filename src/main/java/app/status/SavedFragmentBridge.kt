@@ -15,7 +15,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Main
 class SavedFragmentBridge(val fragment: SavedFragment) : IntentLauncherCallback{
     override fun onIntentLaunch(intent: Intent) {
         // Throws if the host is not a MainActivity or the preferences are null.
-        val appPreferences = AppPreferences.getInstance(fragment.activity as MainActivity)!!
+        val appPreferences = AppPreferences.factory.getInstance(fragment.activity as MainActivity)!!
         val constants = Constants.Companion
         val constantsAgain = Constants.Companion
 

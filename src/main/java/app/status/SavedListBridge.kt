@@ -18,7 +18,7 @@ class SavedListBridge(val fragment : ImageFrag) : IntentLauncherCallback{
         fragment.startActivityForResult(intent, 2112)
 
         // Throws if the host is not a MainActivity or the preferences are null.
-        val appPreferences = AppPreferences.getInstance(fragment.activity as MainActivity)!!
+        val appPreferences = AppPreferences.factory.getInstance(fragment.activity as MainActivity)!!
         val constants = Constants.Companion
         val constantsAgain = Constants.Companion
 

@@ -391,7 +391,7 @@ class VideoFragment : Fragment() {
                     //save status data to model
                     val data = StatusData(
                         basePath.absolutePath,
-                        Constants.getWhatsAppStatusPath() + basePath.name,
+                        Constants.getBusinessStatusPath() + basePath.name,
                         basePath.name.substring(0, basePath.name.length - 4),
                         Constants.getFileExtension(basePath), Constants.savedStatusPath,
                         whatsAppOrBusinessPackageName, Constants.getMimeType(basePath),false,basePath,false
@@ -403,7 +403,7 @@ class VideoFragment : Fragment() {
                     //save status data to model
                     val data = StatusData(
                         basePath.absolutePath,
-                        Constants.getBusinessStatusPath() + basePath.name,
+                        Constants.getWhatsAppStatusPath() + basePath.name,
                         basePath.name.substring(0, basePath.name.length - 4),
                         Constants.getFileExtension(basePath), Constants.savedStatusPath,
                         whatsAppOrBusinessPackageName,

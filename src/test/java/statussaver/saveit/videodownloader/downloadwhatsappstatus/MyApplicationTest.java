@@ -2,15 +2,14 @@ package statussaver.saveit.videodownloader.downloadwhatsappstatus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +24,7 @@ import app.statussaver.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
     private static long noFills() {
+        shadowOf(Looper.getMainLooper()).idle();
         return ShadowLog.getLogsForTag("my-application").stream().filter(log -> log.msg.startsWith("onAdFailedToLoad")).count();
     }
 
@@ -34,17 +34,17 @@ public class MyApplicationTest {
         assertSame(application, AppContextProvider.getInstance().getContext());
         AppPreferences.instance = null;
         application.registerActivityLifecycleCallbacks(application);
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(application);
         application.appOpenAdManager = application.new AppOpenAdManager();
+        LifecycleRegistry process = LifecycleRegistry.createUnsafe(ProcessLifecycleOwner.get());
+        process.addObserver(application);
+        Robolectric.buildActivity(Activity.class).setup();
 
-        Robolectric.buildActivity(Activity.class).setup().pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         assertEquals(0, noFills());
 
+        process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         AppPreferences.getInstance(application).setShowAppOpen(true);
-        Robolectric.buildActivity(Activity.class).setup();
-        System.out.println("STATE " + ProcessLifecycleOwner.get().getLifecycle().getCurrentState() + " " + ShadowLog.getLogsForTag("MyApplicationss").size());
-        System.out.println(ShadowLog.getLogsForTag("my-application").stream().map(l -> l.msg).collect(java.util.stream.Collectors.toList()));
+        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         assertEquals(1, noFills());
     }
 }

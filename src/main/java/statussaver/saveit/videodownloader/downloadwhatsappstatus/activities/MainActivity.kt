@@ -633,8 +633,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val currentFragment = supportFragmentManager.findFragmentById(R.id.viewpager2)
         if (currentFragment is StatusFragment) {
             if (currentFragment.isViewReady) {
-                currentFragment.binding.adViewContainer.removeAllViews()
-                currentFragment.binding.bottomAdViewContainer.removeAllViews()
+                currentFragment.binding.nativeAdContainer.removeAllViews()
+                currentFragment.binding.bannerAdContainer.removeAllViews()
             }
         }
         val myApplication = application as MyApplication

@@ -20,7 +20,9 @@ import app.listeners2.ActionClickListener
 import app.listeners2.ActionClickListener2
 import app.ui.listeners.ClickListener
 import app.ads2.AdCallbackAdapter
+import app.listeners.ClickDispatcher
 import app.listeners2.BaseActivity
+import app.listeners2.MultiClickListener
 import app.listeners2.VideoViewAdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -373,6 +375,8 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
             }
         }
         binding.backButton.setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.nextButton)?.setOnClickListener(MultiClickListener(this, 2))
+        findViewById<View>(R.id.previousButton)?.setOnClickListener(ClickDispatcher(this, 3))
         binding.directChatButton.setOnClickListener {
             val intent = Intent(this, DirectChat::class.java).putExtra("toolbarTitle", whatsAppType)
             startActivity(intent)

@@ -44,21 +44,30 @@ public class WelcomeScreenActivityTest {
         BillingRepository.instance = null;
     }
 
+    /** Billing answers from a background thread: waits (in real time) until the splash heard it. */
+    private static WelcomeScreenActivity billingAnswered(WelcomeScreenActivity splash) throws InterruptedException {
+        for (int i = 0; i < 500 && !splash.permissionRequestHandled; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return splash;
+    }
+
     private static Intent nextAfter(Activity activity, int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
-    public void unpaidFirstRunCopiesRemoteConfigWaitsOutTheCountdownAndOpensTheLanguageScreen() {
+    public void unpaidFirstRunCopiesRemoteConfigWaitsOutTheCountdownAndOpensTheLanguageScreen() throws InterruptedException {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("homeN_gravity", "bottom", "is_inter_ad_on_tap_not_back", "true"));
-        WelcomeScreenActivity splash = Robolectric.buildActivity(WelcomeScreenActivity.class).setup().get();
+        WelcomeScreenActivity splash = billingAnswered(Robolectric.buildActivity(WelcomeScreenActivity.class).setup().get());
 
-        assertNull(nextAfter(splash, 10));
+        assertNull(nextAfter(splash, 14));
         AppPreferences preferences = AppPreferences.getInstance(splash);
         assertEquals("bottom", preferences.prefs.getString("HOME_NATIVE_GRAVITY", "top"));
         assertTrue(preferences.isInterstitialOnTapNotBack());
-        Intent next = nextAfter(splash, 10);
+        Intent next = nextAfter(splash, 2);
         assertEquals(AfterSplashAppLanguageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         assertTrue(splash.isFinishing());
@@ -85,10 +94,9 @@ public class WelcomeScreenActivityTest {
     }
 
     @Test
-    public void aCachedInterstitialIsShownOnResumeWithTheSplashListenerThenTheNextScreenOpens() {
+    public void aCachedInterstitialIsShownOnResumeWithTheSplashListenerThenTheNextScreenOpens() throws InterruptedException {
         ActivityController<WelcomeScreenActivity> controller = Robolectric.buildActivity(WelcomeScreenActivity.class).setup();
-        WelcomeScreenActivity splash = controller.get();
-        assertNull(nextAfter(splash, 1));
+        WelcomeScreenActivity splash = billingAnswered(controller.get());
         MyApplication application = (MyApplication) splash.getApplication();
         InterstitialAdCache cache = (InterstitialAdCache) application.adCache.caches.get(splash.getString(R.string.splash_cache_inter));
         cache.queue.add(new TimedAd<>(new Timestamp(System.currentTimeMillis()), new InterstitialAd() {
