@@ -84,10 +84,10 @@ class MultiActionClickListener2(val target: Any, val type: Int) : View.OnClickLi
                         popupWindow.isTouchable = true
                         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     }
-                    val whatsappStatusOption = customView.findViewById<ConstraintLayout>(R.id.whatsappStatus)!!
-                    val businessWhatsAppOption = customView.findViewById<ConstraintLayout>(R.id.businessWhatsapp)!!
-                    val whatsappStatusRadioButton = customView.findViewById<RadioButton>(R.id.whatsappStatusRadioButton)!!
-                    val businessWhatsAppRadioButton = customView.findViewById<RadioButton>(R.id.businessWhatsappRadioButton)!!
+                    val whatsappStatusOption = customView.findViewById<ConstraintLayout>(R.id.whatsappStatus)
+                    val businessWhatsAppOption = customView.findViewById<ConstraintLayout>(R.id.businessWhatsapp)
+                    val whatsappStatusRadioButton = customView.findViewById<RadioButton>(R.id.whatsappStatusRadioButton)
+                    val businessWhatsAppRadioButton = customView.findViewById<RadioButton>(R.id.businessWhatsappRadioButton)
                     val preferencesHelper = AppPreferences.getInstance(parent)!!
                     // Any saved selection that does not equal the whatsapp_status string,
                     // including null, checks the business button.

@@ -83,10 +83,10 @@ class StatusListAdapter2(
         val context: Context
     ) : RecyclerView.ViewHolder(itemView) {
 
-        val thumbnail: ImageView = itemView.findViewById(R.id.status_iv)!!
-        val playIcon: ImageView = itemView.findViewById(R.id.playIcon)!!
-        val selectedIcon: ImageView = itemView.findViewById(R.id.selectedIcon)!!
-        val audioIcon: ImageView = itemView.findViewById(R.id.audioIcon)!!
+        val thumbnail: ImageView = itemView.findViewById(R.id.status_iv)
+        val playIcon: ImageView = itemView.findViewById(R.id.playIcon)
+        val selectedIcon: ImageView = itemView.findViewById(R.id.selectedIcon)
+        val audioIcon: ImageView = itemView.findViewById(R.id.audioIcon)
         val progressDialog: Dialog = Dialog(context)
         val callback = ActionModeCallback(this)
         val adapter: StatusListAdapter2 get() = this@StatusListAdapter2
@@ -296,10 +296,10 @@ class StatusListAdapter2(
                             builder.window!!.setLayout(layoutParams.width, ViewGroup.LayoutParams.WRAP_CONTENT)
                             builder.setCanceledOnTouchOutside(false)
 
-                            val title: TextView = builder.findViewById(R.id.title)!!
-                            val messageTxt: TextView = builder.findViewById(R.id.message)!!
-                            val rate: TextView = builder.findViewById(R.id.rate)!!
-                            val btnCancel: TextView = builder.findViewById(R.id.cancel)!!
+                            val title: TextView = builder.findViewById(R.id.title)
+                            val messageTxt: TextView = builder.findViewById(R.id.message)
+                            val rate: TextView = builder.findViewById(R.id.rate)
+                            val btnCancel: TextView = builder.findViewById(R.id.cancel)
 
                             title.text = context1.getString(R.string.delete_status)
                             messageTxt.text = context1.getString(R.string.doyouwantdeletestatus)

@@ -373,10 +373,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         dialogBuilder.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialogBuilder.setCanceledOnTouchOutside(false)
         dialogBuilder.setCancelable(false)
-        val yes = dialogView.findViewById<TextView>(R.id.rate)!!
-        val cancel = dialogView.findViewById<TextView>(R.id.cancel)!!
-        val adView = dialogView.findViewById<AdView>(R.id.adView)!!
-        val shimmer = dialogView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)!!
+        val yes = dialogView.findViewById<TextView>(R.id.rate)
+        val cancel = dialogView.findViewById<TextView>(R.id.cancel)
+        val adView = dialogView.findViewById<AdView>(R.id.adView)
+        val shimmer = dialogView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)
 
         // The banner loads only for non-purchasers who have granted the folder permission. The
         // shimmer runs until ShimmerAdListener reacts to the ad.
@@ -497,8 +497,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val dialogView: View = inflater.inflate(R.layout.howtousedialoglayout, null)
         val dialogBuilder = AlertDialog.Builder(this).create()
         dialogBuilder.window!!.setBackgroundDrawableResource(android.R.color.transparent)
-        val close = dialogView.findViewById<ImageView>(R.id.close)!!
-        val gotit = dialogView.findViewById<TextView>(R.id.gotit)!!
+        val close = dialogView.findViewById<ImageView>(R.id.close)
+        val gotit = dialogView.findViewById<TextView>(R.id.gotit)
         dialogBuilder.setCanceledOnTouchOutside(false)
         // Records that the dialog was shown as soon as it opens, not when the user closes it.
         CoroutineScope(Dispatchers.IO).launch {
@@ -525,11 +525,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         dialog.setContentView(R.layout.inappurchasedialoglayout)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCanceledOnTouchOutside(false)
-        val exitIcon = dialog.findViewById<ImageView>(R.id.exitIcon)!!
-        val purchaseBtn = dialog.findViewById<TextView>(R.id.purchaseBtn)!!
+        val exitIcon = dialog.findViewById<ImageView>(R.id.exitIcon)
+        val purchaseBtn = dialog.findViewById<TextView>(R.id.purchaseBtn)
         val price = dialog.findViewById<TextView>(R.id.price)
         val onetimepurchaseTV = dialog.findViewById<TextView>(R.id.onetimepurchaseTV)
-        val noAds = dialog.findViewById<TextView>(R.id.noAds)!!
+        val noAds = dialog.findViewById<TextView>(R.id.noAds)
 
 
         // Create a SpannableStringBuilder to build the styled text
@@ -780,10 +780,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         dialog.setContentView(R.layout.rateusdialog)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCanceledOnTouchOutside(false)
-        val animationView = dialog.findViewById<LottieAnimationView>(R.id.animationView)!!
+        val animationView = dialog.findViewById<LottieAnimationView>(R.id.animationView)
         dialog.setCanceledOnTouchOutside(false)
-        val ratingBar = dialog.findViewById<RatingBar>(R.id.ratingBar)!!
-        val rate = dialog.findViewById<TextView>(R.id.rate)!!
+        val ratingBar = dialog.findViewById<RatingBar>(R.id.ratingBar)
+        val rate = dialog.findViewById<TextView>(R.id.rate)
         val message = dialog.findViewById<TextView>(R.id.message)
         val listener = RateAnimationListener(
             animationView,
@@ -837,7 +837,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         dialog.setCanceledOnTouchOutside(true)
                         dialog.setCancelable(true)
                         val allowPermission =
-                            dialog.findViewById<TextView>(R.id.allowaccessBtn)!!
+                            dialog.findViewById<TextView>(R.id.allowaccessBtn)
                         allowPermission.setOnClickListener(WrongFolderRetryListener(this,dialog))
                         dialog.window?.setLayout(
                             WindowManager.LayoutParams.MATCH_PARENT,
@@ -870,7 +870,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         dialog.setContentView(R.layout.permission_dialog_new)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setCancelable(false)
-        val allowPermission = dialog.findViewById<TextView>(R.id.allowaccessBtn)!!
+        val allowPermission = dialog.findViewById<TextView>(R.id.allowaccessBtn)
         allowPermission.setOnClickListener(PermissionAllowListener(this,dialog))
         dialog.setOnDismissListener(MainDismissListener(this))
         dialog.window?.setLayout(
