@@ -1,8 +1,0 @@
-package app.ads2;
-
-/**
- * Own stand-in for the player's timeline: s() tells whether it is empty.
- */
-public abstract class b2_2 {
-    public abstract boolean s();
-}

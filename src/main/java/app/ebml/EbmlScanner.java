@@ -1,7 +1,0 @@
-package app.ebml;
-
-/**
- * Receives the elements an EbmlSink reads.
- */
-public interface EbmlScanner {
-}

@@ -1,8 +1,0 @@
-package app.inject;
-
-/**
- * Hands out an instance of one dependency each time it is asked.
- */
-public interface ValueProvider {
-    Object get();
-}

@@ -1,8 +1,0 @@
-package attrs;
-
-import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
-
-public final class AttrArrays {
-    /** The attributes a MaterialRadioButton reads. */
-    public static final int[] MATERIAL_RADIO_BUTTON = R.styleable.MaterialRadioButton;
-}

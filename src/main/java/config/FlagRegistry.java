@@ -1,7 +1,0 @@
-package config;
-
-/**
- * The flags the measurement service reads.
- */
-public final class FlagRegistry {
-}

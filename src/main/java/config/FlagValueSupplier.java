@@ -1,8 +1,0 @@
-package config;
-
-/**
- * Supplies the current value of one flag.
- */
-public interface FlagValueSupplier {
-    Object getValue();
-}

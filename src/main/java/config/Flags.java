@@ -1,5 +1,0 @@
-package config;
-
-public final class Flags {
-    public static final FlagRegistry REGISTRY = new FlagRegistry();
-}

@@ -1,7 +1,0 @@
-package core;
-
-/**
- * The parameters a key is made with.
- */
-public interface KeyParameters {
-}

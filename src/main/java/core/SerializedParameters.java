@@ -1,7 +1,0 @@
-package core;
-
-/**
- * Key parameters in their serialized form.
- */
-public interface SerializedParameters {
-}

@@ -1,8 +1,0 @@
-package core;
-
-/**
- * Visits a target.
- */
-public interface TargetVisitor {
-    void visit(VisitTarget target);
-}

@@ -1,7 +1,0 @@
-package core;
-
-/**
- * What a TargetVisitor visits.
- */
-public interface VisitTarget {
-}

@@ -1,8 +1,0 @@
-package dc;
-
-/**
- * Own stand-in for a component factory: b creates the component's instance from the container.
- */
-public interface e_2 {
-    Object b(c_2 container);
-}

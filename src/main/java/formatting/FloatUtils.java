@@ -1,8 +1,0 @@
-package formatting;
-
-public final class FloatUtils {
-    /** The value rounded to one decimal place, for example 12.34 gives "12.3". */
-    public static String format(float value) {
-        return String.valueOf(Math.round(value * 10f) / 10f);
-    }
-}

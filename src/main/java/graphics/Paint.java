@@ -1,7 +1,0 @@
-package graphics;
-
-/**
- * How a shape is drawn.
- */
-public class Paint {
-}

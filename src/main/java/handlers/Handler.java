@@ -1,8 +1,0 @@
-package handlers;
-
-/**
- * Handles one subject.
- */
-public interface Handler {
-    void handle(Subject subject);
-}

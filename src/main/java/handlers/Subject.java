@@ -1,7 +1,0 @@
-package handlers;
-
-/**
- * What a Handler handles.
- */
-public interface Subject {
-}

@@ -1,8 +1,0 @@
-package i6;
-
-/**
- * Own stand-in for the player's decoder counters; writers update them under its lock.
- */
-public class e_2 {
-    public int decodedFrames;
-}

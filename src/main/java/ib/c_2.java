@@ -1,8 +1,0 @@
-package ib;
-
-/**
- * Own stand-in for a side sheet's edge delegate: a() gives the offset of the expanded sheet.
- */
-public abstract class c_2 {
-    public abstract int a();
-}

@@ -1,8 +1,0 @@
-package id;
-
-/**
- * Own stand-in for an injection provider: get() gives an instance.
- */
-public interface a_2 {
-    Object get();
-}

@@ -1,8 +1,0 @@
-package library.version;
-
-/** A library's name and version, as the user agent lists them. */
-public abstract class LibraryVersionInfo {
-  public abstract String getLibraryName();
-
-  public abstract String getVersion();
-}

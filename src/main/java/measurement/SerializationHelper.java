@@ -1,7 +1,0 @@
-package measurement;
-
-/**
- * Serializes events for the measurement service.
- */
-public final class SerializationHelper {
-}

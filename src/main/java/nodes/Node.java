@@ -1,7 +1,0 @@
-package nodes;
-
-/**
- * A child entry of a described component (see app.meta.ComponentInfo).
- */
-public interface Node {
-}

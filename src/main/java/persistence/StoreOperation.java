@@ -1,8 +1,0 @@
-package persistence;
-
-/**
- * One operation on the event store, run as a critical section.
- */
-public interface StoreOperation {
-    Object perform();
-}

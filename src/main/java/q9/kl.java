@@ -1,9 +1,0 @@
-package q9;
-
-/**
- * Own stand-in for the ads library's loading flags: d lets app-open loads go to the background
- * executor (off by default).
- */
-public final class kl {
-    public static final pj d = new pj(false);
-}

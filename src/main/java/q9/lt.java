@@ -1,8 +1,0 @@
-package q9;
-
-/**
- * Own stand-in for the ads library's mediation adapter source, handed to the ad manager; the
- * stand-in has no adapters.
- */
-public final class lt {
-}

@@ -1,9 +1,0 @@
-package q9;
-
-/**
- * Own stand-in for the ads library's click-url callback: a gets the url and the reporting result
- * (null when reporting failed).
- */
-public interface yf1 {
-    void a(String url, Object result);
-}

@@ -1,8 +1,0 @@
-package state;
-
-public final class ArrayUtils {
-    /** A new zero-filled array of size ints. */
-    public static int[] allocate(int size) {
-        return new int[size];
-    }
-}

@@ -1,9 +1,0 @@
-package uc;
-
-/**
- * Own stand-in for the messaging library's service binder: u is the constant that its bind callback
- * reads.
- */
-public final class g0_2 {
-    public static int u = 0;
-}

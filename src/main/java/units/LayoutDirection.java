@@ -1,6 +1,0 @@
-package units;
-
-public enum LayoutDirection {
-    Ltr,
-    Rtl
-}

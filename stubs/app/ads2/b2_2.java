@@ -1,0 +1,9 @@
+// Stand-in for an internal of ExoPlayer that the app/room/support and app/ads2 fragments call: the timeline.
+package app.ads2;
+
+/**
+ * Own stand-in for the player's timeline: s() tells whether it is empty.
+ */
+public abstract class b2_2 {
+    public abstract boolean s();
+}

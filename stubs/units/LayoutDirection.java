@@ -1,0 +1,7 @@
+// Stand-in for an internal of Compose units that the app/draw fragment calls: the layout direction.
+package units;
+
+public enum LayoutDirection {
+    Ltr,
+    Rtl
+}
