@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -13,7 +14,11 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.android.externalstorage.ExternalStorageProvider;
 
@@ -31,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.statussaver.Constants;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.AfterSplashAppLanguageActivity;
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.WelcomeScreenActivity;
 
 /**
@@ -39,7 +45,9 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Welc
  * WelcomeScreenActivity, and each screen runs on its own clock until it starts the next one, which
  * is then opened in turn. Every screen reached is printed with the texts it shows. The WhatsApp
  * status folder holds a few files, served by the stand-in documents provider and granted as the
- * folder picker would. On the language screen the first language is confirmed.
+ * folder picker would, and WhatsApp, which writes it, is installed. On the language screen the
+ * first language is confirmed; on the main screen the Videos tab is opened after 30 s. Each status
+ * list shown is printed with the number of statuses it holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -53,6 +61,10 @@ public class AppStart {
         for (String name : new String[]{"IMG-20240101-WA0001.jpg", "IMG-20240101-WA0002.jpg", "VID-20240101-WA0003.mp4"}) {
             Files.write(new File(statuses, name).toPath(), name.getBytes());
         }
+        // WhatsApp, which writes that folder, is installed, as on any phone that has statuses.
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(application.getPackageManager()).installPackage(whatsApp);
         ExternalStorageProvider.rootDirectory = root;
         Robolectric.buildContentProvider(ExternalStorageProvider.class).create(ExternalStorageProvider.providerInfo());
         // The system creates the app's manifest providers; this one starts the process lifecycle.
@@ -84,6 +96,10 @@ public class AppStart {
                 System.out.println("  chooses " + ((TextView) languages.getChildAt(0)).getText() + " and confirms");
                 activity.findViewById(R.id.done).performClick();
             }
+            if (activity instanceof MainActivity && second == 30) {
+                System.out.println("  opens the Videos tab");
+                ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+            }
             Thread.sleep(50); // lets background work (billing, file loading) keep pace with the screen's clock
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             if (second == 0) {
@@ -108,6 +124,9 @@ public class AppStart {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + ((TextView) view).getText());
+        }
+        if (view instanceof RecyclerView && !(view.getParent() instanceof ViewPager2)) {
+            System.out.println(indent + "[list of statuses: " + ((RecyclerView) view).getAdapter().getItemCount() + "]");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

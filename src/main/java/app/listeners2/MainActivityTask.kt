@@ -38,7 +38,7 @@ class MainActivityTask(private val activity: MainActivity, private val action: I
                 } else {
                     activity.binding.goToWhatsapp.setImageResource(R.drawable.ic_businesswhatsapp)
                 }
-                activity.binding.inApp.visibility = View.VISIBLE
+                if (!activity.isPurchased) activity.binding.inApp.visibility = View.VISIBLE
                 activity.binding.status.setBackgroundResource(R.drawable.bottom_tabs_design)
                 activity.binding.statusText.setTextColor(
                     activity.resources

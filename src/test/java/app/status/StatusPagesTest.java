@@ -106,6 +106,16 @@ public class StatusPagesTest {
     }
 
     @Test
+    public void onTheFirstRunFromTheLanguageScreenTheTabsListTheFolderToo() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("isFromLanguageScreen", true)).setup().get();
+        settle();
+        status = (StatusFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(2, page(0, ImageFrag.class).adapter.getItemCount());
+        assertEquals(2, page(1, VideoFragment.class).adapter.getItemCount());
+    }
+
+    @Test
     public void multiSelectDownloadSavesTheChosenOnesToTheSavedTab() throws Exception {
         start();
         ImageFrag images = page(0, ImageFrag.class);

@@ -167,5 +167,9 @@ class MainActivityTest {
         ConnectionStateObserver(activity).onChanged(true)
         assertEquals(View.GONE, activity.binding.inApp.visibility)
         assertEquals(null, application.adCache)
+        // For a buyer (as a stored purchase marks one) it stays hidden back on the status tab.
+        activity.isPurchased = true
+        activity.binding.statusContainer.performClick()
+        assertEquals(View.GONE, activity.binding.inApp.visibility)
     }
 }
