@@ -122,6 +122,7 @@ public class ExternalStorageProvider extends ContentProvider {
                 addRow(cursor, documentId, file);
             }
         } catch (FileNotFoundException e) {
+            cursor.close();
             throw new IllegalArgumentException(e);
         }
         return cursor;
