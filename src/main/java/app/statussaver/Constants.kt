@@ -74,9 +74,6 @@ class Constants {
         @JvmStatic
         val saveItMediaDir: File get() = File(storage, "Android/media/statussaver.saveit.videodownloader.downloadwhatsappstatus")
 
-        /**
-         * The existing WhatsApp status folder with a trailing "/", or "" when neither exists.
-         */
         // The names some callers use: the companion as a Java field, the folders and the paths.
         @JvmField val companion = this
         @JvmStatic val existingWhatsAppStatusDir: File get() = whatsAppStatusDir
@@ -86,6 +83,9 @@ class Constants {
         @get:JvmName("whatsAppStatusPathValue") val whatsAppStatusPath: String get() = getWhatsAppStatusPath()
         @get:JvmName("businessStatusPathValue") val businessStatusPath: String get() = getBusinessStatusPath()
 
+        /**
+         * The existing WhatsApp status folder with a trailing "/", or "" when neither exists.
+         */
         @JvmStatic
         fun getWhatsAppStatusPath(): String = existingPath(whatsAppStatusDir, whatsAppMediaDir)
 
@@ -102,7 +102,7 @@ class Constants {
         fun getDownloadFolder(context: Context): String = savedStatusPath
 
         @JvmStatic
-        fun isAlreadySaved(file: File): Boolean = File(savedStatusPath, file.name).exists()
+        fun isAlreadySaved(file: File): Boolean = isFileExistsInStorage(file.name)
 
         @JvmStatic
         fun isFileExistsInStorage(fileName: String): Boolean = File(savedStatusPath, fileName).exists()

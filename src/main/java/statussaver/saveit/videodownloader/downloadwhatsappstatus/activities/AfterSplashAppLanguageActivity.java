@@ -3,7 +3,6 @@ package statussaver.saveit.videodownloader.downloadwhatsappstatus.activities;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -31,12 +30,7 @@ public final class AfterSplashAppLanguageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_after_splash_language);
         RadioGroup languageGroup = findViewById(R.id.languageGroup);
-        for (String language : getResources().getStringArray(R.array.languages)) {
-            RadioButton button = new RadioButton(this);
-            button.setId(View.generateViewId());
-            button.setText(language);
-            languageGroup.addView(button);
-        }
+        AppLanguage.addLanguages(languageGroup);
         languageGroup.setOnCheckedChangeListener(new LanguageSelectionListener(this));
         findViewById(R.id.done).setOnClickListener(new MultiClickListener(this, 0));
         findViewById(R.id.skip).setOnClickListener(new MultiActionClickListener(this, 0));

@@ -26,14 +26,19 @@ public final class AppLanguage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_language);
         RadioGroup languageGroup = findViewById(R.id.appLanguageGroup);
-        for (String language : getResources().getStringArray(R.array.languages)) {
-            RadioButton button = new RadioButton(this);
+        addLanguages(languageGroup);
+        languageGroup.setOnCheckedChangeListener(new AppLanguageSelectionListener(this));
+        findViewById(R.id.languageDone).setOnClickListener(new ActionClickListener(this, 0));
+        findViewById(R.id.languageBack).setOnClickListener(new ClickDispatcher(this, 1));
+    }
+
+    /** One radio button per entry of R.array.languages, in that order; both language screens use it. */
+    static void addLanguages(RadioGroup languageGroup) {
+        for (String language : languageGroup.getResources().getStringArray(R.array.languages)) {
+            RadioButton button = new RadioButton(languageGroup.getContext());
             button.setId(View.generateViewId());
             button.setText(language);
             languageGroup.addView(button);
         }
-        languageGroup.setOnCheckedChangeListener(new AppLanguageSelectionListener(this));
-        findViewById(R.id.languageDone).setOnClickListener(new ActionClickListener(this, 0));
-        findViewById(R.id.languageBack).setOnClickListener(new ClickDispatcher(this, 1));
     }
 }
