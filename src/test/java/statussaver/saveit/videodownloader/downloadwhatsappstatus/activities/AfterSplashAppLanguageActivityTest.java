@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import app.statussaver.AppPreferences;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
@@ -47,6 +50,22 @@ public class AfterSplashAppLanguageActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isFromLanguageScreen", false));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aChosenLanguageShowsItsTextsOnTheMainScreen() {
+        AfterSplashAppLanguageActivity activity = Robolectric.buildActivity(AfterSplashAppLanguageActivity.class).setup().get();
+        RadioGroup languages = activity.findViewById(R.id.languageGroup);
+        languages.getChildAt(5).performClick();
+        activity.findViewById(R.id.done).performClick();
+        // Java names Indonesian "id"; Android resolves it to the legacy qualifier, values-in.
+        assertEquals("id", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+
+        // From API 33 the system, not AppCompat, puts the app's locale into its configuration; Robolectric does not.
+        RuntimeEnvironment.setQualifiers("+" + AppCompatDelegate.getApplicationLocales().toLanguageTags());
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("Setelan", ((TextView) main.findViewById(R.id.setting_tv)).getText().toString());
     }
 
     @Test
