@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +56,7 @@ public class AfterSplashAppLanguageActivityTest {
     }
 
     @Test
-    public void aChosenLanguageShowsItsTextsOnTheMainScreen() {
+    public void aChosenLanguageShowsItsTextsOnTheMainScreen() throws InterruptedException {
         AfterSplashAppLanguageActivity activity = Robolectric.buildActivity(AfterSplashAppLanguageActivity.class).setup().get();
         RadioGroup languages = activity.findViewById(R.id.languageGroup);
         languages.getChildAt(5).performClick();
@@ -66,6 +69,15 @@ public class AfterSplashAppLanguageActivityTest {
         ShadowChoreographer.setPaused(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("Setelan", ((TextView) main.findViewById(R.id.setting_tv)).getText().toString());
+
+        // Settings, the pager's second page, takes its row labels from its own layout. Frames run again,
+        // so the window attaches and the pager adds its pages once the first-run start-up is done.
+        ShadowChoreographer.setPaused(false);
+        for (int i = 0; i < 300 && main.findViewById(R.id.language_tv) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals("Bahasa", ((TextView) main.findViewById(R.id.language_tv)).getText().toString());
     }
 
     @Test
