@@ -101,7 +101,7 @@ class MainActivityTask(private val activity: MainActivity, private val action: I
                         adLoader.loadAd(AdRequest.Builder().build())
                     }
                     activity.binding.inApp.visibility = View.VISIBLE
-                }
+                } else activity.onPurchased()
                 // From here each path either returns or falls through to the resets at the bottom;
                 // any earlier return leaves both splash flags and rateUsCount unchanged.
                 if (activity.intent.getBooleanExtra("isPermissionAllowed", false)

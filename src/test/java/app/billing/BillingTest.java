@@ -1,5 +1,6 @@
 package app.billing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 
 
 import com.android.billingclient.api.BillingClient;
@@ -79,6 +81,12 @@ public class BillingTest {
         own.join();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("main screen purchased", () -> again.isPurchased);
+        // The remove-ads button goes, and stays gone on every tab.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, again.binding.inApp.getVisibility());
+        again.binding.settingContainer.performClick();
+        again.binding.statusContainer.performClick();
+        assertEquals(View.GONE, again.binding.inApp.getVisibility());
     }
 
     @Test

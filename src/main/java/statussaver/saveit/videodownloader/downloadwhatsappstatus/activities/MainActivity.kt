@@ -243,10 +243,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.sendMessage.setOnClickListener (ActionClickListener(this, 1))
         binding.goToWhatsapp.setOnClickListener (DialogClickListener(this, 1))
 
-        // On this path the adapter, status observers and billing are not set up here, and
-        // isInitialized stays false.
+        // On this path the coroutine builds the adapter; billing follows once the pager has its
+        // fragments. Status observers are not started here, and isInitialized stays false.
         if (isFromLanguage) {
-            CoroutineScope(Dispatchers.Main).launch { CreateAndUpdateUiCoroutine(this@MainActivity)() }
+            CoroutineScope(Dispatchers.Main).launch { CreateAndUpdateUiCoroutine(this@MainActivity)(); initBillingViewModel(); isReady = true }
 
         } else {
 
@@ -628,6 +628,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * the status fragment's view exists.
      */
     fun onPurchased() {
+        isPurchased = true
         binding.inApp.visibility = View.GONE
         nativeAdHolder?.destroy()
         val currentFragment = supportFragmentManager.findFragmentById(R.id.viewpager2)

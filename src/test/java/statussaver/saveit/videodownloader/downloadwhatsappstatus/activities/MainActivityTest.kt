@@ -11,12 +11,16 @@ import android.widget.RatingBar
 import app.datastore.DataStoreManager
 import app.listeners2.MainActivityTask
 import app.listeners2.OverlayDismissListener
+import app.billing.BillingRepository
 import app.statussaver.AdPreferences
 import app.statussaver.AppPreferences
 import app.statussaver.Constants
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.SkuDetails
 import connection.ConnectionStateObserver
 import guideview.GuideView
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +47,8 @@ class MainActivityTest {
     fun setUp() {
         AppPreferences.instance = null
         AdPreferences.instance = null
+        BillingRepository.instance = null
+        BillingClient.clearTestPurchases()
     }
 
     private fun settle(until: () -> Boolean) {
@@ -90,6 +96,26 @@ class MainActivityTest {
         binding.statusContainer.performClick()
         assertEquals(0, binding.viewPager.currentItem)
         assertEquals(View.VISIBLE, binding.toolbarTitleContainer.visibility)
+    }
+
+    @Test
+    fun onTheFirstRunFromTheLanguageScreenSettingsOpensAndBuyNowStartsTheFlow() {
+        // WhatsApp is installed but has no status folder yet.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("isFromLanguageScreen", true)).setup().get()
+        settle { !activity.binding.status.isEnabled }
+        activity.binding.settingContainer.performClick()
+        assertEquals(1, activity.binding.viewPager.currentItem)
+
+        BillingClient.addTestSkuDetails(SkuDetails("{\"productId\":\"remove_ads\",\"type\":\"inapp\",\"price\":\"$1.99\"}"))
+        // The buy button pulses for ever: frames wait for the clock, which moves a frame at a time.
+        ShadowChoreographer.setPaused(true)
+        activity.binding.inApp.performClick()
+        latestDialog().findViewById<View>(R.id.purchaseBtn)!!.performClick()
+        repeat(300) { if (BillingClient.launchedFlows().isEmpty()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) } }
+        assertEquals("remove_ads", BillingClient.launchedFlows().single().skuDetails.sku)
+        assertFalse(AdPreferences.getInstance(app).isPurchased)
     }
 
     @Test
@@ -167,8 +193,7 @@ class MainActivityTest {
         ConnectionStateObserver(activity).onChanged(true)
         assertEquals(View.GONE, activity.binding.inApp.visibility)
         assertEquals(null, application.adCache)
-        // For a buyer (as a stored purchase marks one) it stays hidden back on the status tab.
-        activity.isPurchased = true
+        // It stays hidden back on the status tab.
         activity.binding.statusContainer.performClick()
         assertEquals(View.GONE, activity.binding.inApp.visibility)
     }
