@@ -65,10 +65,11 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                     // and the catch below only logs it.
                     exoPlayerView.setSource(activity.statusList[activity.position - 1].statusUri)
                     (activity.binding as VideoViewBinding).playPauseButton.setImageResource(R.drawable.ic_baseline_pause_24)
-                    activity.statusData.statusUri = activity.statusList[activity.position - 1].statusUri
+                    activity.statusData = activity.statusList[activity.position - 1]
                     // Position is written last, so a failure in any earlier step leaves it
                     // unchanged.
                     activity.position = activity.position - 1
+                    activity.updateDownloadButton()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Log.d("Exception", "Exception: " + Unit)

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import app.binding.DirectChatBinding
 import app.guide.TapGuideView
 import app.status.SavedFragment
@@ -66,10 +67,14 @@ class ActionClickListener2(val target: Any, val type: Int) : View.OnClickListene
                 appPreferences?.setShowAppOpen(false)
 
                 val buildVersion = Build.VERSION.SDK_INT
-                // Above Q means API 30 and up: the status path is shared as a Uri there. Older
-                // versions pass the status data object.
+                // Above Q means API 30 and up: the status is shared by its content Uri there (a
+                // FileProvider one on the saved tab). Older versions pass the status data object.
                 if (buildVersion > Build.VERSION_CODES.Q) {
-                    Constants.shareUri(Uri.parse(parent.statusData.statusUri), parent)
+                    if (parent.fragName == parent.getString(R.string.saved)) {
+                        Constants.shareUri(FileProvider.getUriForFile(parent, parent.packageName + ".provider", parent.statusData.file), parent)
+                    } else {
+                        Constants.shareUri(Uri.parse(parent.statusData.statusUri), parent)
+                    }
                 } else {
                     Constants.shareWithOtherApp(parent.statusData, parent)
                 }

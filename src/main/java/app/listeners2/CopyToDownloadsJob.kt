@@ -40,5 +40,6 @@ suspend fun copyToDownloads(activity: VideoViewActivity) {
     withContext(Dispatchers.Main) {
         activity.loadingDialog.dismiss()
         activity.hideSystemUi()
+        activity.updateDownloadButton()
     }
 }

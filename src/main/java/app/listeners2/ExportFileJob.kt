@@ -39,5 +39,6 @@ suspend fun exportFile(activity: VideoViewActivity) {
     withContext(Dispatchers.Main) {
         activity.loadingDialog.dismiss()
         activity.hideSystemUi()
+        activity.updateDownloadButton()
     }
 }

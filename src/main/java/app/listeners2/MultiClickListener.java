@@ -79,7 +79,7 @@ public final class MultiClickListener implements  View.OnClickListener {
                     videoViewActivity.getJob().start();
                     // The next entry is position + 1. Past the end of the list, get throws, and
                     // the catch returns with position unchanged.
-                    videoViewActivity.getStatusData().setStatusUri(((StatusData) videoViewActivity.getStatusList().get(videoViewActivity.getPosition() + 1)).statusUri);
+                    videoViewActivity.setStatusData((StatusData) videoViewActivity.getStatusList().get(videoViewActivity.getPosition() + 1));
                     AndExoPlayerView andExoPlayerView = ((VideoViewBinding) videoViewActivity.getBinding()).videoView;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(andExoPlayerView, "binding.videoView");
                     andExoPlayerView.setSource(((StatusData) videoViewActivity.getStatusList().get(videoViewActivity.getPosition() + 1)).statusUri);
@@ -87,6 +87,7 @@ public final class MultiClickListener implements  View.OnClickListener {
                     // Position advances only after the player has switched, so a failure above
                     // leaves it on the current video.
                     videoViewActivity.setPosition(videoViewActivity.getPosition() + 1);
+                    videoViewActivity.updateDownloadButton();
                     return;
                 } catch (Exception unused) {
                     return;

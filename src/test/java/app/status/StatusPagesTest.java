@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,8 @@ import app.status.ui.StatusListAdapter2;
 import com.android.externalstorage.ExternalStorageProvider;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.time.Duration;
 import java.io.FileOutputStream;
 
@@ -64,6 +67,10 @@ public class StatusPagesTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
         RuntimeEnvironment.getApplication().getContentResolver().takePersistableUriPermission(TREE,
                 Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        // FileProvider keeps the roots it has read in a static cache, and each test has a storage folder of its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     static void write(File f) throws Exception {
@@ -210,8 +217,26 @@ public class StatusPagesTest {
         binding.downloadButton.performClick();
         settle();
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Download/WhatsAppStatusSaver/" + tapped.file.getName()).exists());
+        assertEquals(viewer.getString(R.string.downloaded), binding.downloadText.getText().toString());
         viewer.findViewById(R.id.nextButton).performClick();
         assertEquals(videos.adapter.getStatusList().get(1).statusUri, binding.videoView.getSource());
+    }
+
+    @Test
+    public void videoViewerSavesTheVideoThatNextOrPreviousShows() throws Exception {
+        start();
+        VideoFragment videos = page(1, VideoFragment.class);
+        VideoViewActivity viewer = openViewer(videos.binding.imageFragRecyclerView, 0, VideoViewActivity.class);
+        viewer.findViewById(R.id.nextButton).performClick();
+        viewer.getBinding().downloadButton.performClick();
+        settle();
+        File folder = saved();
+        assertArrayEquals(new String[]{videos.adapter.getStatusList().get(1).file.getName()}, folder.list());
+        viewer.findViewById(R.id.previousButton).performClick();
+        assertEquals(viewer.getString(R.string.download), viewer.getBinding().downloadText.getText().toString());
+        viewer.getBinding().downloadButton.performClick();
+        settle();
+        assertTrue(new File(folder, videos.adapter.getStatusList().get(0).file.getName()).exists());
     }
 
     /** Puts files in the saved folder, as earlier saves would have. */
@@ -252,5 +277,36 @@ public class StatusPagesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.rate).performClick();
         assertFalse(new File(folder, "x.jpg").exists());
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void deleteInTheVideoViewerOnTheSavedTabTakesItOffTheTab() throws Exception {
+        saved("x.mp4", "y.mp4");
+        start();
+        SavedFragment savedPage = page(2, SavedFragment.class);
+        VideoViewActivity viewer = openViewer(savedPage.binding.imageFragRecyclerView, 0, VideoViewActivity.class);
+        File shown = viewer.getStatusData().file;
+        viewer.getBinding().downloadButton.performClick();
+        assertFalse(shown.exists());
+        assertTrue(viewer.isFinishing());
+        shadowOf(activity).receiveResult(opened, android.app.Activity.RESULT_OK, null);
+        assertEquals(1, page(2, SavedFragment.class).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sharesAndRepostsFromTheSavedTabSendContentUris() throws Exception {
+        saved("x.jpg", "y.mp4");
+        start();
+        SavedFragment savedPage = page(2, SavedFragment.class);
+        int video = savedPage.getAdapter().getStatusList().get(0).extension.equals("mp4") ? 0 : 1;
+        ImageViewerActivity images = openViewer(savedPage.binding.imageFragRecyclerView, 1 - video, ImageViewerActivity.class);
+        settle();
+        ((StatusListAdapter.ViewHolder) ((HomeBinding) images.getBinding()).recyclerView.findViewHolderForAdapterPosition(0)).shareBtn.performClick();
+        assertEquals("content", ((Uri) sent(images).getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        VideoViewActivity videos = openViewer(savedPage.binding.imageFragRecyclerView, video, VideoViewActivity.class);
+        videos.getBinding().shareButton.performClick();
+        assertEquals("content", ((Uri) sent(videos).getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        videos.getBinding().shareOriginalButton.performClick();
+        assertEquals("content", ((Uri) sent(videos).getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 }

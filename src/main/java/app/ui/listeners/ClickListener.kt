@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.widget.Toast
+import androidx.core.content.FileProvider
 import app.listeners.SearchBar
 import app.status.SettingFragment
 import app.status.VideoFragment
@@ -85,7 +86,8 @@ class ClickListener(private val target: Any, private val action: Int) : View.OnC
                     // alone; Q and below also pass the file path.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         Constants.shareToPackage(
-                            Uri.parse(videoViewActivity.statusData.statusUri),
+                            if (videoViewActivity.fragName == videoViewActivity.getString(R.string.saved)) FileProvider.getUriForFile(videoViewActivity, videoViewActivity.packageName + ".provider", videoViewActivity.statusData.file)
+                            else Uri.parse(videoViewActivity.statusData.statusUri),
                             whatsapp,
                             videoViewActivity
                         )

@@ -231,7 +231,12 @@ class ImageViewerActivity : BaseActivity<HomeBinding>() {
                     // Above Q (Android 11 and later) the share goes by the status content URI;
                     // older versions hand the whole StatusData to Constants.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                        Constants.shareUri(Uri.parse(status.statusUri), this@ImageViewerActivity);
+                        // Saved-tab items are files, shared through the FileProvider as onForward does.
+                        if (fragName == getString(R.string.saved)) {
+                            Constants.shareUri(FileProvider.getUriForFile(this@ImageViewerActivity, packageName + ".provider", status.file), this@ImageViewerActivity)
+                        } else {
+                            Constants.shareUri(Uri.parse(status.statusUri), this@ImageViewerActivity);
+                        }
                     } else {
                         // Android 10 and below logic
 

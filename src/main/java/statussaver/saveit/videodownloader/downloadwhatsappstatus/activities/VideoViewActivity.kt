@@ -346,9 +346,9 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
                         // must match the caller's list.
                         val file = File(statusList[position].statusUri)
                         // If a same-named copy is in the download folder, that copy is deleted
-                        // through its FileProvider URI and the screen stays. Otherwise the file at
-                        // statusUri is deleted and, only on success, removed from statusList
-                        // before closing. Any exception leaves the UI unchanged.
+                        // through its FileProvider URI and taken off savedList; otherwise the file
+                        // at statusUri is deleted and, only on success, removed from statusList.
+                        // Either way the viewer then closes. Any exception leaves the UI unchanged.
                         if (Constants.isFileExistsInStorage(file.name)) {
                             val directory = Constants.getDownloadFolder(this) + "/"
                             val file2 = File(directory + file.name)
@@ -356,8 +356,10 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
                             Log.d("destPype", "photo uri path is $photoUri")
                             contentResolver.delete(photoUri, null, null)
                             file2.delete()
+                            savedList.removeAll { it.statusUri == file.path }
                             setResult(RESULT_OK)
                             updateDownloadButton()
+                            finish()
                         } else {
                             val isDeleted = file.delete()
                             if (isDeleted) {
