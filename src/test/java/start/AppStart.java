@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.statussaver.Constants;
@@ -72,6 +73,8 @@ public class AppStart {
         application.getContentResolver().takePersistableUriPermission(Constants.statusFolderUri,
                 Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
+        // The purchase dialog's button pulses for ever: frames come only as each screen's clock moves.
+        ShadowChoreographer.setPaused(true);
         Intent intent = new Intent(application, WelcomeScreenActivity.class);
         for (int screens = 0; intent != null && screens < 10; screens++) {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
