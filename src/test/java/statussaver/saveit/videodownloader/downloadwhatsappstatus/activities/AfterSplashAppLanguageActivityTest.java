@@ -70,9 +70,8 @@ public class AfterSplashAppLanguageActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("Setelan", ((TextView) main.findViewById(R.id.setting_tv)).getText().toString());
 
-        // Settings, the pager's second page, takes its row labels from its own layout. Frames run again,
-        // so the window attaches and the pager adds its pages once the first-run start-up is done.
-        ShadowChoreographer.setPaused(false);
+        // Settings, the pager's second page, takes its row labels from its own layout. Frames come as the
+        // clock moves, so the window attaches and the pager adds its pages once the first-run start-up is done.
         for (int i = 0; i < 300 && main.findViewById(R.id.language_tv) == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
