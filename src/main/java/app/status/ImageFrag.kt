@@ -292,8 +292,14 @@ class ImageFrag : Fragment() {
                     uri
                 )
                 // Saving on newer versions runs off the main thread. The catch only covers
-                // building and starting the thread, not failures inside it.
-                Thread(saveStatusRunnable).start()
+                // building and starting the thread, not failures inside it. An auto-save waits for
+                // the entry the runnable builds, then goes to the saved list on the main thread.
+                Thread {
+                    saveStatusRunnable.run()
+                    val statusData = fileWrapper.element
+                    if (isAutoSave && statusData != null) act.runOnUiThread { mainViewModel.saveStatusToDownloads(statusData, act) }
+                }.start()
+                return
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -351,9 +357,7 @@ class ImageFrag : Fragment() {
 
             loadStatuses(uri)
         }
-        // On the newer path, this method never fills fileWrapper itself. The element is set only
-        // if SaveStatusRunnable does so before this point, which races the started thread. When it
-        // is still null, no auto-save is requested.
+        // Reached on the older path, where fileWrapper is filled above.
         if (isAutoSave) {
             Log.d("onProgress", "image frag isAutoSave $isAutoSave statusdata ${fileWrapper.element}")
             val statusData = fileWrapper.element

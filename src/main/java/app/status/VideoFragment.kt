@@ -371,13 +371,18 @@ class VideoFragment : Fragment() {
 
             // A shared holder, so the loader thread started below can hand its StatusData back.
             val dataRef = Ref.ObjectRef<StatusData?>()
-            // Above Q the file is resolved on a background thread. The autoSave check further down
-            // does not wait for that thread, so dataRef is set synchronously only in the branch
-            // for Q and below.
+            // Above Q the file is resolved on a background thread, which makes the auto-save
+            // itself once dataRef is set; at and below Q the check further down does.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 try {
                     val statusFileLoader = StatusFileLoader(this, fileName, dataRef, appType, treeUri)
-                    Thread(statusFileLoader).start()
+                    val act = activity as MainActivity
+                    Thread {
+                        statusFileLoader.run()
+                        val data = dataRef.element
+                        if (autoSave && data != null) act.runOnUiThread { mainViewModel.saveStatusToDownloads(data, act) }
+                    }.start()
+                    return
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -419,8 +424,6 @@ class VideoFragment : Fragment() {
                 loadStatuses(treeUri)
 
             }
-            // dataRef is null here when the background loader has not finished, and then nothing
-            // is saved from this call.
             if (autoSave) {
                 //STATUS AUTO SAVE
                 val data = dataRef.element

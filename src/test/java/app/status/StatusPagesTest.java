@@ -157,6 +157,26 @@ public class StatusPagesTest {
         assertEquals(3, images.adapter.getItemCount());
     }
 
+    @Test
+    public void autoSavedStatusesShowAtTheTopOfTheSavedTab() throws Exception {
+        start();
+        SavedFragment savedPage = page(2, SavedFragment.class);
+        assertEquals(0, savedPage.getAdapter().getItemCount());
+        write(new File(statuses, "d.jpg"));
+        settle();
+        assertEquals(3, page(0, ImageFrag.class).adapter.getItemCount());
+        assertEquals(0, page(2, SavedFragment.class).getAdapter().getItemCount());
+        activity.getSharedPreferences("Pref_Name_STATUS_SAVER_NEW_", 0).edit().putBoolean("Pref_Auto_saved", true).commit();
+        write(new File(statuses, "f.jpg"));
+        write(new File(statuses, "g.mp4"));
+        settle();
+        settle();
+        java.util.List<StatusData> list = page(2, SavedFragment.class).getAdapter().getStatusList();
+        assertEquals(2, list.size());
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("f.jpg", "g.mp4")),
+                new java.util.HashSet<>(java.util.Arrays.asList(list.get(0).file.getName(), list.get(1).file.getName())));
+    }
+
     /** Taps the item at position of a page's grid and starts the viewer it asks for. */
     Intent opened;
 
