@@ -1,6 +1,7 @@
 package app.ads3;
 
 import android.os.Handler;
+import android.util.Log;
 
 /**
  * Every 60 seconds, drops the oldest ad once it reaches expiryMs and loads a replacement.
@@ -26,9 +27,8 @@ public final class AdExpiryRunnable implements Runnable {
                 cache.loadAd();
             }
         } catch (Exception e) {
-            // The repost in finally still runs before this exception leaves run(), so checks keep
-            // being scheduled.
-            throw new RuntimeException("Failed to initiate AdExpiryChecker for " + cache.adUnitId + " - " + e);
+            // Logged with its cause and not rethrown, so a failed check never takes down the looper.
+            Log.e("[AdsCache]", "Failed to initiate AdExpiryChecker for " + cache.adUnitId, e);
         } finally {
             // Schedule this runnable to run again after the check interval
             handler.postDelayed(this, checkIntervalSeconds * 1000);

@@ -36,7 +36,7 @@ class DialogClickListener(private val target: Any, private val type: Int) : View
                 val activity = target as MainActivity
                 // Clicks before the activity is ready are ignored.
                 if (activity.isReady) {
-                    if ((activity.getBinding() as ActivityMainBinding).toolbarTitle.text == activity.getString(R.string.businesswhtsapp)) {
+                    if ((activity.getBinding() as ActivityMainBinding).toolbarTitle.text != activity.getString(R.string.businesswhtsapp)) {
                         activity.getAnalytics().logEvent("GOTO_WHATSPP_FROM_STATUSBAR_WHATSPP_ICON", null)
                     } else {
                         activity.getAnalytics().logEvent("GOTO_B_WHTSPP_FROM_STATUSBAR_WHTSPP_ICON", null)

@@ -54,7 +54,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(directChat, "this$0");
             Bundle bundle = new Bundle();
             bundle.putString(
-                    "btnSend", ((DirectChatBinding) directChat.getBinding()).updateCheckBox.isChecked() ? "Whatsapp checked" : "BusinessWhatsapp checked");
+                    "chatType", ((DirectChatBinding) directChat.getBinding()).updateCheckBox.isChecked() ? "Whatsapp checked" : "BusinessWhatsapp checked");
             // Logged as code then name with a space between, for example "1 United States".
             bundle.putString(
                     "countryCode", ((DirectChatBinding) directChat.getBinding()).countryCodePicker.getSelectedCountryCode() + ' ' + ((DirectChatBinding) directChat.getBinding()).countryCodePicker.getSelectedCountryName());

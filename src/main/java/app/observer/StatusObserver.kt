@@ -106,33 +106,37 @@ class StatusObserver(val context: Context, path: String) :
         // Categorize the file based on its extension and add to the appropriate list
         val fileName = name
         val ext = Constants.getFileExtension(File(fileName))
-        if (ext == "mp4" || ext == "opus") {
-            mediaFiles.add(name)
-        } else {
-            otherFiles.add(name)
+        synchronized(this) {
+            if (ext == "mp4" || ext == "opus") {
+                mediaFiles.add(name)
+            } else {
+                otherFiles.add(name)
+            }
         }
     }
 
     /**
      * Posts at most one event per non-empty list, so both events can fire in one call. Each list
-     * is cleared after its event, and empty lists post nothing.
+     * is cleared after its event, and empty lists post nothing. The observer's event thread adds
+     * to the lists, so both sides hold the observer's lock.
      */
     private fun handleFilesGoneSilent() {
+        synchronized(this) {
 
-        if (mediaFiles.isNotEmpty()) {
+            if (mediaFiles.isNotEmpty()) {
 
-            Log.e(tag, "handleFilesGoneSilent")
-            EventBus.getDefault().post(KeyValue("WHATSAPP_EVENT_DELETE_FROM_DIRECTORY_OBSERVER_TO_WHATSAPP_FRAGMENT_FOR_VIDEO", ArrayList(mediaFiles)))
-            mediaFiles.clear()
+                Log.e(tag, "handleFilesGoneSilent")
+                EventBus.getDefault().post(KeyValue("WHATSAPP_EVENT_DELETE_FROM_DIRECTORY_OBSERVER_TO_WHATSAPP_FRAGMENT_FOR_VIDEO", ArrayList(mediaFiles)))
+                mediaFiles.clear()
+            }
+
+            if (otherFiles.isNotEmpty()) {
+
+                Log.e(tag, "handleFilesGoneSilent")
+                EventBus.getDefault().post(KeyValue("WHATSAPP_EVENT_DELETE_FROM_DIRECTORY_OBSERVER_TO_WHATSAPP_FRAGMENT", ArrayList(otherFiles)))
+                otherFiles.clear()
+            }
         }
-
-        if (otherFiles.isNotEmpty()) {
-
-            Log.e(tag, "handleFilesGoneSilent")
-            EventBus.getDefault().post(KeyValue("WHATSAPP_EVENT_DELETE_FROM_DIRECTORY_OBSERVER_TO_WHATSAPP_FRAGMENT", ArrayList(otherFiles)))
-            otherFiles.clear()
-        }
-
     }
 
     /**

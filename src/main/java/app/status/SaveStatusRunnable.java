@@ -64,8 +64,10 @@ public final class SaveStatusRunnable implements Runnable {
                 uri = permission.getUri();
             }
         }
-        // Throws NullPointerException when no persisted permission matches, so nothing below runs.
-        Objects.requireNonNull(uri);
+        // When no persisted permission matches, nothing below runs.
+        if (uri == null) {
+            return;
+        }
         DocumentFile documentFile = DocumentFile.fromTreeUri(act, uri).findFile(fileName);
         // findFile returns null when no child has that name; then nothing is added and statuses
         // are not reloaded.

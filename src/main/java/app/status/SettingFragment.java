@@ -241,14 +241,14 @@ public final class SettingFragment extends Fragment {
                                                                                                                     new Thread(task).start();
                                                                                                                     BillingViewModel billingViewModel = viewModel;
                                                                                                                     Intrinsics.checkNotNull(billingViewModel);
-                                                                                                                    // Both billing observers use the fragment itself as
-                                                                                                                    // lifecycle owner. They receive updates only while
-                                                                                                                    // the fragment is at least started and stop when it
-                                                                                                                    // is destroyed.
-                                                                                                                    billingViewModel.connectionState.observe(this, new ConnectionStateObserver(this));
+                                                                                                                    // Both billing observers are bound to the view's
+                                                                                                                    // lifecycle. They receive updates only while the view
+                                                                                                                    // is at least started and go with the view, so a new
+                                                                                                                    // view never adds to the old ones.
+                                                                                                                    billingViewModel.connectionState.observe(getViewLifecycleOwner(), new ConnectionStateObserver(this));
                                                                                                                     billingViewModel = viewModel;
                                                                                                                     Intrinsics.checkNotNull(billingViewModel);
-                                                                                                                    billingViewModel.purchaseState.observe(this, new PurchaseStateObserver(this, 5));
+                                                                                                                    billingViewModel.purchaseState.observe(getViewLifecycleOwner(), new PurchaseStateObserver(this, 5));
                                                                                                                     String type = appType;
                                                                                                                     if (type != null) {
                                                                                                                         String packageName = "com.whatsapp";
@@ -561,8 +561,9 @@ public final class SettingFragment extends Fragment {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
-        // Code 5 is the runtime request made from PermissionDialogListener.
-        if (requestCode == 5) {
+        // Code 5 is the runtime request made from PermissionDialogListener. An interrupted request
+        // comes back with empty arrays and is treated as cancelled.
+        if (requestCode == 5 && grantResults.length > 0) {
             // Only the first entry is examined, since that request asks for this single
             // permission. A grant result of 0 is PackageManager.PERMISSION_GRANTED.
             boolean isNotificationPermission = permissions[0].equals("android.permission.POST_NOTIFICATIONS");

@@ -68,9 +68,10 @@ public final class StatusFileLoader implements Runnable {
 
         Log.d("onprogress", "finalUri " + finalUriPath);
         FragmentActivity activity = videoFragment.requireActivity();
-        // finalUriPath is still null when no persisted grant matched. That case is checked here,
-        // before any tree lookup.
-        Intrinsics.checkNotNull(finalUriPath);
+        // finalUriPath is still null when no persisted grant matched. Then nothing is loaded.
+        if (finalUriPath == null) {
+            return;
+        }
         DocumentFile rootDocFile = DocumentFile.fromTreeUri(activity, finalUriPath);
         Log.d("onprogress", "rootDocFile " + rootDocFile);
         DocumentFile documentFile = rootDocFile.findFile(targetName);

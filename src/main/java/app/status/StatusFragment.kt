@@ -157,8 +157,7 @@ class StatusFragment : Fragment() {
 
         viewPager.requestLayout()
 
-        // isFirstTime lives on the fragment, not the view, so tabs are added only during this
-        // instance's first onCreateView.
+        // isFirstTime is set again when the view goes, so each new tab layout gets its tabs once.
         if (isFirstTime) {
             tabLayout.addTab(tabLayout.newTab().setText(resources.getString(R.string.image)))
             tabLayout.addTab(tabLayout.newTab().setText(resources.getString(R.string.videos)))
@@ -232,6 +231,7 @@ class StatusFragment : Fragment() {
         // Ad views are dropped with the view so they are not carried into the next inflation.
         binding.bottomAdViewContainer.removeAllViews()
         binding.adViewContainer.removeAllViews()
+        isFirstTime = true
     }
 
     override fun onDetach() {
@@ -294,7 +294,7 @@ class StatusFragment : Fragment() {
         }
 
         if (nativeAd.callToAction == null) {
-            adView.callToActionView?.visibility = View.VISIBLE
+            adView.callToActionView?.visibility = View.INVISIBLE
         } else {
             adView.callToActionView?.visibility = View.VISIBLE
             (adView.callToActionView as TextView).text = nativeAd.callToAction

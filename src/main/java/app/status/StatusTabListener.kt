@@ -1,11 +1,10 @@
 package app.status
 
 import android.annotation.SuppressLint
+import androidx.lifecycle.lifecycleScope
 import app.di.TabSelectRunnable
 import com.google.android.material.tabs.TabLayout
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class StatusTabListener(private val fragment: StatusFragment) : TabLayout.OnTabSelectedListener {
@@ -14,8 +13,9 @@ class StatusTabListener(private val fragment: StatusFragment) : TabLayout.OnTabS
         // View changes for the selected tab are posted to the UI thread, because touching views
         // from another thread throws.
         fragment.requireActivity().runOnUiThread(TabSelectRunnable(fragment, tab, 2))
-        // Reload the statuses for the selected tab in the background
-        CoroutineScope(Dispatchers.IO + Job()).launch {
+        // Reload the statuses for the selected tab in the background, in the fragment's scope, so
+        // a reload that has not started when the fragment is destroyed never runs
+        fragment.lifecycleScope.launch(Dispatchers.IO) {
             // Runs on the IO dispatcher so the reload never blocks the main thread; the tab
             // position picks which statuses are reloaded.
             fragment.viewModel!!.refreshStatuses(fragment.requireContext(), tab.position)

@@ -75,6 +75,9 @@ class SettingFragmentTest {
         fragment.binding.notificationContainer.performClick()
         assertEquals(notifications, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
         assertFalse(fragment.binding.notificationCheckBox.isChecked)
+        // An interrupted request comes back with empty arrays and changes nothing.
+        fragment.onRequestPermissionsResult(5, emptyArray(), IntArray(0))
+        assertFalse(fragment.binding.notificationCheckBox.isChecked)
         shadowOf(app).grantPermissions(notifications)
         fragment.onRequestPermissionsResult(5, arrayOf(notifications), intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertTrue(prefs().getBoolean("Pref_Notification", false))

@@ -177,6 +177,26 @@ public class StatusPagesTest {
                 new java.util.HashSet<>(java.util.Arrays.asList(list.get(0).file.getName(), list.get(1).file.getName())));
     }
 
+    @Test
+    public void aStatusArrivingAfterFolderAccessIsRevokedIsSkippedWithoutACrash() throws Exception {
+        start();
+        page(1, VideoFragment.class);
+        RuntimeEnvironment.getApplication().getContentResolver().releasePersistableUriPermission(TREE,
+                Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            write(new File(statuses, "d.jpg"));
+            write(new File(statuses, "f.mp4"));
+            settle();
+            settle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(java.util.Collections.emptyList(), crashes);
+    }
+
     /** Taps the item at position of a page's grid and starts the viewer it asks for. */
     Intent opened;
 

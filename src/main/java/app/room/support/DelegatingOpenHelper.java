@@ -25,12 +25,19 @@ public final class DelegatingOpenHelper implements SupportSQLiteOpenHelper, andr
             super();
         }
 
+        // Every call, close included, runs through delegate with its database.
         @Override
         public final void close() {
-            throw null;
+            delegate.runInTransaction(db -> {
+                try {
+                    db.close();
+                } catch (java.io.IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
+                return null;
+            });
         }
 
-        // Every other call runs through delegate with its database.
         @Override public final SupportSQLiteStatement compileStatement(String a0) { return delegate.runInTransaction(db -> db.compileStatement(a0)); }
         @Override public final void beginTransaction() { delegate.runInTransaction(db -> { db.beginTransaction(); return null; }); }
         @Override public final void beginTransactionNonExclusive() { delegate.runInTransaction(db -> { db.beginTransactionNonExclusive(); return null; }); }

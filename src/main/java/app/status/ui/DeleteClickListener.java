@@ -87,10 +87,9 @@ public final class DeleteClickListener implements View.OnClickListener {
                 statusListAdapter.listener.onStatusDeleted(0, statusData);
             }
         } else {
-            // The delete is launched on Dispatchers.IO and not awaited. The refresh and callback
-            // below can run before the item leaves imageList, and the removal itself happens on an
-            // IO thread.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteStatusCoroutine(viewHolder, arrayList, null));
+            // The immediate main dispatcher runs the delete in place on the UI thread, so the item
+            // has left imageList before the refresh and callback below.
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().getImmediate()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteStatusCoroutine(viewHolder, arrayList, null));
             statusListAdapter.notifyDataSetChanged();
             // The reported index is one before the captured position, with 0 as the floor. For
             // example, position 5 reports 4.

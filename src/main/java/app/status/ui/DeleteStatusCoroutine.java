@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Background body for the pre-API-30 single delete. It removes the item at the holder's adapter
- * position, which is read when this runs rather than at click time.
+ * Body for the pre-API-30 single delete. It removes the item at the holder's adapter position,
+ * which is read when this runs.
  */
 @DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.adapters.ImageAdapter$ViewHolder$showDeleteDialog$2$1", f = "ImageAdapter.kt", l = {}, m = "invokeSuspend")
 public final class DeleteStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -52,8 +52,8 @@ public final class DeleteStatusCoroutine extends SuspendLambda implements Functi
             StatusData statusData = (StatusData) it.next();
             StatusListAdapter.ViewHolder viewHolder = this.viewHolder;
             Intrinsics.checkNotNullExpressionValue(statusData, "statusItem");
-            // deleteStatusFile removes from the adapter's shared imageList, here from the thread
-            // running this coroutine.
+            // deleteStatusFile removes from the adapter's shared imageList, on the UI thread that
+            // DeleteClickListener runs this coroutine on.
             viewHolder.deleteStatusFile(statusData);
         }
         return Unit.INSTANCE;

@@ -168,11 +168,10 @@ class StatusListAdapter2(
             if (context != null) {
                 val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
-                intent.type = "image/*"
+                intent.type = "*/*"
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 try {
-                    Intent.createChooser(intent, context.resources.getString(R.string.share))
-                    context.startActivity(intent)
+                    context.startActivity(Intent.createChooser(intent, context.resources.getString(R.string.share)))
                 } catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
                     Log.d("shareError", "shareImages: $e")
@@ -224,7 +223,7 @@ class StatusListAdapter2(
             if (context != null) {
                 val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
-                intent.type = "image/*"
+                intent.type = "*/*"
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 // setPackage limits the share to the one package chosen by the caller.
                 intent.setPackage(packageName)

@@ -75,6 +75,8 @@ public class RoomSupportTest {
         connection.execSQL("INSERT INTO t(x) VALUES('c')");
         assertEquals(1, connection.query("SELECT x FROM t").getCount());
         assertNull(helper.getDatabaseName());
+        helper.close();
+        assertFalse(db.isOpen());
     }
 
     @Test

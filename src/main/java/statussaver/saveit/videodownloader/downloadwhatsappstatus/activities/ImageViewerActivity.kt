@@ -346,22 +346,25 @@ class ImageViewerActivity : BaseActivity<HomeBinding>() {
                                 Environment.getExternalStorageDirectory().toString() + "/Download/" + downloadFolder + "/" + file.name;
 
 
-                            // New saves go in at index 0, so the saved list stays newest first.
-                            savedStatusList.add(
-                                0, StatusData(
-                                    status.statusUri,
-                                    status.fullPath,
-                                    savedPath,
-                                    status.extension,
-                                    status.savedPath,
-                                    status.packageName,
-                                    status.fileType,
-                                    status.isSelected,
-                                    status.file,
-                                    status.isSaved
+                            // New saves go in at index 0, so the saved list stays newest first. The
+                            // list is changed on the main thread, where deletes and back read it.
+                            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+                                savedStatusList.add(
+                                    0, StatusData(
+                                        status.statusUri,
+                                        status.fullPath,
+                                        savedPath,
+                                        status.extension,
+                                        status.savedPath,
+                                        status.packageName,
+                                        status.fileType,
+                                        status.isSelected,
+                                        status.file,
+                                        status.isSaved
 
+                                    )
                                 )
-                            )
+                            }
 
 
                             // Update UI on the main thread
@@ -465,8 +468,10 @@ class ImageViewerActivity : BaseActivity<HomeBinding>() {
         (requireBinding() as HomeBinding).recyclerView.setAdapter(adapter)
         PagerSnapHelper().attachToRecyclerView((requireBinding() as HomeBinding).recyclerView);
 
-        // Streams need API 24, so older versions use a plain loop over the same match rule.
+        // Streams need API 24, so older versions use a plain loop over the same match rule, with
+        // the same -1 when the opened status is not in imageList.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            position = -1
             for (i in imageList.indices) {
                 if (imageList[i].statusUri == statusData.statusUri) {
                     position = i;

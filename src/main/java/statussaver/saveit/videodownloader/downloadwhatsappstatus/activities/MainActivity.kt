@@ -577,6 +577,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
 
 
+        // Only the dialog shown now gets prices; an earlier dialog's observer goes.
+        billingViewModel?.skuDetails?.removeObservers(this)
         billingViewModel?.skuDetails?.observe(this, PurchaseObserver(price,onetimepurchaseTV,this))
 
 
