@@ -13,12 +13,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import adqueue.AdQueue;
-import app.ads3.AdCache;
-import app.ads3.AdListener;
-import app.ads3.AppOpenAdCache;
-import app.ads3.InterstitialAdCache;
-import app.ads3.NoOpAdCache;
-import app.ads3.RewardedAdCache;
+import app.ads.AdCache;
+import app.ads.AdListener;
+import app.ads.AppOpenAdCache;
+import app.ads.InterstitialAdCache;
+import app.ads.NoOpAdCache;
+import app.ads.RewardedAdCache;
 import cachecallbacks.AdCacheCallback;
 
 /**

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import adqueue.AdQueue;
 import adqueue.TimedAd;
-import app.ads3.NoOpAdCache;
+import app.ads.NoOpAdCache;
 import cachecallbacks.AdCacheCallback;
 
 @RunWith(RobolectricTestRunner.class)

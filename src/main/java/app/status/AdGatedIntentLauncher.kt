@@ -3,7 +3,7 @@ package app.status
 import android.content.Intent
 import adcache.InterstitialAdHolder
 import app.launcher.IntentLauncherCallback
-import app.ads3.AdListener
+import app.ads.AdListener
 import app.statussaver.AdPreferences
 import app.statussaver.AppContextProvider
 import app.statussaver.AppPreferences

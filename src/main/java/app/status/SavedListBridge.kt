@@ -1,7 +1,7 @@
 package app.status
 
 import android.content.Intent
-import app.ads3.AdListener
+import app.ads.AdListener
 import app.launcher.IntentLauncherCallback
 import app.statussaver.AdPreferences
 import app.statussaver.AppContextProvider

@@ -1,7 +1,7 @@
 package statussaver.saveit.videodownloader.downloadwhatsappstatus.activities
 
 import app.status.ui.StatusListAdapter
-import app.ads3.AdListener
+import app.ads.AdListener
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent

@@ -36,7 +36,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import app.ads3.AdListener
+import app.ads.AdListener
 import model.status.StatusData
 import com.google.android.gms.ads.nativead.NativeAd
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.MyApplication

@@ -1,6 +1,6 @@
 package statussaver.saveit.videodownloader.downloadwhatsappstatus.activities;
 
-import app.ads3.AdListener;
+import app.ads.AdListener;
 
 /**
  * Ad events for WelcomeScreenActivity; only onAdStarted acts.

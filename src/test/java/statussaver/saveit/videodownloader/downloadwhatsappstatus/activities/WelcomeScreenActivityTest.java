@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import adqueue.TimedAd;
-import app.ads3.InterstitialAdCache;
+import app.ads.InterstitialAdCache;
 import app.billing.BillingRepository;
 import app.statussaver.AdPreferences;
 import app.statussaver.AppPreferences;

@@ -1,4 +1,4 @@
-package app.ads3;
+package app.ads;
 
 /**
  * Callbacks a cache forwards for the ad it showed most recently.

@@ -1,16 +1,16 @@
-package app.ads3;
+package app.ads;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Reads owner.cache.listener on every event rather than keeping a copy. Events therefore reach
- * whichever listener the latest showAd call stored.
+ * Reads owner.cache.listener on every event. Events therefore reach whichever listener the latest
+ * showAd call stored, not one fixed at load time.
  */
-public final class AppOpenListenerAdapter extends FullScreenContentCallback {
-    public final AppOpenAdCache.LoadCallback owner;
+public final class InterstitialListenerAdapter extends FullScreenContentCallback {
+    public final InterstitialAdCache.LoadCallback owner;
 
-    public AppOpenListenerAdapter(AppOpenAdCache.LoadCallback owner) {
+    public InterstitialListenerAdapter(InterstitialAdCache.LoadCallback owner) {
         this.owner = owner;
     }
 

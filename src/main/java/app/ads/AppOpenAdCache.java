@@ -1,4 +1,4 @@
-package app.ads3;
+package app.ads;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -7,8 +7,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.sql.Timestamp;
 
@@ -16,15 +15,15 @@ import adqueue.AdQueue;
 import adqueue.TimedAd;
 
 /**
- * Holds up to queue.capacity interstitial ads, each stamped with its load time. Ads count as
- * expired one hour after loading.
+ * Holds up to queue.capacity app-open ads, each stamped with its load time. Ads count as expired
+ * two hours after loading.
  */
-public final class InterstitialAdCache extends AdCache {
+public final class AppOpenAdCache extends AdCache {
     public AdListener listener;
 
-    public InterstitialAdCache(Context context, String adUnitId, AdQueue<TimedAd> queue, Long reloadIntervalSeconds) {
+    public AppOpenAdCache(Context context, String adUnitId, AdQueue<TimedAd> queue, Long reloadIntervalSeconds) {
         super(context, adUnitId, queue);
-        long expiryMs = 3600000L; // 1 hour
+        long expiryMs = 7200000L; // 2 hours
 
         scheduleLoads(reloadIntervalSeconds, queue.capacity, expiryMs);
     }
@@ -32,35 +31,36 @@ public final class InterstitialAdCache extends AdCache {
     @Override
     @SuppressLint("MissingPermission")
     public void loadAd() {
-        // Removes at most the oldest expired ad, which can free a slot before the capacity check.
-        isExpired(3600000L);
-        // Only completed loads are counted. Requests still in flight are not.
+        // Removes at most the oldest expired ad. This can free a slot before the capacity check
+        // below.
+        isExpired(7200000L);
+        // Only ads that have finished loading are counted here. Requests still in flight are not.
         if (queue.size() >= queue.capacity) {
             Log.i("[AdsCache]", "Queue Already full with " + queue.capacity + " ads");
             return;
         }
 
         try {
-            Log.d("[AdsCache]", "Loading Interstitial Ad for " + adUnitId);
+            Log.d("[AdsCache]", "Loading AppOpen Ad for " + adUnitId);
 
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = builder.build();
-            InterstitialAdCache.LoadCallback callback = new InterstitialAdCache.LoadCallback();
+            AppOpenAdCache.LoadCallback callback = new AppOpenAdCache.LoadCallback();
             callback.cache = this;
 
-            InterstitialAd.load(
+            AppOpenAd.load(
                     context,
                     adUnitId,
                     adRequest,
-                    new InterstitialAdLoadCallback() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
 
                         @Override
-                        public void onAdLoaded(final InterstitialAd interstitialAd) {
-                            interstitialAd.setFullScreenContentCallback(new InterstitialListenerAdapter(callback));
+                        public void onAdLoaded(final AppOpenAd appOpenAd) {
+                            appOpenAd.setFullScreenContentCallback(new AppOpenListenerAdapter(callback));
 
                             // Expiry is measured from this timestamp, which is when the load
                             // completed, not when it was requested.
-                            queue.add(new TimedAd<>(new Timestamp(System.currentTimeMillis()), interstitialAd));
+                            queue.add(new TimedAd<>(new Timestamp(System.currentTimeMillis()), appOpenAd));
                         }
 
                         @Override
@@ -76,18 +76,19 @@ public final class InterstitialAdCache extends AdCache {
     @Override
     public void showAd(Activity activity, AdListener listener) {
         TimedAd ad = queue.poll();
-        Log.d("[AdsCache]", "Tried to show ad for " + ((InterstitialAd) ad.ad).getAdUnitId());
+        Log.d("[AdsCache]", "Tried to show ad for " + ((AppOpenAd) ad.ad).getAdUnitId());
 
-        // Stored before the ad is shown, so events fired during display reach this listener.
+        // The listener is stored before the ad is shown, so events fired while showing reach this
+        // listener and not the previous one.
         this.listener = listener;
-        ((InterstitialAd) ad.ad).show(activity);
+        ((AppOpenAd) ad.ad).show(activity);
 
-        // Refills the slot that the poll above emptied.
+        // Refills the slot that the poll above just emptied.
         loadAd();
     }
 
     // Lets the content callback reach this cache's listener
     static final class LoadCallback {
-        InterstitialAdCache cache;
+        AppOpenAdCache cache;
     }
 }

@@ -1,4 +1,4 @@
-package app.ads3;
+package app.ads;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -7,10 +7,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Reads owner.cache.listener on every event. Events therefore reach whichever listener the latest
  * showAd call stored, not one fixed at load time.
  */
-public final class InterstitialListenerAdapter extends FullScreenContentCallback {
-    public final InterstitialAdCache.LoadCallback owner;
+public final class RewardedListenerAdapter extends FullScreenContentCallback {
+    public final RewardedAdCache.LoadCallback owner;
 
-    public InterstitialListenerAdapter(InterstitialAdCache.LoadCallback owner) {
+    public RewardedListenerAdapter(RewardedAdCache.LoadCallback owner) {
         this.owner = owner;
     }
 
