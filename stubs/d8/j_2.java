@@ -1,4 +1,4 @@
-// Stand-in for an internal of ExoPlayer that the app/ads2 fragments call: a set of event flags.
+// Stand-in for an internal of ExoPlayer that the app/ads fragments call: a set of event flags.
 package d8;
 
 /**

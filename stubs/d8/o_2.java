@@ -1,4 +1,4 @@
-// Stand-in for an internal of ExoPlayer that the app/ads2 and app/ads fragments call: the listener set's events.
+// Stand-in for an internal of ExoPlayer that the app/ads fragments call: the listener set's events.
 package d8;
 
 /**

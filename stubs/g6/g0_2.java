@@ -1,4 +1,4 @@
-// Stand-in for an internal of ExoPlayer that the app/room/support, app/ads2 and app/ads fragments call: the analytics listener.
+// Stand-in for an internal of ExoPlayer that the app/room/support and app/ads fragments call: the analytics listener.
 package g6;
 
 /**

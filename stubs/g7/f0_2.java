@@ -1,4 +1,4 @@
-// Stand-in for an internal of ExoPlayer that the app/ads2/AdCallbackAdapter fragment calls: an event interface.
+// Stand-in for an internal of ExoPlayer that the app/ads/AdCallbackAdapter fragment calls: an event interface.
 package g7;
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for an internal of Firebase Cloud Messaging that the app/ads2/AdCallbackAdapter fragment calls: the topic subscriber.
+// Stand-in for an internal of Firebase Cloud Messaging that the app/ads/AdCallbackAdapter fragment calls: the topic subscriber.
 package uc;
 
 /**

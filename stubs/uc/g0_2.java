@@ -1,4 +1,4 @@
-// Stand-in for an internal of Firebase Cloud Messaging that the app/ads2/CallbackRouter fragment calls: the service binder's constant.
+// Stand-in for an internal of Firebase Cloud Messaging that the app/ads/CallbackRouter fragment calls: the service binder's constant.
 package uc;
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for an internal of Firebase Cloud Messaging that the app/ads2/CallbackRouter fragment calls: a bind request.
+// Stand-in for an internal of Firebase Cloud Messaging that the app/ads/CallbackRouter fragment calls: a bind request.
 package uc;
 
 import com.google.android.gms.tasks.TaskCompletionSource;

@@ -1,4 +1,4 @@
-// Stand-in for an internal of Firebase A/B Testing that the app/ads2/CallbackRouter fragment calls: its failure.
+// Stand-in for an internal of Firebase A/B Testing that the app/ads/CallbackRouter fragment calls: its failure.
 package xb;
 
 /**

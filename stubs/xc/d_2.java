@@ -1,4 +1,4 @@
-// Stand-in for an internal of Firebase Remote Config that the app/ads2/CallbackRouter fragment calls: the config object and its experiments parser.
+// Stand-in for an internal of Firebase Remote Config that the app/ads/CallbackRouter fragment calls: the config object and its experiments parser.
 package xc;
 
 import org.json.JSONArray;

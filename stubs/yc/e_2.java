@@ -1,4 +1,4 @@
-// Stand-in for an internal of Firebase Remote Config that the app/ads2/CallbackRouter fragment calls: a config cache.
+// Stand-in for an internal of Firebase Remote Config that the app/ads/CallbackRouter fragment calls: a config cache.
 package yc;
 
 import com.google.android.gms.tasks.Task;

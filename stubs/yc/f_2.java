@@ -1,4 +1,4 @@
-// Stand-in for an internal of Firebase Remote Config that the app/ads2/CallbackRouter fragment calls: one set of configs.
+// Stand-in for an internal of Firebase Remote Config that the app/ads/CallbackRouter fragment calls: one set of configs.
 package yc;
 
 import org.json.JSONArray;

@@ -1,4 +1,4 @@
-// Stand-in for an internal of Firebase Remote Config that the app/ads2/CallbackRouter fragment calls: a config file.
+// Stand-in for an internal of Firebase Remote Config that the app/ads/CallbackRouter fragment calls: a config file.
 package yc;
 
 import android.content.Context;

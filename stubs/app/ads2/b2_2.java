@@ -1,4 +1,4 @@
-// Stand-in for an internal of ExoPlayer that the app/room/support and app/ads2 fragments call: the timeline.
+// Stand-in for an internal of ExoPlayer that the app/room/support and app/ads fragments call: the timeline.
 package app.ads2;
 
 /**

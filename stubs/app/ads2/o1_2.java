@@ -1,4 +1,4 @@
-// Stand-in for an internal of ExoPlayer that the app/ads2 and app/ads fragments call: the player's listener and events.
+// Stand-in for an internal of ExoPlayer that the app/ads fragments call: the player's listener and events.
 package app.ads2;
 
 import d8.j_2;

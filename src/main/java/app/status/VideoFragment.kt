@@ -1,6 +1,6 @@
 package app.status
 
-import app.ads2.CallbackRouter
+import app.ads.CallbackRouter
 import app.status.ui.StatusListAdapter2
 import app.ui.listeners.ClickListener
 import android.Manifest

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding
 import app.listeners2.ActionClickListener
 import app.listeners2.ActionClickListener2
 import app.ui.listeners.ClickListener
-import app.ads2.AdCallbackAdapter
+import app.ads.AdCallbackAdapter
 import app.listeners.ClickDispatcher
 import app.listeners2.BaseActivity
 import app.listeners2.MultiClickListener

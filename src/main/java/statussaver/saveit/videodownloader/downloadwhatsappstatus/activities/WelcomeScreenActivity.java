@@ -28,7 +28,7 @@ import app.billing2.BillingViewModel;
 
 import app.binding.ActivitySplashScreenBinding;
 
-import app.ads2.CallbackRouter;
+import app.ads.CallbackRouter;
 import callbacks.LoadingStateObserver;
 import callbacks.NativeAdLoadedListener;
 

@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 import android.os.Build;
 import android.util.Log;
@@ -25,6 +25,8 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import app.ads2.m1_2;
+import app.ads2.o1_2;
 import app.status.VideoFragment;
 import app.status.ui.StatusListAdapter2;
 import app.statussaver.Constants;

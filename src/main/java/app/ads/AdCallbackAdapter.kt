@@ -1,10 +1,12 @@
-package app.ads2
+package app.ads
 
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import app.ads2.m1_2
+import app.ads2.o1_2
 import app.binding.VideoViewBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView

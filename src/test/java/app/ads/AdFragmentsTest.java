@@ -1,12 +1,14 @@
-package app.ads2;
+package app.ads;
 
 import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import app.ads.AppCallbacks;
-import app.ads.NativeAdCallback;
+import app.ads2.b2_2;
+import app.ads2.m1_2;
+import app.ads2.o0_2;
+import app.ads2.o1_2;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
