@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import app.billing2.AugmentedSkuDetails;
+import app.billing.AugmentedSkuDetails;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity;
 
 /**

@@ -24,7 +24,6 @@ import com.android.billingclient.api.SkuDetailsParams;
 
 import events.SingleLiveEvent;
 
-import app.billing2.AugmentedSkuDetailsDao;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;

@@ -1,6 +1,5 @@
 package app.billing;
 
-import app.billing2.AugmentedSkuDetailsDao;
 
 import kotlin.coroutines.Continuation;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import app.billing2.BillingViewModel;
+import app.billing.BillingViewModel;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.billing.BillingRepository;
-import app.billing2.BillingViewModel;
+import app.billing.BillingViewModel;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity;
 
 public final class PurchaseDialogClickListener implements View.OnClickListener {

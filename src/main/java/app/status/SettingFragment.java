@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.binding.SettingBinding;
-import app.billing2.BillingViewModel;
+import app.billing.BillingViewModel;
 import app.clicks.AutoSaveCheckBoxClickListener;
 import app.clicks.AutoSaveRowClickListener;
 import app.clicks.FeedbackClickListener;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import app.billing2.AugmentedSkuDetails;
+import app.billing.AugmentedSkuDetails;
 import app.status.SettingFragment;
 
 /**

@@ -24,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.billing2.AugmentedSkuDetails;
-import app.billing2.BillingViewModel;
 import app.statussaver.AdPreferences;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.inappdatabase.AppDatabase;

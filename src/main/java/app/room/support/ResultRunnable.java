@@ -22,7 +22,7 @@ import w3.e0_2;
 import w3.h0_2;
 import w3.i0_2;
 
-import app.billing2.AugmentedSkuDetails;
+import app.billing.AugmentedSkuDetails;
 
 /**
  * Runs one of several unrelated actions on target, chosen by kind. Target must have the type that

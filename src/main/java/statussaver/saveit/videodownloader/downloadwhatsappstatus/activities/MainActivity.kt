@@ -73,7 +73,7 @@ import app.di.ScreenCallback
 import app.room.support.ResultRunnable
 import app.binding.ActivityMainBinding
 import app.statussaver.viewmodel.MainViewModel
-import app.billing2.BillingViewModel
+import app.billing.BillingViewModel
 import app.observer.StatusObserver
 import app.status.StatusFragment
 import app.status.SettingFragment

@@ -24,7 +24,7 @@ import adcache.InterstitialAdHolder;
 import ads.AdManager;
 import ads.SplashNativeAdListener;
 
-import app.billing2.BillingViewModel;
+import app.billing.BillingViewModel;
 
 import app.binding.ActivitySplashScreenBinding;
 

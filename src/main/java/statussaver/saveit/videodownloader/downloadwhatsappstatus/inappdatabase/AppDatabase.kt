@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.billing2.AugmentedSkuDetails
-import app.billing2.AugmentedSkuDetailsDao
+import app.billing.AugmentedSkuDetails
+import app.billing.AugmentedSkuDetailsDao
 
 /** The app's Room database: the in-app product cache. AppDatabase_Impl holds Room's generated part. */
 @Database(entities = [AugmentedSkuDetails::class], version = 1, exportSchema = false)

@@ -9,8 +9,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 
-import app.billing2.AugmentedSkuDetailsDao;
-import app.billing2.SkuDetailsDaoImpl;
+import app.billing.AugmentedSkuDetailsDao;
+import app.billing.SkuDetailsDaoImpl;
 
 /**
  * What Room's annotation processor makes from AppDatabase: the schema, its open helper and the DAO.

@@ -1,4 +1,4 @@
-package app.billing2;
+package app.billing;
 
 import android.app.Activity;
 import android.app.Application;
@@ -7,8 +7,6 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.billing.BillingRepository;
-import app.billing.StartBillingFlowBlock;
 
 import events.SingleLiveEvent;
 
