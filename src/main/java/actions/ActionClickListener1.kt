@@ -2,7 +2,7 @@ package actions
 
 import android.view.View
 import app.binding.DirectChatBinding
-import app.listeners2.DirectChatAdToggleJob
+import app.listeners.DirectChatAdToggleJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package ads
 
-import app.listeners2.DirectChatSaveStatusJob
+import app.listeners.DirectChatSaveStatusJob
 import com.rilixtech.widget.countrycodepicker.Country
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package consent;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
-import app.listeners2.WelcomeConsentListener;
+import app.listeners.WelcomeConsentListener;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.WelcomeScreenActivity;
 
 /**

@@ -2,7 +2,7 @@ package listeners
 
 import android.view.View
 import app.binding.DirectChatBinding
-import app.listeners2.DirectChatPrefJob
+import app.listeners.DirectChatPrefJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package listeners
 
 import android.view.View
-import app.listeners2.ActionClickListener2
+import app.listeners.ActionClickListener2
 
 /**
  * The WhatsApp icon beside its row on the direct chat screen: it chooses that app, as a tap on the

@@ -1,7 +1,7 @@
 package listeners
 
 import android.view.View
-import app.listeners2.MultiActionClickListener2
+import app.listeners.MultiActionClickListener2
 
 /**
  * The WhatsApp Business icon beside its row on the direct chat screen: it chooses that app, as a tap on the

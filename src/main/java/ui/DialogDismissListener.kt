@@ -1,8 +1,8 @@
 package ui
 
 import android.view.View
-import app.listeners2.MultiActionClickListener
-import app.listeners2.MultiClickListener
+import app.listeners.MultiActionClickListener
+import app.listeners.MultiClickListener
 
 /** type 1: the settings tab of the main screen; type 2: the close button of a dialog. */
 class DialogDismissListener(target: Any, type: Int) :

@@ -1,7 +1,7 @@
 package ui
 
 import android.view.View
-import app.listeners2.MainActivityStickerPrefJob
+import app.listeners.MainActivityStickerPrefJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package ui
 
 import android.view.View
-import app.listeners2.MainClickListener
+import app.listeners.MainClickListener
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
 
 /** The status tab of the main screen: MainClickListener's main-screen branch. */

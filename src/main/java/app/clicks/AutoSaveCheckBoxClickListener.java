@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.view.View;
 
-import app.listeners2.MultiActionClickListener;
+import app.listeners.MultiActionClickListener;
 
 /**
  * The settings auto-save check box: it flips auto-save as its row does (MultiActionClickListener's SettingFragment branch).

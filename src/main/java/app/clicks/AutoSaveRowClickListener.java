@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.view.View;
 
-import app.listeners2.MultiActionClickListener;
+import app.listeners.MultiActionClickListener;
 
 /**
  * The settings auto-save row: MultiActionClickListener's SettingFragment branch.

@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.view.View;
 
-import app.listeners2.ActionClickListener2;
+import app.listeners.ActionClickListener2;
 
 /**
  * The settings feedback row: ActionClickListener2's SettingFragment branch, the feedback mail.

@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.view.View;
 
-import app.listeners2.MultiActionClickListener2;
+import app.listeners.MultiActionClickListener2;
 
 /**
  * The settings language row: MultiActionClickListener2's SettingFragment branch, the language screen.

@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.view.View;
 
-import app.listeners2.MultiClickListener;
+import app.listeners.MultiClickListener;
 
 /**
  * The settings notification check box: MultiClickListener's SettingFragment branch, as its row.

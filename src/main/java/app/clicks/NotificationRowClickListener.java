@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.view.View;
 
-import app.listeners2.MultiClickListener;
+import app.listeners.MultiClickListener;
 
 /**
  * The settings notification row: MultiClickListener's SettingFragment branch (permission first from API 33).

@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.view.View;
 
-import app.listeners2.ActionClickListener;
+import app.listeners.ActionClickListener;
 
 /**
  * The settings share row: ActionClickListener's SettingFragment branch.

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ads.AppCallbacks
 import app.binding.SavedFragmentBinding
-import app.listeners2.ActionClickListener2
+import app.listeners.ActionClickListener2
 import app.observers.LoadingObserver
 import app.statussaver.AppPreferences
 import app.statussaver.Constants

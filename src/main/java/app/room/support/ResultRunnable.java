@@ -16,7 +16,7 @@ import java.util.List;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.inappdatabase.AppDatabase;
 
-import app.listeners2.MainActivityTask;
+import app.listeners.MainActivityTask;
 
 import w3.e0_2;
 import w3.h0_2;

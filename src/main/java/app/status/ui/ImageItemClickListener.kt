@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
-import app.listeners2.MultiClickListener
+import app.listeners.MultiClickListener
 import app.statussaver.AppPreferences
 import model.status.StatusData
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R

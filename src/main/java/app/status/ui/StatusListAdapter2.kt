@@ -29,7 +29,7 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActivityMainBinding
 import app.download.DownloadTask
-import app.listeners2.ActionClickListener2
+import app.listeners.ActionClickListener2
 import app.statussaver.AppPreferences
 import app.statussaver.Constants
 import com.bumptech.glide.Glide

@@ -11,9 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import ads.AdManager;
-import app.listeners2.LanguageSelectionListener;
-import app.listeners2.MultiActionClickListener;
-import app.listeners2.MultiClickListener;
+import app.listeners.LanguageSelectionListener;
+import app.listeners.MultiActionClickListener;
+import app.listeners.MultiClickListener;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
 
 /**

@@ -8,8 +8,8 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ClickDispatcher;
-import app.listeners2.ActionClickListener;
-import app.listeners2.AppLanguageSelectionListener;
+import app.listeners.ActionClickListener;
+import app.listeners.AppLanguageSelectionListener;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
 
 /**

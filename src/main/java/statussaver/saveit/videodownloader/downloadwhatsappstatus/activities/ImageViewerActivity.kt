@@ -23,8 +23,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewbinding.ViewBinding
 import app.ads.NativeAdCallback
-import app.listeners2.BaseActivity
-import app.listeners2.ImageViewerAdListener
+import app.listeners.BaseActivity
+import app.listeners.ImageViewerAdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import callbacks.StatusListCallbacks

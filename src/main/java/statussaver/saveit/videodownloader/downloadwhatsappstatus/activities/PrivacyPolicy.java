@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.statussaver.AppPreferences;
 
-import app.listeners2.BaseActivity;
-import app.listeners2.MultiActionClickListener2;
+import app.listeners.BaseActivity;
+import app.listeners.MultiActionClickListener2;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -17,8 +17,8 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.listeners2.MainClickListener;
-import app.listeners2.DialogClickListener;
+import app.listeners.MainClickListener;
+import app.listeners.DialogClickListener;
 import ui.ActionClickListener;
 
 public final class TransparentActivity extends AppCompatActivity {

@@ -42,9 +42,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import app.listeners2.BaseActivity;
-import app.listeners2.NoOpAdCallback;
-import app.listeners2.WelcomeInterstitialTask;
+import app.listeners.BaseActivity;
+import app.listeners.NoOpAdCallback;
+import app.listeners.WelcomeInterstitialTask;
 
 import consent.ConsentUpdateListener;
 

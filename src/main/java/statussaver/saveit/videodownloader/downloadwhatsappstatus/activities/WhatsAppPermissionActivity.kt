@@ -9,7 +9,7 @@ import android.os.storage.StorageManager
 import android.util.Log
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import app.listeners2.BaseActivity
+import app.listeners.BaseActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.binding.ActivityPermissionBinding
 import app.statussaver.AppPreferences

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RatingBar
 import app.datastore.DataStoreManager
-import app.listeners2.MainActivityTask
-import app.listeners2.OverlayDismissListener
+import app.listeners.MainActivityTask
+import app.listeners.OverlayDismissListener
 import app.billing.BillingRepository
 import app.statussaver.AdPreferences
 import app.statussaver.AppPreferences

@@ -1,0 +1,19 @@
+package app.listeners
+
+import app.binding.DirectChatBinding
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.DirectChat
+
+class DirectChatPrefJob(private val ac : DirectChat)  {
+
+    /**
+     * Same steps as DirectChatSwitchJob: saves the switch state, then resets the fetch flag to
+     * false.
+     */
+    suspend fun invokeSuspend() {
+        val isChecked = (ac.binding as DirectChatBinding).saveCheckBox.isChecked
+        ac.mainViewModel.saveBooleanSetting(ac, isChecked)
+        ac.mainViewModel.saveFetchFlag(ac, false)
+    }
+
+
+}

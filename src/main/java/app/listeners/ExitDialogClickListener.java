@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.statussaver.Constants;
+
+
+import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity;
+
+/**
+ * Exit button of the exit dialog. It logs the event, closes the dialog, then finishes
+ * MainActivity.
+ */
+public final class ExitDialogClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final AlertDialog alertDialog;
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        AlertDialog alertDialogBase = this.alertDialog;
+        MainActivity.Companion companion = MainActivity.companion;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialogBase, "$alertDialog");
+        FirebaseAnalytics analytics = activity.getFirebaseAnalytics();
+        Constants.Companion companion2 = Constants.companion;
+        Constants.Companion companion3 = Constants.companion;
+        analytics.logEvent("EXIT_BUTTON_CLICKED_IN_EXIT_DIALOG", null);
+        // Dismissing before finish() keeps the dialog from outliving the activity window it is
+        // attached to.
+        alertDialogBase.dismiss();
+        activity.finish();
+    }
+
+    public ExitDialogClickListener(MainActivity activity, AlertDialog alertDialog) {
+        this.activity = activity;
+        this.alertDialog = alertDialog;
+    }
+}

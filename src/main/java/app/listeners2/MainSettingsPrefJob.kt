@@ -1,9 +1,0 @@
-package app.listeners2
-
-import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
-
-// File: MainSettingsPrefJob.kt
-suspend fun MainActivity.MainSettingsPrefJob() {
-        // Runs in whatever coroutine context the caller launches it in.
-        viewModel.refreshStatuses(this, 0)
-    }
