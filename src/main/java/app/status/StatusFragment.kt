@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.tabs.TabLayout
-import app.binding.HomeBinding2
+import app.binding.StatusHomeBinding
 import app.statussaver.viewmodel.MainViewModelFactory
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
@@ -33,7 +33,7 @@ import app.statussaver.viewmodel.MainViewModel
 
 class StatusFragment : Fragment() {
 
-    lateinit var binding: HomeBinding2
+    lateinit var binding: StatusHomeBinding
     val isViewReady get() = this::binding.isInitialized
     fun isReady() = isViewReady
     var viewModel: MainViewModel? = null
@@ -61,7 +61,7 @@ class StatusFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = HomeBinding2.inflate(inflater, container, false)
+        binding = StatusHomeBinding.inflate(inflater, container, false)
 
         // Reflection: triple the touch slop of the pager's inner RecyclerView
         val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")

@@ -48,7 +48,7 @@ public class LayoutsTest {
 		assertNotNull(ActivitySplashScreenBinding.inflate(inflater).getRoot());
 		assertNotNull(DirectChatBinding.inflate(inflater).countryCodePicker);
 		assertNotNull(HomeBinding.inflate(inflater).recyclerView);
-		assertNotNull(HomeBinding2.inflate(inflater, null, false).viewPager);
+		assertNotNull(StatusHomeBinding.inflate(inflater, null, false).viewPager);
 		assertNotNull(ImageFragBinding.inflate(inflater, null, false).imageFragRecyclerView);
 		assertNotNull(SavedFragmentBinding.inflate(inflater, null, false).imageFragRecyclerView);
 		assertNotNull(VideoViewBinding.inflate(inflater).videoView);

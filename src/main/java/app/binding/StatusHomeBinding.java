@@ -21,7 +21,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
  * Views of the status tab host (R.layout.status_home): the image/video/saved pager, its tabs and the
  * home native ad slots.
  */
-public final class HomeBinding2 implements ViewBinding {
+public final class StatusHomeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class HomeBinding2 implements ViewBinding {
 
   public final FrameLayout bannerAdContainer;
 
-  public HomeBinding2(@NonNull ConstraintLayout rootView,
+  public StatusHomeBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout adViewContainer,
       @NonNull FrameLayout bottomAdViewContainer,
       @NonNull ShimmerFrameLayout shimmerBottomViewContainer,
@@ -90,7 +90,7 @@ public final class HomeBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static HomeBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static StatusHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View rootView = inflater.inflate(R.layout.status_home, parent, false);
     if (attachToParent) {
@@ -141,7 +141,7 @@ public final class HomeBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new HomeBinding2((ConstraintLayout) rootView, adViewContainer, bottomAdViewContainer,
+      return new StatusHomeBinding((ConstraintLayout) rootView, adViewContainer, bottomAdViewContainer,
           shimmerBottomViewContainer, shimmerViewContainer, tabLayout, tabsContainer, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
