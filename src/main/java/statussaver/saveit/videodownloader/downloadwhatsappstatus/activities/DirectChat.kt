@@ -1,6 +1,6 @@
 package statussaver.saveit.videodownloader.downloadwhatsappstatus.activities
 
-import actions.ActionClickListener1
+import actions.WhatsappCheckBoxClickListener
 import ads.CountryChangeListener
 import android.annotation.SuppressLint
 import android.net.Uri
@@ -101,7 +101,7 @@ if (toolbarTitle== getString(R.string.whatsapp_status)){
 
 
         (binding as DirectChatBinding).firstButton.setOnClickListener(ActionClickListener2(this,DEFAULT_INDEX))
-        (binding as DirectChatBinding).updateCheckBox.setOnClickListener(ActionClickListener1(this,1 ))
+        (binding as DirectChatBinding).updateCheckBox.setOnClickListener(WhatsappCheckBoxClickListener(this,1 ))
 
         (binding as DirectChatBinding).secondButton.setOnClickListener( MultiActionClickListener2(this,DEFAULT_INDEX))
         (binding as DirectChatBinding).saveCheckBox.setOnClickListener(ActionClickListener3(this,DEFAULT_INDEX))

@@ -12,7 +12,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Dire
  * The direct chat screen's WhatsApp check box: the box has already flipped itself, so the Business
  * box is cleared and the new choice stored.
  */
-class ActionClickListener1(val target: Any, val type: Int) : View.OnClickListener {
+class WhatsappCheckBoxClickListener(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         val chat = target as DirectChat
         (chat.binding as DirectChatBinding).saveCheckBox.isChecked = false
