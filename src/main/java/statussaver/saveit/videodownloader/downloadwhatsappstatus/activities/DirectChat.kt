@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.listeners.ActionClickListener2
-import listeners.ActionClickListener3
+import listeners.BusinessCheckBoxClickListener
 import listeners.ActionClickListener4
 import listeners.ActionClickListener5
 import app.listeners.BaseActivity
@@ -104,7 +104,7 @@ if (toolbarTitle== getString(R.string.whatsapp_status)){
         (binding as DirectChatBinding).updateCheckBox.setOnClickListener(WhatsappCheckBoxClickListener(this,1 ))
 
         (binding as DirectChatBinding).secondButton.setOnClickListener( MultiActionClickListener2(this,DEFAULT_INDEX))
-        (binding as DirectChatBinding).saveCheckBox.setOnClickListener(ActionClickListener3(this,DEFAULT_INDEX))
+        (binding as DirectChatBinding).saveCheckBox.setOnClickListener(BusinessCheckBoxClickListener(this,DEFAULT_INDEX))
         (binding as DirectChatBinding).thirdButton.setOnClickListener( DialogClickListener(this, DEFAULT_INDEX))
         (binding as DirectChatBinding).countryCodePicker.setOnCountryChangeListener(CountryChangeListener(this,3))
 

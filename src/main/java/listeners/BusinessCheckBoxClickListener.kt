@@ -12,7 +12,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Dire
  * The direct chat screen's WhatsApp Business check box: the box has already flipped itself, so the
  * WhatsApp box is cleared and the new choice stored.
  */
-class ActionClickListener3(val target: Any, val type: Int) : View.OnClickListener {
+class BusinessCheckBoxClickListener(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         val chat = target as DirectChat
         (chat.binding as DirectChatBinding).updateCheckBox.isChecked = false
