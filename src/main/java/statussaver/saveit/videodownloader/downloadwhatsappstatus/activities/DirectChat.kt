@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.listeners.ActionClickListener2
 import listeners.BusinessCheckBoxClickListener
-import listeners.ActionClickListener4
+import listeners.WhatsappIconClickListener
 import listeners.ActionClickListener5
 import app.listeners.BaseActivity
 import app.listeners.DialogClickListener
@@ -167,7 +167,7 @@ if (toolbarTitle== getString(R.string.whatsapp_status)){
         (binding as DirectChatBinding).countryCodePicker.registerPhoneNumberTextView((binding as DirectChatBinding).registeredPhoneTextView)
 
 
-        (binding as DirectChatBinding).fourthButton.setOnClickListener(ActionClickListener4(this, 0))
+        (binding as DirectChatBinding).fourthButton.setOnClickListener(WhatsappIconClickListener(this, 0))
         (binding as DirectChatBinding).fifthButton.setOnClickListener( MultiActionClickListener(this, 1))
         (binding as DirectChatBinding).sixthButton .setOnClickListener (ActionClickListener5(this, 0))
     }

@@ -7,6 +7,6 @@ import app.listeners.ActionClickListener2
  * The WhatsApp icon beside its row on the direct chat screen: it chooses that app, as a tap on the
  * row's label does.
  */
-class ActionClickListener4(val target: Any, val type: Int) : View.OnClickListener {
+class WhatsappIconClickListener(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) = ActionClickListener2(target, 0).onClick(v)
 }
