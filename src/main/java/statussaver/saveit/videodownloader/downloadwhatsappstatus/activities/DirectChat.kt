@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.listeners.ActionClickListener2
 import listeners.BusinessCheckBoxClickListener
 import listeners.WhatsappIconClickListener
-import listeners.ActionClickListener5
+import listeners.BusinessIconClickListener
 import app.listeners.BaseActivity
 import app.listeners.DialogClickListener
 import app.listeners.MultiActionClickListener
@@ -169,7 +169,7 @@ if (toolbarTitle== getString(R.string.whatsapp_status)){
 
         (binding as DirectChatBinding).fourthButton.setOnClickListener(WhatsappIconClickListener(this, 0))
         (binding as DirectChatBinding).fifthButton.setOnClickListener( MultiActionClickListener(this, 1))
-        (binding as DirectChatBinding).sixthButton .setOnClickListener (ActionClickListener5(this, 0))
+        (binding as DirectChatBinding).sixthButton .setOnClickListener (BusinessIconClickListener(this, 0))
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {

@@ -7,6 +7,6 @@ import app.listeners.MultiActionClickListener2
  * The WhatsApp Business icon beside its row on the direct chat screen: it chooses that app, as a tap on the
  * row's label does.
  */
-class ActionClickListener5(val target: Any, val type: Int) : View.OnClickListener {
+class BusinessIconClickListener(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) = MultiActionClickListener2(target, 0).onClick(v)
 }
