@@ -48,7 +48,7 @@ import ui.ActionClickListener
 import app.listeners.BaseActivity
 import app.listeners.CancelExitDialogClickListener
 import app.listeners.CreateAndUpdateUiCoroutine
-import app.listeners.CreateAndUpdateUiCoroutine2
+import app.listeners.SelectStatusSourceCoroutine
 import app.listeners.DialogClickListener
 import ui.DialogDismissListener
 import app.listeners.ExitDialogClickListener
@@ -277,7 +277,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
             // Dispatchers.Main posts the block, so it runs after onCreate returns. Everything
             // below runs before it.
-            CoroutineScope(Dispatchers.Main).launch(block = CreateAndUpdateUiCoroutine2(this@MainActivity))
+            CoroutineScope(Dispatchers.Main).launch(block = SelectStatusSourceCoroutine(this@MainActivity))
 
             startStatusObservers()
 

@@ -19,11 +19,11 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Main
  * also ask for folder access.
  */
 /** The start-up coroutine as MainActivity launches it. */
-class CreateAndUpdateUiCoroutine2(private val mainActivity: MainActivity) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = createAndUpdateUiCoroutine2(mainActivity)
+class SelectStatusSourceCoroutine(private val mainActivity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = selectStatusSource(mainActivity)
 }
 
-suspend fun createAndUpdateUiCoroutine2(mainActivity: MainActivity) {
+suspend fun selectStatusSource(mainActivity: MainActivity) {
     val dataStoreManager = DataStoreManager.getInstance()
     val uriString: String = dataStoreManager.getUri(mainActivity)
     val uri: Uri? = uriString.toUri()
