@@ -2,10 +2,10 @@ package app.clicks;
 
 import android.view.View;
 
-import app.listeners.ActionClickListener2;
+import app.listeners.StatusActionClickListener;
 
 /**
- * The settings feedback row: ActionClickListener2's SettingFragment branch, the feedback mail.
+ * The settings feedback row: StatusActionClickListener's SettingFragment branch, the feedback mail.
  */
 public final class FeedbackClickListener implements View.OnClickListener {
     public final Object target;
@@ -18,6 +18,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new ActionClickListener2(target, kind).onClick(view);
+        new StatusActionClickListener(target, kind).onClick(view);
     }
 }

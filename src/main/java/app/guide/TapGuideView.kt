@@ -8,7 +8,7 @@ import kotlin.math.hypot
 
 /**
  * A first-run guide drawn around a target: it keeps where the target and its centre are and where
- * the last touch fell; ActionClickListener2 decides from these how a tap dismisses the guide.
+ * the last touch fell; StatusActionClickListener decides from these how a tap dismisses the guide.
  */
 open class TapGuideView(context: Context) : View(context) {
     var listener: Any? = null

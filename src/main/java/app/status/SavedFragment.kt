@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ads.AppCallbacks
 import app.binding.SavedFragmentBinding
-import app.listeners.ActionClickListener2
+import app.listeners.StatusActionClickListener
 import app.observers.LoadingObserver
 import app.statussaver.AppPreferences
 import app.statussaver.Constants
@@ -92,7 +92,7 @@ class SavedFragment : Fragment() {
             mainViewModel.savedItemsLiveData.observe(viewLifecycleOwner, AppCallbacks(this))
         } else
             mainViewModel.savedListLiveData.observe(viewLifecycleOwner, AppCallbacks(this))
-        binding.openWhatsAppBtn.setOnClickListener(ActionClickListener2(this, 3))
+        binding.openWhatsAppBtn.setOnClickListener(StatusActionClickListener(this, 3))
         return binding.root
     }
 

@@ -29,7 +29,7 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActivityMainBinding
 import app.download.DownloadTask
-import app.listeners.ActionClickListener2
+import app.listeners.StatusActionClickListener
 import app.statussaver.AppPreferences
 import app.statussaver.Constants
 import com.bumptech.glide.Glide
@@ -317,7 +317,7 @@ class StatusListAdapter2(
                                 )
                             }
 
-                            btnCancel.setOnClickListener(ActionClickListener2(builder, 2))
+                            btnCancel.setOnClickListener(StatusActionClickListener(builder, 2))
                             builder.setCancelable(true)
                             builder.show()
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.listeners.ActionClickListener2
+import app.listeners.StatusActionClickListener
 import listeners.BusinessCheckBoxClickListener
 import listeners.WhatsappIconClickListener
 import listeners.BusinessIconClickListener
@@ -100,7 +100,7 @@ if (toolbarTitle== getString(R.string.whatsapp_status)){
  }
 
 
-        (binding as DirectChatBinding).firstButton.setOnClickListener(ActionClickListener2(this,DEFAULT_INDEX))
+        (binding as DirectChatBinding).firstButton.setOnClickListener(StatusActionClickListener(this,DEFAULT_INDEX))
         (binding as DirectChatBinding).updateCheckBox.setOnClickListener(WhatsappCheckBoxClickListener(this,1 ))
 
         (binding as DirectChatBinding).secondButton.setOnClickListener( MultiActionClickListener2(this,DEFAULT_INDEX))

@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
 import app.listeners.ActionClickListener
-import app.listeners.ActionClickListener2
+import app.listeners.StatusActionClickListener
 import app.ui.listeners.ClickListener
 import app.ads.AdCallbackAdapter
 import app.listeners.ClickDispatcher
@@ -462,7 +462,7 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
      */
     private fun shareMedia(activity: VideoViewActivity, path: PATHCOPE) {
         if (path == PATHCOPE.ORIGINAL_URI) ClickListener(activity, 3).onClick(binding.shareOriginalButton)
-        else ActionClickListener2(activity, 1).onClick(binding.shareButton)
+        else StatusActionClickListener(activity, 1).onClick(binding.shareButton)
     }
 
     enum class PATHCOPE { COMPRESSED_PATH, ORIGINAL_URI }
