@@ -2,10 +2,10 @@ package app.clicks;
 
 import android.view.View;
 
-import app.listeners.MultiActionClickListener2;
+import app.listeners.SelectionClickListener;
 
 /**
- * The settings language row: MultiActionClickListener2's SettingFragment branch, the language screen.
+ * The settings language row: SelectionClickListener's SettingFragment branch, the language screen.
  */
 public final class LanguageClickListener implements View.OnClickListener {
     public final Object target;
@@ -18,6 +18,6 @@ public final class LanguageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new MultiActionClickListener2(target, kind).onClick(view);
+        new SelectionClickListener(target, kind).onClick(view);
     }
 }

@@ -22,7 +22,7 @@ import listeners.BusinessIconClickListener
 import app.listeners.BaseActivity
 import app.listeners.DialogClickListener
 import app.listeners.MultiActionClickListener
-import app.listeners.MultiActionClickListener2
+import app.listeners.SelectionClickListener
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import app.statussaver.Constants
 import app.statussaver.viewmodel.MainViewModel
@@ -103,7 +103,7 @@ if (toolbarTitle== getString(R.string.whatsapp_status)){
         (binding as DirectChatBinding).firstButton.setOnClickListener(StatusActionClickListener(this,DEFAULT_INDEX))
         (binding as DirectChatBinding).updateCheckBox.setOnClickListener(WhatsappCheckBoxClickListener(this,1 ))
 
-        (binding as DirectChatBinding).secondButton.setOnClickListener( MultiActionClickListener2(this,DEFAULT_INDEX))
+        (binding as DirectChatBinding).secondButton.setOnClickListener( SelectionClickListener(this,DEFAULT_INDEX))
         (binding as DirectChatBinding).saveCheckBox.setOnClickListener(BusinessCheckBoxClickListener(this,DEFAULT_INDEX))
         (binding as DirectChatBinding).thirdButton.setOnClickListener( DialogClickListener(this, DEFAULT_INDEX))
         (binding as DirectChatBinding).countryCodePicker.setOnCountryChangeListener(CountryChangeListener(this,3))

@@ -55,7 +55,7 @@ import app.listeners.ExitDialogClickListener
 import app.listeners.MainActivityTask
 import app.listeners.MainDismissListener
 import ui.MenuClickListener
-import app.listeners.MultiActionClickListener2
+import app.listeners.SelectionClickListener
 import app.listeners.MultiClickListener
 import app.listeners.OverlayDismissListener
 import ui.PermissionAllowListener
@@ -239,7 +239,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         binding.inApp.setOnClickListener(ClickHandler(this, 2))
 
-        binding.toolbarTitleContainer.setOnClickListener(MultiActionClickListener2(this, 1))
+        binding.toolbarTitleContainer.setOnClickListener(SelectionClickListener(this, 1))
         binding.sendMessage.setOnClickListener (ActionClickListener(this, 1))
         binding.goToWhatsapp.setOnClickListener (DialogClickListener(this, 1))
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.statussaver.AppPreferences;
 
 import app.listeners.BaseActivity;
-import app.listeners.MultiActionClickListener2;
+import app.listeners.SelectionClickListener;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -68,7 +68,7 @@ public final class PrivacyPolicy extends BaseActivity {
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(this)");
         this.firebaseAnalytics = instance;
-        ((ActivityPrivacyPolicyBinding) getBinding()).backArrow.setOnClickListener(new MultiActionClickListener2(this, 2));
+        ((ActivityPrivacyPolicyBinding) getBinding()).backArrow.setOnClickListener(new SelectionClickListener(this, 2));
         ((ActivityPrivacyPolicyBinding) getBinding()).webView.getSettings().setJavaScriptEnabled(true);
         ((ActivityPrivacyPolicyBinding) getBinding()).webView.setWebViewClient(new UrlWebViewClient());
         ((ActivityPrivacyPolicyBinding) getBinding()).webView.loadUrl("https://policy.example/home");

@@ -25,8 +25,8 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Dire
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.PrivacyPolicy
 
-// File: MultiActionClickListener2.kt
-class MultiActionClickListener2(val target: Any, val type: Int) : View.OnClickListener {
+// File: SelectionClickListener.kt
+class SelectionClickListener(val target: Any, val type: Int) : View.OnClickListener {
     /**
      * The branch is picked by type, and each branch casts target to its own class, so a target of
      * the wrong class throws ClassCastException.
