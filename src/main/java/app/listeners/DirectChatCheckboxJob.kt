@@ -3,7 +3,6 @@ package app.listeners
 import app.binding.DirectChatBinding
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.DirectChat
 
-// File: DirectChatCheckboxJob.kt
 suspend fun DirectChat.DirectChatCheckboxJob() {
         val viewModel = mainViewModel
         val whatsappChecked = (binding as DirectChatBinding).updateCheckBox.isChecked()

@@ -9,7 +9,6 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.DirectChat
 import android.widget.Toast
 
-// File: DirectChatSendMessageJob.kt
 suspend fun DirectChat.DirectChatSendMessageJob() {
         // This runs on an IO thread that may have no Looper; Looper.prepare throws if one already
         // exists, hence the check.

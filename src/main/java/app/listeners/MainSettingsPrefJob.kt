@@ -2,7 +2,6 @@ package app.listeners
 
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
 
-// File: MainSettingsPrefJob.kt
 suspend fun MainActivity.MainSettingsPrefJob() {
         // Runs in whatever coroutine context the caller launches it in.
         viewModel.refreshStatuses(this, 0)

@@ -25,7 +25,6 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Dire
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.PrivacyPolicy
 
-// File: SelectionClickListener.kt
 class SelectionClickListener(val target: Any, val type: Int) : View.OnClickListener {
     /**
      * The branch is picked by type, and each branch casts target to its own class, so a target of

@@ -26,7 +26,6 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Main
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.VideoViewActivity
 import java.util.Objects
 
-// File: StatusActionClickListener.kt
 class StatusActionClickListener(val target: Any, val type: Int) : View.OnClickListener {
     /**
      * The branch is picked by type, and target must be the class cast in that branch, or the cast
