@@ -51,12 +51,12 @@ public final class MyApplication extends Application implements ContextProvider,
 	public AdCacheListener adCacheListener = new AdCacheListener();
 
 	@Override
-	public final void onActivityStarted(Activity p0) {
-		Log.d("MyApplicationss", "onActivityStarted " + p0);
+	public final void onActivityStarted(Activity activity) {
+		Log.d("MyApplicationss", "onActivityStarted " + activity);
 		// While an ad is showing, currentActivity stays on the activity that showed it. Without a
 		// manager it is never updated here.
 		if (appOpenAdManager != null && !appOpenAdManager.isShowing) {
-			currentActivity = p0;
+			currentActivity = activity;
 		}
 	}
 
@@ -161,8 +161,8 @@ public final class MyApplication extends Application implements ContextProvider,
 	}
 
 	@Override
-	public final void onActivityCreated(Activity p0, Bundle p1) {
-		Log.d("MyApplicationss", "onActivityCreated " + p0);
+	public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+		Log.d("MyApplicationss", "onActivityCreated " + activity);
 	}
 
 	/**
@@ -170,8 +170,8 @@ public final class MyApplication extends Application implements ContextProvider,
 	 * was showing.
 	 */
 	@Override
-	public final void onActivityDestroyed(Activity p0) {
-		Log.d("MyApplicationss", "onActivityDestroyed " + p0);
+	public final void onActivityDestroyed(Activity activity) {
+		Log.d("MyApplicationss", "onActivityDestroyed " + activity);
 		if (adDialog != null && adDialog.isShowing()) {
 			adDialog.dismiss();
 			adDialog = null;
@@ -179,20 +179,20 @@ public final class MyApplication extends Application implements ContextProvider,
 	}
 
 	@Override
-	public final void onActivityPaused(Activity p0) {
-		Log.d("MyApplicationss", "onActivityPaused " + p0);
+	public final void onActivityPaused(Activity activity) {
+		Log.d("MyApplicationss", "onActivityPaused " + activity);
 	}
 
 	@Override
-	public final void onActivityResumed(Activity p0) {
-		Log.d("MyApplicationss", "onActivityResumed " + p0);
+	public final void onActivityResumed(Activity activity) {
+		Log.d("MyApplicationss", "onActivityResumed " + activity);
 
 		// If an ad is still showing and no dialog exists, a new cover dialog is built on the
 		// resumed activity.
 		if (currentActivity != null) {
 			if (appOpenAdManager != null && appOpenAdManager.isShowing == true) {
 				if (adDialog == null) {
-					adDialog = new Dialog(p0);
+					adDialog = new Dialog(activity);
 					Window window = adDialog.getWindow();
 					if (window != null) {
 						window.setBackgroundDrawableResource(R.color.lightGray);
@@ -208,13 +208,13 @@ public final class MyApplication extends Application implements ContextProvider,
 	}
 
 	@Override
-	public final void onActivitySaveInstanceState(Activity p0, Bundle p1) {
-		Log.d("MyApplicationss", "onActivitySaveInstanceState " + p0);
+	public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+		Log.d("MyApplicationss", "onActivitySaveInstanceState " + activity);
 	}
 
 	@Override
-	public final void onActivityStopped(Activity p0) {
-		Log.d("MyApplicationss", "onActivityStopped " + p0);
+	public final void onActivityStopped(Activity activity) {
+		Log.d("MyApplicationss", "onActivityStopped " + activity);
 	}
 
 	@Override
