@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.lifecycle.Lifecycle;
@@ -119,9 +120,9 @@ public final class MyApplication extends Application implements ContextProvider,
 										if (adDialog != null) {
 											Window window = adDialog.getWindow();
 											if (window != null) {
-												// -1 is MATCH_PARENT in both directions, so the
-												// shown dialog fills the screen behind the ad.
-												window.setLayout(-1, -1);
+												// MATCH_PARENT in both directions, so the shown
+												// dialog fills the screen behind the ad.
+												window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 											}
 										}
 										AppOpenAd showAd = appOpenAdManager.ad;
@@ -200,7 +201,7 @@ public final class MyApplication extends Application implements ContextProvider,
 					adDialog.show();
 					window = adDialog.getWindow();
 					if (window != null) {
-						window.setLayout(-1, -1);
+						window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 					}
 				}
 			}
