@@ -15,15 +15,11 @@ public final class AppLanguageSelectionListener implements RadioGroup.OnCheckedC
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        AppLanguage appLanguage = this.activity;
-        int i2 = AppLanguage.INITIAL_INDEX;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appLanguage, "this$0");
         // When the group is cleared, checkedId is -1, so no button is found here.
         RadioButton radioButton = group.findViewById(checkedId);
 
-        radioButton.getText().toString().contains("(");
         // Stores the button's full label text on the activity. Nothing is saved to preferences in
         // this listener.
-        appLanguage.selectedLanguage = radioButton.getText().toString();
+        activity.selectedLanguage = radioButton.getText().toString();
     }
 }
