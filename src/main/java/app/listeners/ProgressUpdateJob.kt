@@ -16,14 +16,14 @@ suspend fun progressUpdate(mediaPlayer: Player, activity: VideoViewActivity, del
             "start repeating job"
         )
         val currentPosition = mediaPlayer.currentPosition
-        val vvb = activity.binding
+        val binding = activity.binding
 
         // Multiplying by 100 before dividing keeps integer division from truncating the ratio to
         // 0.
-        vvb.seekBar.progress =
+        binding.seekBar.progress =
             (mediaPlayer.currentPosition * 100 / mediaPlayer.duration).toInt()
 
-        val videoDuration = vvb.videoView.playerView.player!!.currentPosition
+        val videoDuration = binding.videoView.playerView.player!!.currentPosition
         val minutes = TimeUnit.MILLISECONDS.toMinutes(videoDuration)
         val seconds = TimeUnit.MILLISECONDS.toSeconds(videoDuration)
         // Example: 125000 ms gives minutes 2, seconds 125 and remainingSeconds 5, so "02:05".
@@ -40,14 +40,14 @@ suspend fun progressUpdate(mediaPlayer: Player, activity: VideoViewActivity, del
         )
         // %02d pads to two digits, so the text starts with "0" only while minutes is under 10.
         if (startTimeText.startsWith("0")) {
-            vvb.startTime.text = startTimeText
+            binding.startTime.text = startTimeText
         }
 
         // Total duration shown as "mm:ss"
-        val endTimeView = vvb.endTime
+        val endTimeView = binding.endTime
         // Example: 3725 s gives hours 1, endMinutes 2 and seconds 5, shown as "02:05"; hours are
         // not printed.
-        val totalSeconds = vvb.videoView.playerView.player!!.duration / 1000
+        val totalSeconds = binding.videoView.playerView.player!!.duration / 1000
         val hours = totalSeconds / 3600
         val endMinutes = totalSeconds / 60 - hours * 60
         val endTimeText = String.format(
@@ -57,11 +57,11 @@ suspend fun progressUpdate(mediaPlayer: Player, activity: VideoViewActivity, del
         )
         endTimeView.text = endTimeText
         // On end the button and source are reset and activity.job is cancelled.
-        if (vvb.videoView.playerView.player!!.playbackState == Player.STATE_ENDED) {
+        if (binding.videoView.playerView.player!!.playbackState == Player.STATE_ENDED) {
             Log.d("currentPosition", "ended: $currentPosition")
-            vvb.playPauseButton.setImageResource(statussaver.saveit.videodownloader.downloadwhatsappstatus.R.drawable.ic_playbutton)
-            vvb.videoView.setSource(activity.statusData.statusUri)
-            vvb.videoView.playerView.player!!.pause()
+            binding.playPauseButton.setImageResource(statussaver.saveit.videodownloader.downloadwhatsappstatus.R.drawable.ic_playbutton)
+            binding.videoView.setSource(activity.statusData.statusUri)
+            binding.videoView.playerView.player!!.pause()
             activity.job.cancel(null)
         }
         Log.d(
