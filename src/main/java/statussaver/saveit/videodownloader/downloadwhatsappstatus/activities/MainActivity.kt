@@ -332,9 +332,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // Look up this app's own external media directory
         val externalDirs =  this.externalMediaDirs
         for (externalDir in externalDirs) {
-            val macthingString = externalDir.name
-            val packageName = packageName
-            if (macthingString.contains(packageName)) {
+            val dirName = externalDir.name
+            if (dirName.contains(packageName)) {
                 externalDir.absolutePath
                 break
             }
