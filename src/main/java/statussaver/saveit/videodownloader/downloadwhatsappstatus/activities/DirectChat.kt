@@ -115,9 +115,9 @@ if (toolbarTitle== getString(R.string.whatsapp_status)){
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val whatsapp = getString(R.string.whatsapp_status)
-                val whatsapp2 = getString(R.string.businesswhtsapp)
+                val business = getString(R.string.businesswhtsapp)
                 val isWhatsAppInstalled =Constants.isAppInstalled(this@DirectChat, "com.whatsapp",whatsapp)
-                val isWhatsAppBusinessInstalled =Constants.isAppInstalled(this@DirectChat, "com.whatsapp.w4b",whatsapp2)
+                val isWhatsAppBusinessInstalled =Constants.isAppInstalled(this@DirectChat, "com.whatsapp.w4b",business)
                 // Only this case and the no-app case read toolbarTitle, so opening the business
                 // screen with only WhatsApp installed still stores the WhatsApp setting.
                 if (isWhatsAppInstalled && isWhatsAppBusinessInstalled) { // two apps installed
