@@ -437,9 +437,9 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
 
     fun showLoading() {
         val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val dailogCustomView = layoutInflater.inflate(R.layout.progressdialoglayout, null)
+        val dialogView = layoutInflater.inflate(R.layout.progressdialoglayout, null)
         loadingDialog.setCanceledOnTouchOutside(false)
-        loadingDialog.setView(dailogCustomView)
+        loadingDialog.setView(dialogView)
         loadingDialog.show()
     }
 
