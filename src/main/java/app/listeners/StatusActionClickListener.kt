@@ -195,7 +195,7 @@ class StatusActionClickListener(val target: Any, val type: Int) : View.OnClickLi
                         if (parent.isActive) {
                             val isUnlocked: Boolean = parent.getTapType()
                                 .isHit(parent.targetArea, parent.touchX.toInt(), parent.touchY.toInt())
-                            val distD1 = parent.distance(
+                            val touchDistance = parent.distance(
                                 parent.center!![0],
                                 parent.center!![1],
                                 parent.touchX.toInt(),
@@ -203,7 +203,7 @@ class StatusActionClickListener(val target: Any, val type: Int) : View.OnClickLi
                             )
                             // A tap inside centerRadius counts as a lock match: it is taken
                             // without dismissing.
-                            val lockMatching = distD1 <= parent.centerRadius
+                            val lockMatching = touchDistance <= parent.centerRadius
                             // A hit on the target area wins over the radius test. dismiss gets
                             // true for a hit and false for an outside tap.
                             if (isUnlocked) {
