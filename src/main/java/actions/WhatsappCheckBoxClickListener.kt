@@ -1,7 +1,6 @@
 package actions
 
 import android.view.View
-import app.binding.DirectChatBinding
 import app.listeners.DirectChatAdToggleJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +14,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Dire
 class WhatsappCheckBoxClickListener(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         val chat = target as DirectChat
-        (chat.binding as DirectChatBinding).saveCheckBox.isChecked = false
+        chat.binding.saveCheckBox.isChecked = false
         CoroutineScope(Dispatchers.IO).launch { DirectChatAdToggleJob(chat).invokeSuspend() }
     }
 }

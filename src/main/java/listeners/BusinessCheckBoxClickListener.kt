@@ -1,7 +1,6 @@
 package listeners
 
 import android.view.View
-import app.binding.DirectChatBinding
 import app.listeners.DirectChatPrefJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +14,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Dire
 class BusinessCheckBoxClickListener(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         val chat = target as DirectChat
-        (chat.binding as DirectChatBinding).updateCheckBox.isChecked = false
+        chat.binding.updateCheckBox.isChecked = false
         CoroutineScope(Dispatchers.IO).launch { DirectChatPrefJob(chat).invokeSuspend() }
     }
 }

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
-import app.binding.VideoViewBinding
 import app.status.SettingFragment
 import app.statussaver.AppPreferences
 import app.statussaver.Constants
@@ -54,7 +53,7 @@ class ActionClickListener(private val target: Any, private val type: Int) : View
                 val activity = target as VideoViewActivity
                 // The mode is read from the button's displayed label. The label must come from the
                 // same R.string.delete resource for the delete path to run; any other label saves.
-                if ((activity.getBinding() as VideoViewBinding).downloadText.text == activity.getString(R.string.delete)) {
+                if (activity.binding.downloadText.text == activity.getString(R.string.delete)) {
                     if (AppPreferences.getInstance(activity)!!.whatsappSelection == activity.getString(R.string.whatsapp_status)) {
                         activity.mFirebaseAnalytics.logEvent("SAVED_SCREEN_VIDEO_VIEW_DELETE_WHATSAPP_STATUS", null)
                     } else {

@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import app.binding.VideoViewBinding
 import app.billing.BillingRepository.SkuList
 import app.status.ImageFrag
 import app.status.SettingFragment
@@ -59,12 +58,12 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 val activity = target as VideoViewActivity
                 try {
                     activity.job.start()
-                    val exoPlayerView = (activity.binding as VideoViewBinding).videoView
+                    val exoPlayerView = activity.binding.videoView
                     // This plays the entry just before position2. For example, position2 = 3 plays
                     // statusList[2] and sets position to 2. If position2 is 0, indexing throws,
                     // and the catch below only logs it.
                     exoPlayerView.setSource(activity.statusList[activity.position - 1].statusUri)
-                    (activity.binding as VideoViewBinding).playPauseButton.setImageResource(R.drawable.ic_baseline_pause_24)
+                    activity.binding.playPauseButton.setImageResource(R.drawable.ic_baseline_pause_24)
                     activity.statusData = activity.statusList[activity.position - 1]
                     // Position is written last, so a failure in any earlier step leaves it
                     // unchanged.

@@ -6,8 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import app.binding.ActivityMainBinding
-import app.binding.DirectChatBinding
 import app.statussaver.Constants
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
@@ -26,7 +24,7 @@ class DialogClickListener(private val target: Any, private val type: Int) : View
         when (type) {
             0x00 -> {
                 val activity = target as DirectChat
-                val picker: CountryCodePicker = (activity.getBinding() as DirectChatBinding).countryCodePicker
+                val picker: CountryCodePicker = activity.binding.countryCodePicker
                 // The picker's dialog is created lazily on first use
                 // Later clicks show the same dialog instance again.
                 picker.showCountryCodePickerDialog()
@@ -36,7 +34,7 @@ class DialogClickListener(private val target: Any, private val type: Int) : View
                 val activity = target as MainActivity
                 // Clicks before the activity is ready are ignored.
                 if (activity.isReady) {
-                    if ((activity.getBinding() as ActivityMainBinding).toolbarTitle.text != activity.getString(R.string.businesswhtsapp)) {
+                    if (activity.binding.toolbarTitle.text != activity.getString(R.string.businesswhtsapp)) {
                         activity.getAnalytics().logEvent("GOTO_WHATSPP_FROM_STATUSBAR_WHATSPP_ICON", null)
                     } else {
                         activity.getAnalytics().logEvent("GOTO_B_WHTSPP_FROM_STATUSBAR_WHTSPP_ICON", null)
@@ -47,7 +45,7 @@ class DialogClickListener(private val target: Any, private val type: Int) : View
                         // The app to open follows the toolbar title and requires canOpenWhatsapp.
                         // When neither title matches, or canOpenWhatsapp is false, the click falls
                         // through to the how-to-use dialog.
-                        if (((activity.getBinding() as ActivityMainBinding).toolbarTitle.text == activity.getString(R.string.businesswhtsapp)) && activity.canOpenWhatsapp) {
+                        if ((activity.binding.toolbarTitle.text == activity.getString(R.string.businesswhtsapp)) && activity.canOpenWhatsapp) {
                             // If the package is missing, only a toast is shown. The return still
                             // keeps the how-to-use dialog from opening.
                             if (Constants.isAppInstalled(activity, "com.whatsapp.w4b", activity.getString(R.string.businesswhtsapp))) {
@@ -57,7 +55,7 @@ class DialogClickListener(private val target: Any, private val type: Int) : View
                             }
                             return
                         }
-                        if (((activity.getBinding() as ActivityMainBinding).toolbarTitle.text == activity.getString(R.string.whatsapp_status)) && activity.canOpenWhatsapp) {
+                        if ((activity.binding.toolbarTitle.text == activity.getString(R.string.whatsapp_status)) && activity.canOpenWhatsapp) {
                             if (Constants.isAppInstalled(activity, "com.whatsapp", activity.getString(R.string.whatsapp))) {
                                 Constants.openApp(activity, "com.whatsapp")
                             } else {

@@ -1,6 +1,5 @@
 package app.listeners
 
-import app.binding.DirectChatBinding
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.DirectChat
 
 class DirectChatPrefJob(private val ac : DirectChat)  {
@@ -10,7 +9,7 @@ class DirectChatPrefJob(private val ac : DirectChat)  {
      * false.
      */
     suspend fun invokeSuspend() {
-        val isChecked = (ac.binding as DirectChatBinding).saveCheckBox.isChecked
+        val isChecked = ac.binding.saveCheckBox.isChecked
         ac.mainViewModel.saveBooleanSetting(ac, isChecked)
         ac.mainViewModel.saveFetchFlag(ac, false)
     }

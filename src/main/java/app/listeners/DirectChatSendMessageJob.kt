@@ -1,7 +1,6 @@
 package app.listeners
 
 import android.os.Looper
-import app.binding.DirectChatBinding
 import app.room.support.CallbackRunnable
 import app.room.support.DispatchRunnable
 import app.statussaver.Constants
@@ -21,13 +20,13 @@ suspend fun DirectChat.DirectChatSendMessageJob() {
         if (viewModel.isUpdateFlagSet(this)) {
             if (Constants.isAppInstalled(this, "com.whatsapp", getString(R.string.whatsapp))) {
                 val countryCode =
-                    (binding as DirectChatBinding).countryCodePicker.getSelectedCountryCodeWithPlus()
+                    binding.countryCodePicker.getSelectedCountryCodeWithPlus()
                 // Country code plus typed digits, e.g. "+91" + "9876543210" gives "+919876543210".
-                val fullNumber = countryCode + (binding as DirectChatBinding).registeredPhoneTextView.getText()
+                val fullNumber = countryCode + binding.registeredPhoneTextView.getText()
                 Constants.sendWhatsAppMessage(
                     this,
                     fullNumber,
-                    (binding as DirectChatBinding).messageInput.getText().toString(),
+                    binding.messageInput.getText().toString(),
                     "com.whatsapp"
                 )
             } else {
@@ -43,12 +42,12 @@ suspend fun DirectChat.DirectChatSendMessageJob() {
                     )
                 ) {
                     val countryCode =
-                        (binding as DirectChatBinding).countryCodePicker.getSelectedCountryCodeWithPlus()
-                    val fullNumber = countryCode + (binding as DirectChatBinding).registeredPhoneTextView.getText()
+                        binding.countryCodePicker.getSelectedCountryCodeWithPlus()
+                    val fullNumber = countryCode + binding.registeredPhoneTextView.getText()
                     Constants.sendWhatsAppMessage(
                         this,
                         fullNumber,
-                        (binding as DirectChatBinding).messageInput.getText().toString(),
+                        binding.messageInput.getText().toString(),
                         "com.whatsapp.w4b"
                     )
                 } else {

@@ -1,6 +1,5 @@
 package app.listeners
 
-import app.binding.DirectChatBinding
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.DirectChat
 
 class DirectChatSwitchJob (private val chat: DirectChat) {
@@ -10,7 +9,7 @@ class DirectChatSwitchJob (private val chat: DirectChat) {
          * fetch flag.
          */
         suspend fun invokeSuspend(){
-            val isChecked = (chat.binding as DirectChatBinding).saveCheckBox.isChecked
+            val isChecked = chat.binding.saveCheckBox.isChecked
             chat.mainViewModel.saveBooleanSetting(chat, isChecked)
             chat.mainViewModel.saveFetchFlag(chat, false)
         }

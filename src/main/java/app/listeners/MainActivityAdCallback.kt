@@ -3,7 +3,6 @@ package app.listeners
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import app.binding.ActivityMainBinding
 import app.status.StatusFragment
 import app.statussaver.AppPreferences
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -27,7 +26,7 @@ class MainActivityAdCallback(val activity: MainActivity) : AdListener() {
      * showing.
      */
     override fun onAdFailedToLoad(adError: LoadAdError) {
-        if ((activity.binding as ActivityMainBinding).viewPager.currentItem == 0) {
+        if (activity.binding.viewPager.currentItem == 0) {
             (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).hideTopAds()
             (activity.supportFragmentManager.primaryNavigationFragment as StatusFragment).hideBottomBannerAds()
 
@@ -45,7 +44,7 @@ class MainActivityAdCallback(val activity: MainActivity) : AdListener() {
     override fun onAdLoaded() {
         activity.isLoading = false
         activity.isLoaded = true
-        if ((activity.binding as ActivityMainBinding).viewPager.currentItem == 0) {
+        if (activity.binding.viewPager.currentItem == 0) {
             // "top", which is also the default when the key is unset, fills the top container. Any
             // other value, or a null preferences instance, takes the bottom path.
             if (AppPreferences.getInstance(activity)?.prefs?.getString(

@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.net.toUri
 import androidx.lifecycle.ViewModelProvider
-import app.binding.ActivityMainBinding
 import app.statussaver.Constants
 import app.statussaver.viewmodel.MainViewModel
 import app.statussaver.viewmodel.MainViewModelFactory
@@ -44,43 +43,43 @@ suspend fun selectStatusSource(mainActivity: MainActivity) {
     // business app installed gives businesswhtsapp. With both installed, the enabled flags decide
     // the same way. With both enabled, the stored selection is restored.
     if (mainActivity.isWhatsappInstalled && !mainActivity.isBusinessInstalled) {
-        (mainActivity.getBinding() as ActivityMainBinding).toolbarTitle.text =
+        mainActivity.binding.toolbarTitle.text =
             mainActivity.getString(R.string.whatsapp_status)
     } else if (mainActivity.isWhatsappInstalled || !mainActivity.isBusinessInstalled) {
         if (mainActivity.isWhatsappInstalled && mainActivity.isBusinessInstalled) {
             if (mainActivity.isWhatsappEnabled && !mainActivity.isBusinessEnabled) {
-                (mainActivity.getBinding() as ActivityMainBinding).toolbarTitle.text =
+                mainActivity.binding.toolbarTitle.text =
                     mainActivity.getString(R.string.whatsapp_status)
             } else if (mainActivity.isWhatsappEnabled || !mainActivity.isBusinessEnabled) {
                 if (mainActivity.isWhatsappEnabled && mainActivity.isBusinessEnabled) {
                     // Both are available: restore the stored selection
-                    (mainActivity.getBinding() as ActivityMainBinding).toolbarTitle.text =
+                    mainActivity.binding.toolbarTitle.text =
                         DataStoreManager.getInstance().getSelectedWhatsapp(mainActivity)
                 } else {
-                    (mainActivity.getBinding() as ActivityMainBinding).toolbarTitle.text =
+                    mainActivity.binding.toolbarTitle.text =
                         mainActivity.getString(R.string.whatsapp_status)
                 }
             } else {
-                (mainActivity.getBinding() as ActivityMainBinding).toolbarTitle.text =
+                mainActivity.binding.toolbarTitle.text =
                     mainActivity.getString(R.string.businesswhtsapp)
             }
         } else {
-            (mainActivity.getBinding() as ActivityMainBinding).toolbarTitle.text =
+            mainActivity.binding.toolbarTitle.text =
                 mainActivity.getString(R.string.whatsapp_status)
         }
     } else {
-        (mainActivity.getBinding() as ActivityMainBinding).toolbarTitle.text =
+        mainActivity.binding.toolbarTitle.text =
             mainActivity.getString(R.string.businesswhtsapp)
 
     }
     MainActivity.updateViews(mainActivity)
     // Everything after this keys off the title text. Any title other than whatsapp_status,
     // including a restored selection that matches neither string, is treated as the business app.
-    if ((mainActivity.getBinding() as ActivityMainBinding).toolbarTitle.text == mainActivity.getString(R.string.whatsapp_status)) {
-        (mainActivity.getBinding() as ActivityMainBinding).goToWhatsapp.setImageResource(R.drawable.ic_whatsapp)
+    if (mainActivity.binding.toolbarTitle.text == mainActivity.getString(R.string.whatsapp_status)) {
+        mainActivity.binding.goToWhatsapp.setImageResource(R.drawable.ic_whatsapp)
      mainActivity.onWhatsappSelected()
     } else {
-        (mainActivity.getBinding() as ActivityMainBinding).goToWhatsapp.setImageResource(
+        mainActivity.binding.goToWhatsapp.setImageResource(
             R.drawable.ic_businesswhatsapp
         )
       mainActivity.onBusinessWhatsappSelected()
@@ -104,7 +103,7 @@ suspend fun selectStatusSource(mainActivity: MainActivity) {
         } else if (mainActivity.isWhatsappInstalled || !mainActivity.isBusinessInstalled) {
             // Both installed: the title chosen above decides which folder's permission is checked.
             if (mainActivity.isWhatsappInstalled && mainActivity.isBusinessInstalled) {
-                if ((mainActivity.getBinding() as ActivityMainBinding).toolbarTitle.text == mainActivity.getString(
+                if (mainActivity.binding.toolbarTitle.text == mainActivity.getString(
                         R.string.whatsapp_status
                     )
                 ) {

@@ -13,7 +13,6 @@ import android.view.WindowManager
 import android.widget.PopupWindow
 import android.widget.RadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.DirectChatBinding
 import app.status.SettingFragment
 import app.statussaver.AppPreferences
 import kotlinx.coroutines.CoroutineScope
@@ -40,9 +39,9 @@ class SelectionClickListener(val target: Any, val type: Int) : View.OnClickListe
                 // The other checkbox is cleared before this one flips, so at most one stays
                 // checked; tapping a checked box leaves both unchecked.
                 run {
-                    (parent.binding as DirectChatBinding).updateCheckBox.isChecked = false
-                    (parent.binding as DirectChatBinding).saveCheckBox.isChecked =
-                        !(parent.binding as DirectChatBinding).saveCheckBox.isChecked
+                    parent.binding.updateCheckBox.isChecked = false
+                    parent.binding.saveCheckBox.isChecked =
+                        !parent.binding.saveCheckBox.isChecked
                     // Launched only after both checkbox writes, so the job starts with the updated
                     // state; IO keeps that work off the main thread.
                     CoroutineScope(Dispatchers.IO).launch { DirectChatSwitchJob(parent).invokeSuspend() }

@@ -11,7 +11,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
-import app.binding.DirectChatBinding
 import app.guide.TapGuideView
 import app.status.SavedFragment
 import app.status.SettingFragment
@@ -41,9 +40,9 @@ class StatusActionClickListener(val target: Any, val type: Int) : View.OnClickLi
                 // This mirrors the business checkbox handler: the other box is cleared, then this
                 // one toggles.
                 run {
-                    (parent.binding as DirectChatBinding).saveCheckBox.isChecked = false
-                    (parent.binding as DirectChatBinding).updateCheckBox.isChecked =
-                        !(parent.binding as DirectChatBinding).updateCheckBox.isChecked
+                    parent.binding.saveCheckBox.isChecked = false
+                    parent.binding.updateCheckBox.isChecked =
+                        !parent.binding.updateCheckBox.isChecked
                     // Launched after the toggle, so the job reads the new whatsappCheckbox value.
                     CoroutineScope(Dispatchers.IO).launch { parent.DirectChatCheckboxJob() }
                 }

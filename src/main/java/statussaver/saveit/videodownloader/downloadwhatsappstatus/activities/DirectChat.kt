@@ -49,7 +49,7 @@ class DirectChat : BaseActivity<DirectChatBinding>() {
         super.onCreate(savedInstanceState)
 
         binding = DirectChatBinding.inflate(layoutInflater)
-        setContentView((binding as DirectChatBinding).root)
+        setContentView(binding.root)
 
         // This throws if the launching intent has no "toolbarTitle" extra. Any title other than
         // the WhatsApp status string is treated as WhatsApp Business.
@@ -93,20 +93,20 @@ if (toolbarTitle== getString(R.string.whatsapp_status)){
         // Locale.ROOT keeps the country name code from being altered by locale-specific case
         // rules, for example the Turkish dotted and dotless i.
         CoroutineScope(Dispatchers.Main).launch {
-    (binding as DirectChatBinding).countryCodePicker.setDefaultCountryUsingNameCodeAndApply(DataStoreManager.getInstance()
+    binding.countryCodePicker.setDefaultCountryUsingNameCodeAndApply(DataStoreManager.getInstance()
         .getCountryUsingNameCode(this@DirectChat).uppercase(
             Locale.ROOT))
 
  }
 
 
-        (binding as DirectChatBinding).firstButton.setOnClickListener(StatusActionClickListener(this,DEFAULT_INDEX))
-        (binding as DirectChatBinding).updateCheckBox.setOnClickListener(WhatsappCheckBoxClickListener(this,1 ))
+        binding.firstButton.setOnClickListener(StatusActionClickListener(this,DEFAULT_INDEX))
+        binding.updateCheckBox.setOnClickListener(WhatsappCheckBoxClickListener(this,1 ))
 
-        (binding as DirectChatBinding).secondButton.setOnClickListener( SelectionClickListener(this,DEFAULT_INDEX))
-        (binding as DirectChatBinding).saveCheckBox.setOnClickListener(BusinessCheckBoxClickListener(this,DEFAULT_INDEX))
-        (binding as DirectChatBinding).thirdButton.setOnClickListener( DialogClickListener(this, DEFAULT_INDEX))
-        (binding as DirectChatBinding).countryCodePicker.setOnCountryChangeListener(CountryChangeListener(this,3))
+        binding.secondButton.setOnClickListener( SelectionClickListener(this,DEFAULT_INDEX))
+        binding.saveCheckBox.setOnClickListener(BusinessCheckBoxClickListener(this,DEFAULT_INDEX))
+        binding.thirdButton.setOnClickListener( DialogClickListener(this, DEFAULT_INDEX))
+        binding.countryCodePicker.setOnCountryChangeListener(CountryChangeListener(this,3))
 
 
         // The two saved flags always take opposite values. When both apps are installed, the
@@ -157,19 +157,19 @@ if (toolbarTitle== getString(R.string.whatsapp_status)){
                     mainViewModel.saveFetchFlag(this@DirectChat,false  )
                 }
 
-                (binding as DirectChatBinding).updateCheckBox.isChecked = mainViewModel.isUpdateFlagSet(this@DirectChat)
-                (binding as DirectChatBinding).saveCheckBox.isChecked = mainViewModel.isSaveFlagSet(this@DirectChat)
+                binding.updateCheckBox.isChecked = mainViewModel.isUpdateFlagSet(this@DirectChat)
+                binding.saveCheckBox.isChecked = mainViewModel.isSaveFlagSet(this@DirectChat)
 
 
 
             }catch (e:Exception){e.printStackTrace()}
         }
-        (binding as DirectChatBinding).countryCodePicker.registerPhoneNumberTextView((binding as DirectChatBinding).registeredPhoneTextView)
+        binding.countryCodePicker.registerPhoneNumberTextView(binding.registeredPhoneTextView)
 
 
-        (binding as DirectChatBinding).fourthButton.setOnClickListener(WhatsappIconClickListener(this, 0))
-        (binding as DirectChatBinding).fifthButton.setOnClickListener( MultiActionClickListener(this, 1))
-        (binding as DirectChatBinding).sixthButton .setOnClickListener (BusinessIconClickListener(this, 0))
+        binding.fourthButton.setOnClickListener(WhatsappIconClickListener(this, 0))
+        binding.fifthButton.setOnClickListener( MultiActionClickListener(this, 1))
+        binding.sixthButton .setOnClickListener (BusinessIconClickListener(this, 0))
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
