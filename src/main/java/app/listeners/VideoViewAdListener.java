@@ -2,14 +2,13 @@ package app.listeners;
 
 import android.view.View;
 
-import app.binding.VideoViewBinding;
 import app.statussaver.AppPreferences;
 
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.VideoViewActivity;
 
 /**
- * Ad callbacks for the video viewer. q() requests a refresh, and b() hides the ad slot after a
- * load error.
+ * Ad callbacks for the video viewer. A click requests a refresh, and a load error hides the ad
+ * slot.
  */
 public final class VideoViewAdListener extends com.google.android.gms.ads.AdListener {
     public final VideoViewActivity activity;
@@ -52,15 +51,15 @@ public final class VideoViewAdListener extends com.google.android.gms.ads.AdList
         // Only the slot picked by the viewer gravity setting is hidden. The other slot keeps its
         // current visibility.
         if (kotlin.jvm.internal.Intrinsics.areEqual(appPreferences.getViewerNativeGravity(), "top")) {
-            ((VideoViewBinding) this.activity.getBinding()).topAdPlaceholder.setVisibility(8);
-            ((VideoViewBinding) this.activity.getBinding()).topAdPlaceholder.stopShimmer();
-            adLayout = ((VideoViewBinding) this.activity.getBinding()).topAdContainer;
+            this.activity.getBinding().topAdPlaceholder.setVisibility(View.GONE);
+            this.activity.getBinding().topAdPlaceholder.stopShimmer();
+            adLayout = this.activity.getBinding().topAdContainer;
         } else {
-            ((VideoViewBinding) this.activity.getBinding()).bottomAdPlaceholder.setVisibility(8);
-            ((VideoViewBinding) this.activity.getBinding()).bottomAdPlaceholder.stopShimmer();
-            adLayout = ((VideoViewBinding) this.activity.getBinding()).bottomAdContainer;
+            this.activity.getBinding().bottomAdPlaceholder.setVisibility(View.GONE);
+            this.activity.getBinding().bottomAdPlaceholder.stopShimmer();
+            adLayout = this.activity.getBinding().bottomAdContainer;
         }
-        // 8 is View.GONE, so the container also stops taking layout space.
-        adLayout.setVisibility(8);
+        // GONE, so the container also stops taking layout space.
+        adLayout.setVisibility(View.GONE);
     }
 }
