@@ -1,11 +1,11 @@
 package app.status;
 
-import provider.ProvidedValue;
+import provider.DeleteUpdateCallback;
 
 /**
  * update() is empty, so calling it never has any effect.
  */
-public final class NoOpOverlay extends ProvidedValue {
+public final class NoOpOverlay extends DeleteUpdateCallback {
     @Override
     public void update() {
 

@@ -5,7 +5,7 @@ import callbacks.DeleteCallback;
 /**
  * A delete callback whose hook is named update().
  */
-public abstract class ProvidedValue extends DeleteCallback {
+public abstract class DeleteUpdateCallback extends DeleteCallback {
     public abstract void update();
 
     @Override
