@@ -63,7 +63,7 @@ import app.listeners.PurchaseDialogClickListener
 import app.listeners.RatingChangeListener
 import app.listeners.RatingClickListener
 import ui.ShimmerAdListener
-import ui.TabClickListener
+import ui.StatusTabClickListener
 import app.listeners.WrongFolderRetryListener
 import app.listeners.ClickDispatcher
 import listeners.ClickHandler
@@ -317,7 +317,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         fun setupClickListeners(mainActivity: MainActivity) {
             mainActivity.showStatusTab(mainActivity.binding.toolbarTitle.text.toString())
             mainActivity.mFirebaseAnalytics.logEvent("STATUS_ACTIVITY", null)
-            mainActivity.binding.statusContainer.setOnClickListener(TabClickListener(mainActivity, 0))
+            mainActivity.binding.statusContainer.setOnClickListener(StatusTabClickListener(mainActivity, 0))
             mainActivity.binding.moreContainer.setOnClickListener(DialogDismissListener(mainActivity, 1))
             mainActivity.binding.stickerContainer.setOnClickListener(MenuClickListener(mainActivity, 2))
 

@@ -5,4 +5,4 @@ import app.listeners.MainClickListener
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
 
 /** The status tab of the main screen: MainClickListener's main-screen branch. */
-class TabClickListener(activity: MainActivity, type: Int) : View.OnClickListener by MainClickListener(activity, type)
+class StatusTabClickListener(activity: MainActivity, type: Int) : View.OnClickListener by MainClickListener(activity, type)
