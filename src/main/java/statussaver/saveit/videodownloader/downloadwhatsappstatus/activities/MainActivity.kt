@@ -54,7 +54,7 @@ import ui.DialogDismissListener
 import app.listeners.ExitDialogClickListener
 import app.listeners.MainActivityTask
 import app.listeners.MainDismissListener
-import ui.MenuClickListener
+import ui.StickerTabClickListener
 import app.listeners.SelectionClickListener
 import app.listeners.MultiClickListener
 import app.listeners.OverlayDismissListener
@@ -319,7 +319,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             mainActivity.mFirebaseAnalytics.logEvent("STATUS_ACTIVITY", null)
             mainActivity.binding.statusContainer.setOnClickListener(StatusTabClickListener(mainActivity, 0))
             mainActivity.binding.moreContainer.setOnClickListener(DialogDismissListener(mainActivity, 1))
-            mainActivity.binding.stickerContainer.setOnClickListener(MenuClickListener(mainActivity, 2))
+            mainActivity.binding.stickerContainer.setOnClickListener(StickerTabClickListener(mainActivity, 2))
 
         }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
 
 /** The sticker tab of the main screen, which has no page of its own: it refreshes the statuses. */
-class MenuClickListener(private val activity: MainActivity, private val type: Int) : View.OnClickListener {
+class StickerTabClickListener(private val activity: MainActivity, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         CoroutineScope(Dispatchers.IO).launch { MainActivityStickerPrefJob(activity).invokeSuspend() }
     }
