@@ -4,15 +4,15 @@ package app.ads;
  * Callbacks a cache forwards for the ad it showed most recently.
  */
 public interface AdListener {
-    void onAdStarted();
+    void onAdClicked();
 
-    void onAdOpened();
+    void onAdDismissed();
 
-    void onAdClosed();
+    void onAdShowed();
 
     void onAdLoaded(Object ad);
 
-    void onAdClicked();
+    void onAdFailedToShow();
 
     void onAdImpression();
 }

@@ -16,17 +16,17 @@ public final class InterstitialListenerAdapter extends FullScreenContentCallback
 
     @Override
     public void onAdClicked() {
-        owner.cache.listener.onAdStarted();
+        owner.cache.listener.onAdClicked();
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        owner.cache.listener.onAdOpened();
+        owner.cache.listener.onAdDismissed();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        owner.cache.listener.onAdClicked();
+        owner.cache.listener.onAdFailedToShow();
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class InterstitialListenerAdapter extends FullScreenContentCallback
 
     @Override
     public void onAdShowedFullScreenContent() {
-        owner.cache.listener.onAdClosed();
+        owner.cache.listener.onAdShowed();
     }
 }

@@ -44,21 +44,21 @@ class AdGatedIntentLauncher(private val host: VideoFragment) : IntentLauncherCal
                         override fun onAdLoaded(loadedAd: Any?) {
                         }
 
-                        override fun onAdClicked() {
+                        override fun onAdFailedToShow() {
                         }
 
-                        override fun onAdClosed() {
+                        override fun onAdShowed() {
                         }
 
                         override fun onAdImpression() {
                         }
 
-                        override fun onAdOpened() {
+                        override fun onAdDismissed() {
                         }
 
-                        override fun onAdStarted() {
+                        override fun onAdClicked() {
                             // adShown is per page, so the click count goes up at most once
-                            // however often onAdStarted fires.
+                            // however often onAdClicked fires.
                             if (!host.adShown) {
                                 val activity: MainActivity = host.activity as MainActivity
                                 // Created on first use from the hosting activity.

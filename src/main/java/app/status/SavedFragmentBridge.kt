@@ -68,8 +68,8 @@ class SavedFragmentBridge(val fragment: SavedFragment) : IntentLauncherCallback{
     }
 
     class AdCloseListener(val fragment : SavedFragment) : AdListener {
-        override fun onAdStarted() {
-            // adShown guards the count, so it is incremented only on the first ad start for this
+        override fun onAdClicked() {
+            // adShown guards the count, so it is incremented only on the first ad click for this
             // fragment.
             if (!fragment.adShown) {
                 if (AdPreferences.instance == null) {
@@ -80,19 +80,19 @@ class SavedFragmentBridge(val fragment: SavedFragment) : IntentLauncherCallback{
             fragment.adShown = true
         }
 
-        override fun onAdClosed() {
+        override fun onAdShowed() {
         }
 
         override fun onAdLoaded(`object`: Any?) {
         }
 
-        override fun onAdOpened() {
+        override fun onAdDismissed() {
         }
 
         override fun onAdImpression() {
         }
 
-        override fun onAdClicked() {
+        override fun onAdFailedToShow() {
         }
     }
 }

@@ -62,8 +62,8 @@ class SavedListBridge(val fragment : ImageFrag) : IntentLauncherCallback{
     }
 
     class InterstitialCloseListener(val fragment : ImageFrag) : AdListener {
-        override fun onAdStarted() {
-            // isRefreshing is set after the first start, so later starts for this fragment do not
+        override fun onAdClicked() {
+            // isRefreshing is set after the first click, so later clicks for this fragment do not
             // add to the click count.
             if (!fragment.isRefreshing) {
                 if (AdPreferences.instance == null) {
@@ -75,10 +75,10 @@ class SavedListBridge(val fragment : ImageFrag) : IntentLauncherCallback{
             fragment.isRefreshing = true
         }
 
-        override fun onAdClosed() {}
+        override fun onAdShowed() {}
         override fun onAdLoaded(`object`: Any?) {}
-        override fun onAdOpened() {}
+        override fun onAdDismissed() {}
         override fun onAdImpression() {}
-        override fun onAdClicked() {}
+        override fun onAdFailedToShow() {}
     }
 }

@@ -113,10 +113,10 @@ class ImageViewerActivity : BaseActivity<HomeBinding>() {
                     object : AdListener {
                         override fun onAdLoaded(o: Any?) {}
 
-                        override fun onAdClicked() {}
-                        override fun onAdStarted() {
+                        override fun onAdFailedToShow() {}
+                        override fun onAdClicked() {
                             // adShown is per activity instance, so the click count goes up at most
-                            // once however often onAdStarted fires.
+                            // once however often onAdClicked fires.
                             if (!adShown) {
                                 preferenceAdapter.incrementAdClickCount()
 
@@ -127,8 +127,8 @@ class ImageViewerActivity : BaseActivity<HomeBinding>() {
                         }
 
                         override fun onAdImpression() {}
-                        override fun onAdOpened() {}
-                        override fun onAdClosed() {
+                        override fun onAdDismissed() {}
+                        override fun onAdShowed() {
 
                         }
 

@@ -193,23 +193,23 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
                     ?.showAd(getString(R.string.splash_cache_inter),this,
 
                         object : AdListener {
-                            override fun onAdStarted() {
-                                // Counts one ad click per activity instance even if onAdStarted
+                            override fun onAdClicked() {
+                                // Counts one ad click per activity instance even if onAdClicked
                                 // fires again.
                                 if (!interstitialShown) preferenceAdapter.incrementAdClickCount()
                                 interstitialShown = true               // fire once
                             }
 
-                            override fun onAdClosed() {
+                            override fun onAdShowed() {
                             }
 
                             override fun onAdLoaded(ad: Any?) { /* no‑op */
                             }
 
-                            override fun onAdOpened() { /* no‑op */
+                            override fun onAdDismissed() { /* no‑op */
                             }
 
-                            override fun onAdClicked() { /* no‑op */
+                            override fun onAdFailedToShow() { /* no‑op */
                             }
 
                             override fun onAdImpression() { /* no‑op */

@@ -3,19 +3,19 @@ package statussaver.saveit.videodownloader.downloadwhatsappstatus.activities;
 import app.ads.AdListener;
 
 /**
- * Ad events for WelcomeScreenActivity; only onAdStarted acts.
+ * Ad events for WelcomeScreenActivity; only onAdClicked acts.
  */
 public final class WelcomeAdListener implements AdListener {
 
     public final WelcomeScreenActivity activity;
 
     @Override
-    public final void onAdClicked() {
+    public final void onAdFailedToShow() {
 
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onAdShowed() {
     }
 
     @Override
@@ -28,15 +28,15 @@ public final class WelcomeAdListener implements AdListener {
     }
 
     @Override
-    public final void onAdOpened() {
+    public final void onAdDismissed() {
     }
 
     /**
-     * Only the first onAdStarted per activity increments the ad click count, because rateUsShown
+     * Only the first onAdClicked per activity increments the ad click count, because rateUsShown
      * then stays true.
      */
     @Override
-    public final void onAdStarted() {
+    public final void onAdClicked() {
         WelcomeScreenActivity welcomeScreenActivity = this.activity;
         if (!welcomeScreenActivity.rateUsShown) {
             welcomeScreenActivity.getPreferenceAdapter().incrementAdClickCount();

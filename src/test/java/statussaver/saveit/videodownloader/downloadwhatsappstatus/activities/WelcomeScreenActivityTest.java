@@ -102,8 +102,8 @@ public class WelcomeScreenActivityTest {
         cache.queue.add(new TimedAd<>(new Timestamp(System.currentTimeMillis()), new InterstitialAd() {
             @Override
             public void show(Activity activity) {
-                cache.listener.onAdStarted();
-                cache.listener.onAdStarted();
+                cache.listener.onAdClicked();
+                cache.listener.onAdClicked();
             }
 
             @Override
