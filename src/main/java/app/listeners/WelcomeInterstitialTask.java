@@ -1,6 +1,6 @@
 package app.listeners;
 
-import adcache.InterstitialAdHolder;
+import adcache.AdCacheHolder;
 import app.statussaver.AppContextProvider;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.MyApplication;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
@@ -21,7 +21,7 @@ public final class WelcomeInterstitialTask implements Runnable {
     @Override
     public final void run() {
         MyApplication application = (MyApplication) AppContextProvider.getInstance().getContext();
-        InterstitialAdHolder adCache = application != null ? application.adCache : null;
+        AdCacheHolder adCache = application != null ? application.adCache : null;
         if (adCache != null) {
             adCache.showAd(activity.getString(R.string.splash_cache_inter), activity, new WelcomeAdListener(activity));
         }

@@ -1,7 +1,7 @@
 package app.status
 
 import android.content.Intent
-import adcache.InterstitialAdHolder
+import adcache.AdCacheHolder
 import app.launcher.IntentLauncherCallback
 import app.ads.AdListener
 import app.statussaver.AdPreferences
@@ -28,7 +28,7 @@ class AdGatedIntentLauncher(private val host: VideoFragment) : IntentLauncherCal
         val otherConstants = Constants.Companion
         if (sharedPrefHelper.isInterstitialOnTapNotBack) {
             val application = AppContextProvider.getInstance().context as MyApplication?
-            val holder: InterstitialAdHolder? = application?.adCache
+            val holder: AdCacheHolder? = application?.adCache
             // A missing application or ad cache counts as zero available ads, so the intent is
             // still launched without an ad.
             if ((holder?.getCachedCount(host.getString(R.string.splash_cache_inter)) ?: 0) > 0) {

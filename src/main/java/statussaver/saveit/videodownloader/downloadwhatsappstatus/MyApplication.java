@@ -36,7 +36,7 @@ import app.statussaver.AppPreferences;
 
 import setup.AppSetup;
 
-import adcache.InterstitialAdHolder;
+import adcache.AdCacheHolder;
 
 /**
  * Tracks the current activity and shows an app open ad behind a full-screen gray dialog when the
@@ -47,7 +47,7 @@ public final class MyApplication extends Application implements ContextProvider,
 
 	public AppOpenAdManager appOpenAdManager;
 	public Activity currentActivity;
-	public InterstitialAdHolder adCache;
+	public AdCacheHolder adCache;
 
 	public AdCacheListener adCacheListener = new AdCacheListener();
 
@@ -155,7 +155,7 @@ public final class MyApplication extends Application implements ContextProvider,
 			adRequest.put("loadInterval", "3600");
 			JSONArray adRequests = new JSONArray();
 			adRequests.put(adRequest);
-			adCache = new InterstitialAdHolder(this, adRequests, adCacheListener);
+			adCache = new AdCacheHolder(this, adRequests, adCacheListener);
 		} catch (Exception e) {
 			Log.w("my-application", "initialiazeAdsCache: " + e, e);
 		}

@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import adcache.InterstitialAdHolder;
+import adcache.AdCacheHolder;
 
 import ads.AdManager;
 import ads.SplashNativeAdListener;
@@ -488,7 +488,7 @@ public final class WelcomeScreenActivity extends BaseActivity implements EasyPer
         this.isResumed = true;
 
         MyApplication application = (MyApplication) AppContextProvider.getInstance().getContext();
-        InterstitialAdHolder adCache;
+        AdCacheHolder adCache;
         int cachedCount;
         if (application != null && (adCache = application.adCache) != null) {
             cachedCount = adCache.getCachedCount(getString(R.string.splash_cache_inter));
@@ -598,7 +598,7 @@ public final class WelcomeScreenActivity extends BaseActivity implements EasyPer
                 // Cleared so onResume does not restart a finished countdown.
                 WelcomeScreenActivity.this.remainingTime = 0L;
                 MyApplication application = (MyApplication) AppContextProvider.getInstance().getContext();
-                InterstitialAdHolder adCache;
+                AdCacheHolder adCache;
                 int cachedCount;
                 if (application != null && (adCache = application.adCache) != null) {
                     cachedCount = adCache.getCachedCount(WelcomeScreenActivity.this.getString(R.string.splash_cache_inter));
@@ -617,7 +617,7 @@ public final class WelcomeScreenActivity extends BaseActivity implements EasyPer
                 // Stored on each tick so a pause resumes from this point.
                 WelcomeScreenActivity.this.remainingTime = millisUntilFinished;
                 MyApplication application = (MyApplication) AppContextProvider.getInstance().getContext();
-                InterstitialAdHolder adCache;
+                AdCacheHolder adCache;
                 int cachedCount;
                 if (application != null && (adCache = application.adCache) != null) {
                     cachedCount = adCache.getCachedCount(WelcomeScreenActivity.this.getString(R.string.splash_cache_inter));

@@ -26,11 +26,11 @@ import cachecallbacks.AdCacheCallback;
  * (INTERSTITIAL, APP_OPEN or REWARDED; anything else gets a cache that never loads), queueSize and
  * loadInterval in seconds (both given as strings). Must be created on a thread with a Looper.
  */
-public final class InterstitialAdHolder {
+public final class AdCacheHolder {
     public final Map<String, AdCache> caches = new HashMap<>();
     public final AdCacheCallback callback;
 
-    public InterstitialAdHolder(Context context, JSONArray configs, AdCacheCallback callback) throws JSONException {
+    public AdCacheHolder(Context context, JSONArray configs, AdCacheCallback callback) throws JSONException {
         this.callback = callback;
         MobileAds.initialize(context, callback::onSdkInitialized);
         for (int i = 0; i < configs.length(); i++) {

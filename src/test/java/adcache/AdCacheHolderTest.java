@@ -28,7 +28,7 @@ import app.ads.NoOpAdCache;
 import cachecallbacks.AdCacheCallback;
 
 @RunWith(RobolectricTestRunner.class)
-public class InterstitialAdHolderTest {
+public class AdCacheHolderTest {
     private final List<String> events = new ArrayList<>();
 
     private final AdCacheCallback callback = new AdCacheCallback() {
@@ -52,7 +52,7 @@ public class InterstitialAdHolderTest {
     public void noFillLeavesTheInterstitialCacheEmptyAndShowReportsNoAd() throws Exception {
         JSONArray configs = new JSONArray().put(new JSONObject().put("adUnitId", "splash-inter")
                 .put("format", "INTERSTITIAL").put("queueSize", "1").put("loadInterval", "3600"));
-        InterstitialAdHolder holder = new InterstitialAdHolder(RuntimeEnvironment.getApplication(), configs, callback);
+        AdCacheHolder holder = new AdCacheHolder(RuntimeEnvironment.getApplication(), configs, callback);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, holder.getCachedCount("splash-inter"));
