@@ -2,6 +2,7 @@ package app.ads
 
 import android.os.Bundle
 import android.util.Log
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.status.SavedFragment
@@ -72,7 +73,7 @@ class AppCallbacks(@JvmField val target: Any?) : r0_2.e_2, o_2.a_2<Any?>, k6.a_2
                 // no-saved-status and how-to-use strings.
                 if (savedItems.isNotEmpty()) {
                     Constants.showLayout(
-                        8,
+                        View.GONE,
                         "",
                         "",
                         "",
@@ -91,7 +92,7 @@ class AppCallbacks(@JvmField val target: Any?) : r0_2.e_2, o_2.a_2<Any?>, k6.a_2
                         null
                     )
                 } else {
-                    Constants.showLayout(0, this.getString(R.string.no_save_status), this.getString(R.string.saveimageandvidefrist), "", this.getString(R.string.how_to_use), binding.emptyLayout, binding.title, binding.body, binding.subBody, binding.openWhatsAppBtn, binding.progressBar, null, null, "", "", null, null)
+                    Constants.showLayout(View.VISIBLE, this.getString(R.string.no_save_status), this.getString(R.string.saveimageandvidefrist), "", this.getString(R.string.how_to_use), binding.emptyLayout, binding.title, binding.body, binding.subBody, binding.openWhatsAppBtn, binding.progressBar, null, null, "", "", null, null)
                 }
             }
         }

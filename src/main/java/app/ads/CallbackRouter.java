@@ -2,6 +2,7 @@ package app.ads;
 
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -153,7 +154,7 @@ public final class CallbackRouter implements
                     // A non-empty list passes 8 with empty texts and null list text views; the
                     // empty-list branches pass 0 with the message texts. Keep the argument order
                     // the same in every call.
-                    companion.showLayout(8, "", "", "", "", constraintLayout5, appCompatTextView13, appCompatTextView14, appCompatTextView15, appCompatTextView16, progressBar3, realClass.getBinding().noDataLayout, realClass.getBinding().noPerLayout, "", "", null, null);
+                    companion.showLayout(View.GONE, "", "", "", "", constraintLayout5, appCompatTextView13, appCompatTextView14, appCompatTextView15, appCompatTextView16, progressBar3, realClass.getBinding().noDataLayout, realClass.getBinding().noPerLayout, "", "", null, null);
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(realClass.getValue(), realClass.getString(R.string.whatsapp_status))) {
                     realClass.showOpenWhatsAppLayout();
                 } else {
@@ -181,7 +182,7 @@ public final class CallbackRouter implements
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.progressBar");
                 ConstraintLayout constraintLayout9 = realClass.getBinding().noDataLayout;
                 ConstraintLayout constraintLayout10 = realClass.getBinding().noPerLayout;
-                companion.showLayout(8, "", "", "", "", constraintLayout8, appCompatTextView17, appCompatTextView18, appCompatTextView19, appCompatTextView20, progressBar4, constraintLayout9, constraintLayout10, "", "", null, null);
+                companion.showLayout(View.GONE, "", "", "", "", constraintLayout8, appCompatTextView17, appCompatTextView18, appCompatTextView19, appCompatTextView20, progressBar4, constraintLayout9, constraintLayout10, "", "", null, null);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(realClass.getValue(), realClass.getString(R.string.whatsapp_status))) {
                 String string = realClass.getString(R.string.no_video_to_show);
                 // Each message uses a pair of strings: a plain getString result and a
@@ -207,7 +208,7 @@ public final class CallbackRouter implements
                 String resolve3 = StringResolver.resolve(string3, "getString(R.string.emp_list_1)", realClass, R.string.emp_list_2, "getString(R.string.emp_list_2)");
                 AppCompatTextView appCompatTextView5 = realClass.getBinding().body1;
                 AppCompatTextView appCompatTextView6 = realClass.getBinding().body2;
-                companion.showLayout(0, string, resolve, string2, resolve2, constraintLayout, appCompatTextView,
+                companion.showLayout(View.VISIBLE, string, resolve, string2, resolve2, constraintLayout, appCompatTextView,
                         appCompatTextView2, appCompatTextView3, appCompatTextView4, progressBar,
                         constraintLayout1, constraintLayout2, string3, resolve3, appCompatTextView5, appCompatTextView6);
             } else {
@@ -235,7 +236,7 @@ public final class CallbackRouter implements
                 String resolve6 = StringResolver.resolve(string6, "getString(R.string.emp_list_1B)", realClass, R.string.emp_list_2B, "getString(R.string.emp_list_2B)");
                 AppCompatTextView appCompatTextView11 = realClass.getBinding().body1;
                 AppCompatTextView appCompatTextView12 = realClass.getBinding().body2;
-                companion.showLayout(0, string4, resolve4, string5, resolve5, constraintLayout3, appCompatTextView7,
+                companion.showLayout(View.VISIBLE, string4, resolve4, string5, resolve5, constraintLayout3, appCompatTextView7,
                         appCompatTextView8, appCompatTextView9, appCompatTextView10, progressBar2,
                         constraintLayout4, constraintLayout6, string6, resolve6, appCompatTextView11, appCompatTextView12);
             }
@@ -265,7 +266,7 @@ public final class CallbackRouter implements
                     ConstraintLayout constraintLayout2 = realClass.getBinding().noPerLayout;
                     String string3 = realClass.getString(R.string.emp_list_1);
                     String resolve3 = StringResolver.resolve(string3, "getString(R.string.emp_list_1)", realClass, R.string.emp_list_2, "getString(R.string.emp_list_2)");
-                    companion.showLayout(0, string, resolve, string2, resolve2, constraintLayout, appCompatTextView,
+                    companion.showLayout(View.VISIBLE, string, resolve, string2, resolve2, constraintLayout, appCompatTextView,
                             appCompatTextView2, appCompatTextView3, appCompatTextView4, progressBar,
                             constraintLayout1, constraintLayout2, string3, resolve3, realClass.getBinding().body1, realClass.getBinding().body2);
                     return;
@@ -290,7 +291,7 @@ public final class CallbackRouter implements
                 ConstraintLayout constraintLayout6 = realClass.getBinding().noPerLayout;
                 String string6 = realClass.getString(R.string.emp_list_1B);
                 String resolve6 = StringResolver.resolve(string6, "getString(R.string.emp_list_1B)", realClass, R.string.emp_list_2B, "getString(R.string.emp_list_2B)");
-                companion.showLayout(0, string4, resolve4, string5, resolve5, constraintLayout3, appCompatTextView7,
+                companion.showLayout(View.VISIBLE, string4, resolve4, string5, resolve5, constraintLayout3, appCompatTextView7,
                         appCompatTextView8, appCompatTextView9, appCompatTextView10, progressBar2,
                         constraintLayout4, constraintLayout6, string6, resolve6, realClass.getBinding().body1, realClass.getBinding().body2);
                 return;
@@ -310,7 +311,7 @@ public final class CallbackRouter implements
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.progressBar");
             ConstraintLayout constraintLayout9 = realClass.getBinding().noDataLayout;
             ConstraintLayout constraintLayout10 = realClass.getBinding().noPerLayout;
-            companion.showLayout(8, "", "", "", "", constraintLayout8, appCompatTextView17, appCompatTextView18, appCompatTextView19, appCompatTextView20, progressBar4, constraintLayout9, constraintLayout10, "", "", null, null);
+            companion.showLayout(View.GONE, "", "", "", "", constraintLayout8, appCompatTextView17, appCompatTextView18, appCompatTextView19, appCompatTextView20, progressBar4, constraintLayout9, constraintLayout10, "", "", null, null);
         }
     }
 

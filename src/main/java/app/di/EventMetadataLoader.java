@@ -3,6 +3,7 @@ package app.di;
 import analytics.AnalyticsListener;
 
 import android.database.Cursor;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -98,10 +99,10 @@ public final class EventMetadataLoader implements SynchronizationGuard.CriticalS
         // A null binding throws at once, as with an uninitialized property; both views are hidden
         // only when it is set.
         if (binding != null) {
-            binding.bannerContainer.setVisibility(8);
+            binding.bannerContainer.setVisibility(View.GONE);
             SettingBinding currentBinding = settingFragment.binding;
             if (currentBinding != null) {
-                currentBinding.bannerView.setVisibility(8);
+                currentBinding.bannerView.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -180,7 +181,7 @@ public final class ScreenCallback implements AccessGuard.Action, Observer, OnCom
                AppCompatTextView subBody = fragment.getBinding().subBody;
                AppCompatTextView openButton = fragment.getBinding().openWhatsAppBtn;
                ProgressBar progressBar = fragment.getBinding().progressBar;
-               Constants.Companion.showLayout(8, "", "", "", "", emptyLayout, title, body, subBody, openButton, progressBar, fragment.getBinding().noDataLayout, fragment.getBinding().noPerLayout, "", "", null, null);
+               Constants.Companion.showLayout(View.GONE, "", "", "", "", emptyLayout, title, body, subBody, openButton, progressBar, fragment.getBinding().noDataLayout, fragment.getBinding().noPerLayout, "", "", null, null);
             } else if (Objects.equals(fragment.getValue(), fragment.getString(R.string.whatsapp_status))) {
                fragment.showEmptyWhatsAppLayout();
             } else {

@@ -67,7 +67,7 @@ public final class CallbackRunnable implements Runnable {
             case 5:
                 DirectChat directChat = (DirectChat) this.target;
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(directChat.getApplicationContext(), directChat.getString(R.string.whatsapp_not_installed), 0).show();
+                Toast.makeText(directChat.getApplicationContext(), directChat.getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;

@@ -70,7 +70,7 @@ public final class DispatchRunnable implements Runnable {
                 String string = context.getString(R.string.please_select_whatsapp);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.please_select_whatsapp)");
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, string, 0).show();
+                Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
                 return;
         }
     }
