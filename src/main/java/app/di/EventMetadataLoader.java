@@ -93,7 +93,6 @@ public final class EventMetadataLoader implements SynchronizationGuard.CriticalS
     @Override
     public void onChanged(Object obj) {
         SettingFragment settingFragment = (SettingFragment) this.target;
-        int zeroValue = SettingFragment.ZERO_VALUE;
         ((MyApplication) settingFragment.requireActivity().getApplication()).adCache = null;
         SettingBinding binding = settingFragment.binding;
         // A null binding throws at once, as with an uninitialized property; both views are hidden
