@@ -36,7 +36,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Welc
 
 /**
  * Shared implementation of several listener, observer and task callbacks.
- * Each callback casts {@code target} to the object it works on; {@code i}
+ * Each callback casts {@code target} to the object it works on; {@code kind}
  * selects the variant used by {@link #c(Object)}.
  */
 public final class CallbackRouter implements
@@ -48,22 +48,22 @@ public final class CallbackRouter implements
         Observer
 {
 
-    public final int i;
+    public final int kind;
     public final Object target;
 
     /**
-     * Any value of me is accepted. Only c reads it, and any value other than 0 takes its default
+     * Any value of kind is accepted. Only c reads it, and any value other than 0 takes its default
      * branch.
      */
-    public CallbackRouter(Object target, int me) {
-        this.i = me;
+    public CallbackRouter(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void a(Object cast, d8.j_2 flags) {
-        // This uses only the argument; target and i are ignored. flags is wrapped in a new
-        // f6.o1_2.c_2 for each call.
+        // This uses only the argument; target and kind are ignored. flags is wrapped in a new
+        // o1_2.c_2 for each call.
         o1_2.b_2 listener = (o1_2.b_2) cast;
         listener.E(new o1_2.c_2(flags));
     }
@@ -72,25 +72,24 @@ public final class CallbackRouter implements
     public final void onComplete(Task task) {
         // The task argument is not read; every call calls a() on target.
         uc.h0_2.a_2 cast = (uc.h0_2.a_2) target;
-        int me = uc.g0_2.u;
         cast.a();
     }
 
     @Override
-    public final void c(Object expectedParamType) {
+    public final void c(Object listener) {
         // target and the argument must have the types of the selected branch, or the cast throws
         // ClassCastException.
-        switch (i) {
+        switch (kind) {
             case 0: {
-                m1_2 realClass = (m1_2) target;
-                o1_2.b_2 cast = (o1_2.b_2) expectedParamType;
-                // For i == 0 the listener receives the n value read from target at the moment of
+                m1_2 playbackInfo = (m1_2) target;
+                o1_2.b_2 cast = (o1_2.b_2) listener;
+                // For kind == 0 the listener receives the n value read from target at the moment of
                 // the call.
-                cast.N(realClass.n);
+                cast.N(playbackInfo.n);
                 break;
             }
             default: {
-                g6.g0_2 cast = (g6.g0_2) expectedParamType;
+                g6.g0_2 cast = (g6.g0_2) listener;
                 cast.R();
                 break;
             }
@@ -99,143 +98,142 @@ public final class CallbackRouter implements
 
     // Logs the form error and continues on the welcome screen
     @Override
-    public final void onConsentInfoUpdateFailure(FormError cast) {
+    public final void onConsentInfoUpdateFailure(FormError error) {
         // target must be a WelcomeScreenActivity for this callback.
-        WelcomeScreenActivity realClass = (WelcomeScreenActivity) target;
-        int me = WelcomeScreenActivity.defaultInt;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realClass, "this$0");
+        WelcomeScreenActivity activity = (WelcomeScreenActivity) target;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Arrays.copyOf keeps both arguments at length 2, so for example a = 3 and b = "timeout"
         // give "3: timeout".
-        String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(cast.getErrorCode()), cast.getMessage()}, 2));
+        String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(error.getErrorCode()), error.getMessage()}, 2));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         Log.w("welcome-screen", format);
         // The countdown starts after every reported error, so the welcome screen never waits on
         // this failure.
-        realClass.startCountdown();
+        activity.startCountdown();
     }
 
     @Override
-    public final void onChanged(Object expectedParamType) {
+    public final void onChanged(Object value) {
         // target must be a VideoFragment and the value an ArrayList, or the casts throw.
-        VideoFragment realClass = (VideoFragment) target;
-        ArrayList cast = (ArrayList) expectedParamType;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realClass, "this$0");
+        VideoFragment fragment = (VideoFragment) target;
+        ArrayList cast = (ArrayList) value;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cast, "it");
         // The list from the observer replaces the fragment's list before the adapter and the
         // empty-state views read it.
-        realClass.statusList = cast;
+        fragment.statusList = cast;
 
-        Log.d("statusList", new StringBuilder("statusList size is = : ").append(realClass.statusList.size()).toString());
+        Log.d("statusList", new StringBuilder("statusList size is = : ").append(fragment.statusList.size()).toString());
 
-        StatusListAdapter2 statusListAdapter = realClass.adapter;
+        StatusListAdapter2 statusListAdapter = fragment.adapter;
         // Before the adapter exists it is skipped, but the list is still stored and the
         // empty-state layout is still updated.
-        if (statusListAdapter != null) statusListAdapter.updateList(realClass.statusList);
+        if (statusListAdapter != null) statusListAdapter.updateList(fragment.statusList);
 
         Constants.Companion companion = Constants.Companion;
         // Status Saver Conditions
         if (Build.VERSION.SDK_INT > 29) {
             //    WHATSAPP Layout Update
-            if (companion.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses", realClass.requireActivity()) && kotlin.jvm.internal.Intrinsics.areEqual(realClass.getValue(), realClass.getString(R.string.whatsapp_status))) {
-                if (!realClass.statusList.isEmpty()) {
-                    ConstraintLayout constraintLayout5 = realClass.getBinding().emptyLayout;
+            if (companion.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses", fragment.requireActivity()) && kotlin.jvm.internal.Intrinsics.areEqual(fragment.getValue(), fragment.getString(R.string.whatsapp_status))) {
+                if (!fragment.statusList.isEmpty()) {
+                    ConstraintLayout constraintLayout5 = fragment.getBinding().emptyLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout5, "binding.emptyLayout");
-                    AppCompatTextView appCompatTextView13 = realClass.getBinding().title;
+                    AppCompatTextView appCompatTextView13 = fragment.getBinding().title;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView13, "binding.title");
-                    AppCompatTextView appCompatTextView14 = realClass.getBinding().body;
+                    AppCompatTextView appCompatTextView14 = fragment.getBinding().body;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView14, "binding.body");
-                    AppCompatTextView appCompatTextView15 = realClass.getBinding().subBody;
+                    AppCompatTextView appCompatTextView15 = fragment.getBinding().subBody;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView15, "binding.subBody");
-                    AppCompatTextView appCompatTextView16 = realClass.getBinding().openWhatsAppBtn;
+                    AppCompatTextView appCompatTextView16 = fragment.getBinding().openWhatsAppBtn;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView16, "binding.openWhatsAppBtn");
-                    ProgressBar progressBar3 = realClass.getBinding().progressBar;
+                    ProgressBar progressBar3 = fragment.getBinding().progressBar;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.progressBar");
-                    // A non-empty list passes 8 with empty texts and null list text views; the
-                    // empty-list branches pass 0 with the message texts. Keep the argument order
+                    // A non-empty list passes View.GONE with empty texts and null list text views; the
+                    // empty-list branches pass View.VISIBLE with the message texts. Keep the argument order
                     // the same in every call.
-                    companion.showLayout(View.GONE, "", "", "", "", constraintLayout5, appCompatTextView13, appCompatTextView14, appCompatTextView15, appCompatTextView16, progressBar3, realClass.getBinding().noDataLayout, realClass.getBinding().noPerLayout, "", "", null, null);
-                } else if (kotlin.jvm.internal.Intrinsics.areEqual(realClass.getValue(), realClass.getString(R.string.whatsapp_status))) {
-                    realClass.showOpenWhatsAppLayout();
+                    companion.showLayout(View.GONE, "", "", "", "", constraintLayout5, appCompatTextView13, appCompatTextView14, appCompatTextView15, appCompatTextView16, progressBar3, fragment.getBinding().noDataLayout, fragment.getBinding().noPerLayout, "", "", null, null);
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.getValue(), fragment.getString(R.string.whatsapp_status))) {
+                    fragment.showOpenWhatsAppLayout();
                 } else {
-                    realClass.showNoVideoLayout();
+                    fragment.showNoVideoLayout();
                 }
             }
             //    Business Layout Update
-            if (!companion.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses", realClass.requireActivity()) || !kotlin.jvm.internal.Intrinsics.areEqual(realClass.getValue(), realClass.getString(R.string.businesswhtsapp))) {
+            if (!companion.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses", fragment.requireActivity()) || !kotlin.jvm.internal.Intrinsics.areEqual(fragment.getValue(), fragment.getString(R.string.businesswhtsapp))) {
                 return;
             }
             // A non-empty list hides the empty-state views for this app type, the same as in the
             // first block.
-            if (!realClass.statusList.isEmpty()) {
-                ConstraintLayout constraintLayout8 = realClass.getBinding().emptyLayout;
+            if (!fragment.statusList.isEmpty()) {
+                ConstraintLayout constraintLayout8 = fragment.getBinding().emptyLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout8, "binding.emptyLayout");
-                AppCompatTextView appCompatTextView17 = realClass.getBinding().title;
+                AppCompatTextView appCompatTextView17 = fragment.getBinding().title;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView17, "binding.title");
-                AppCompatTextView appCompatTextView18 = realClass.getBinding().body;
+                AppCompatTextView appCompatTextView18 = fragment.getBinding().body;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView18, "binding.body");
-                AppCompatTextView appCompatTextView19 = realClass.getBinding().subBody;
+                AppCompatTextView appCompatTextView19 = fragment.getBinding().subBody;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView19, "binding.subBody");
-                AppCompatTextView appCompatTextView20 = realClass.getBinding().openWhatsAppBtn;
+                AppCompatTextView appCompatTextView20 = fragment.getBinding().openWhatsAppBtn;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView20, "binding.openWhatsAppBtn");
-                ProgressBar progressBar4 = realClass.getBinding().progressBar;
+                ProgressBar progressBar4 = fragment.getBinding().progressBar;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.progressBar");
-                ConstraintLayout constraintLayout9 = realClass.getBinding().noDataLayout;
-                ConstraintLayout constraintLayout10 = realClass.getBinding().noPerLayout;
+                ConstraintLayout constraintLayout9 = fragment.getBinding().noDataLayout;
+                ConstraintLayout constraintLayout10 = fragment.getBinding().noPerLayout;
                 companion.showLayout(View.GONE, "", "", "", "", constraintLayout8, appCompatTextView17, appCompatTextView18, appCompatTextView19, appCompatTextView20, progressBar4, constraintLayout9, constraintLayout10, "", "", null, null);
-            } else if (kotlin.jvm.internal.Intrinsics.areEqual(realClass.getValue(), realClass.getString(R.string.whatsapp_status))) {
-                String string = realClass.getString(R.string.no_video_to_show);
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.getValue(), fragment.getString(R.string.whatsapp_status))) {
+                String string = fragment.getString(R.string.no_video_to_show);
                 // Each message uses a pair of strings: a plain getString result and a
                 // StringResolver.resolve result built from it and a second resource id.
-                String resolve = StringResolver.resolve(string, "getString(R.string.no_video_to_show)", realClass, R.string.open_whatsapp, "getString(R.string.open_whatsapp)");
-                String string2 = realClass.getString(R.string.come_again_text);
-                String resolve2 = StringResolver.resolve(string2, "getString(R.string.come_again_text)", realClass, R.string.watch_status, "getString(R.string.watch_status)");
-                ConstraintLayout constraintLayout = realClass.getBinding().emptyLayout;
+                String resolve = StringResolver.resolve(string, "getString(R.string.no_video_to_show)", fragment, R.string.open_whatsapp, "getString(R.string.open_whatsapp)");
+                String string2 = fragment.getString(R.string.come_again_text);
+                String resolve2 = StringResolver.resolve(string2, "getString(R.string.come_again_text)", fragment, R.string.watch_status, "getString(R.string.watch_status)");
+                ConstraintLayout constraintLayout = fragment.getBinding().emptyLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.emptyLayout");
-                AppCompatTextView appCompatTextView = realClass.getBinding().title;
+                AppCompatTextView appCompatTextView = fragment.getBinding().title;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.title");
-                AppCompatTextView appCompatTextView2 = realClass.getBinding().body;
+                AppCompatTextView appCompatTextView2 = fragment.getBinding().body;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.body");
-                AppCompatTextView appCompatTextView3 = realClass.getBinding().subBody;
+                AppCompatTextView appCompatTextView3 = fragment.getBinding().subBody;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.subBody");
-                AppCompatTextView appCompatTextView4 = realClass.getBinding().openWhatsAppBtn;
+                AppCompatTextView appCompatTextView4 = fragment.getBinding().openWhatsAppBtn;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "binding.openWhatsAppBtn");
-                ProgressBar progressBar = realClass.getBinding().progressBar;
+                ProgressBar progressBar = fragment.getBinding().progressBar;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-                ConstraintLayout constraintLayout1 = realClass.getBinding().noDataLayout;
-                ConstraintLayout constraintLayout2 = realClass.getBinding().noPerLayout;
-                String string3 = realClass.getString(R.string.emp_list_1);
-                String resolve3 = StringResolver.resolve(string3, "getString(R.string.emp_list_1)", realClass, R.string.emp_list_2, "getString(R.string.emp_list_2)");
-                AppCompatTextView appCompatTextView5 = realClass.getBinding().body1;
-                AppCompatTextView appCompatTextView6 = realClass.getBinding().body2;
+                ConstraintLayout constraintLayout1 = fragment.getBinding().noDataLayout;
+                ConstraintLayout constraintLayout2 = fragment.getBinding().noPerLayout;
+                String string3 = fragment.getString(R.string.emp_list_1);
+                String resolve3 = StringResolver.resolve(string3, "getString(R.string.emp_list_1)", fragment, R.string.emp_list_2, "getString(R.string.emp_list_2)");
+                AppCompatTextView appCompatTextView5 = fragment.getBinding().body1;
+                AppCompatTextView appCompatTextView6 = fragment.getBinding().body2;
                 companion.showLayout(View.VISIBLE, string, resolve, string2, resolve2, constraintLayout, appCompatTextView,
                         appCompatTextView2, appCompatTextView3, appCompatTextView4, progressBar,
                         constraintLayout1, constraintLayout2, string3, resolve3, appCompatTextView5, appCompatTextView6);
             } else {
-                String string4 = realClass.getString(R.string.no_video_to_show);
-                String resolve4 = StringResolver.resolve(string4, "getString(R.string.no_video_to_show)", realClass, R.string.open_whatsapp_business_text, "getString(R.string.open_whatsapp_business_text)");
-                String string5 = realClass.getString(R.string.come_again_text);
-                String resolve5 = StringResolver.resolve(string5, "getString(R.string.come_again_text)", realClass, R.string.watch_status, "getString(R.string.watch_status)");
-                ConstraintLayout constraintLayout3 = realClass.getBinding().emptyLayout;
+                String string4 = fragment.getString(R.string.no_video_to_show);
+                String resolve4 = StringResolver.resolve(string4, "getString(R.string.no_video_to_show)", fragment, R.string.open_whatsapp_business_text, "getString(R.string.open_whatsapp_business_text)");
+                String string5 = fragment.getString(R.string.come_again_text);
+                String resolve5 = StringResolver.resolve(string5, "getString(R.string.come_again_text)", fragment, R.string.watch_status, "getString(R.string.watch_status)");
+                ConstraintLayout constraintLayout3 = fragment.getBinding().emptyLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.emptyLayout");
-                AppCompatTextView appCompatTextView7 = realClass.getBinding().title;
+                AppCompatTextView appCompatTextView7 = fragment.getBinding().title;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView7, "binding.title");
-                AppCompatTextView appCompatTextView8 = realClass.getBinding().body;
+                AppCompatTextView appCompatTextView8 = fragment.getBinding().body;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView8, "binding.body");
-                AppCompatTextView appCompatTextView9 = realClass.getBinding().subBody;
+                AppCompatTextView appCompatTextView9 = fragment.getBinding().subBody;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView9, "binding.subBody");
-                AppCompatTextView appCompatTextView10 = realClass.getBinding().openWhatsAppBtn;
+                AppCompatTextView appCompatTextView10 = fragment.getBinding().openWhatsAppBtn;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView10, "binding.openWhatsAppBtn");
-                ProgressBar progressBar2 = realClass.getBinding().progressBar;
+                ProgressBar progressBar2 = fragment.getBinding().progressBar;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressBar");
-                ConstraintLayout constraintLayout4 = realClass.getBinding().noDataLayout;
-                ConstraintLayout constraintLayout6 = realClass.getBinding().noPerLayout;
+                ConstraintLayout constraintLayout4 = fragment.getBinding().noDataLayout;
+                ConstraintLayout constraintLayout6 = fragment.getBinding().noPerLayout;
                 // When the app type is not R.string.whatsapp_status, the texts with the B suffix
                 // are used for the empty list.
-                String string6 = realClass.getString(R.string.emp_list_1B);
-                String resolve6 = StringResolver.resolve(string6, "getString(R.string.emp_list_1B)", realClass, R.string.emp_list_2B, "getString(R.string.emp_list_2B)");
-                AppCompatTextView appCompatTextView11 = realClass.getBinding().body1;
-                AppCompatTextView appCompatTextView12 = realClass.getBinding().body2;
+                String string6 = fragment.getString(R.string.emp_list_1B);
+                String resolve6 = StringResolver.resolve(string6, "getString(R.string.emp_list_1B)", fragment, R.string.emp_list_2B, "getString(R.string.emp_list_2B)");
+                AppCompatTextView appCompatTextView11 = fragment.getBinding().body1;
+                AppCompatTextView appCompatTextView12 = fragment.getBinding().body2;
                 companion.showLayout(View.VISIBLE, string4, resolve4, string5, resolve5, constraintLayout3, appCompatTextView7,
                         appCompatTextView8, appCompatTextView9, appCompatTextView10, progressBar2,
                         constraintLayout4, constraintLayout6, string6, resolve6, appCompatTextView11, appCompatTextView12);
@@ -244,73 +242,73 @@ public final class CallbackRouter implements
             // Below API 30 there is no tree URI check. An empty list always shows a message,
             // chosen by whether the app type equals R.string.whatsapp_status, and a non-empty list
             // always hides it.
-            if (realClass.statusList.isEmpty()) {
-                if (kotlin.jvm.internal.Intrinsics.areEqual(realClass.getValue(), realClass.getString(R.string.whatsapp_status))) {
-                    String string = realClass.getString(R.string.no_video_to_show);
-                    String resolve = StringResolver.resolve(string, "getString(R.string.no_video_to_show)", realClass, R.string.open_whatsapp, "getString(R.string.open_whatsapp)");
-                    String string2 = realClass.getString(R.string.come_again_text);
-                    String resolve2 = StringResolver.resolve(string2, "getString(R.string.come_again_text)", realClass, R.string.watch_status, "getString(R.string.watch_status)");
-                    ConstraintLayout constraintLayout = realClass.getBinding().emptyLayout;
+            if (fragment.statusList.isEmpty()) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.getValue(), fragment.getString(R.string.whatsapp_status))) {
+                    String string = fragment.getString(R.string.no_video_to_show);
+                    String resolve = StringResolver.resolve(string, "getString(R.string.no_video_to_show)", fragment, R.string.open_whatsapp, "getString(R.string.open_whatsapp)");
+                    String string2 = fragment.getString(R.string.come_again_text);
+                    String resolve2 = StringResolver.resolve(string2, "getString(R.string.come_again_text)", fragment, R.string.watch_status, "getString(R.string.watch_status)");
+                    ConstraintLayout constraintLayout = fragment.getBinding().emptyLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.emptyLayout");
-                    AppCompatTextView appCompatTextView = realClass.getBinding().title;
+                    AppCompatTextView appCompatTextView = fragment.getBinding().title;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.title");
-                    AppCompatTextView appCompatTextView2 = realClass.getBinding().body;
+                    AppCompatTextView appCompatTextView2 = fragment.getBinding().body;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.body");
-                    AppCompatTextView appCompatTextView3 = realClass.getBinding().subBody;
+                    AppCompatTextView appCompatTextView3 = fragment.getBinding().subBody;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.subBody");
-                    AppCompatTextView appCompatTextView4 = realClass.getBinding().openWhatsAppBtn;
+                    AppCompatTextView appCompatTextView4 = fragment.getBinding().openWhatsAppBtn;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "binding.openWhatsAppBtn");
-                    ProgressBar progressBar = realClass.getBinding().progressBar;
+                    ProgressBar progressBar = fragment.getBinding().progressBar;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-                    ConstraintLayout constraintLayout1 = realClass.getBinding().noDataLayout;
-                    ConstraintLayout constraintLayout2 = realClass.getBinding().noPerLayout;
-                    String string3 = realClass.getString(R.string.emp_list_1);
-                    String resolve3 = StringResolver.resolve(string3, "getString(R.string.emp_list_1)", realClass, R.string.emp_list_2, "getString(R.string.emp_list_2)");
+                    ConstraintLayout constraintLayout1 = fragment.getBinding().noDataLayout;
+                    ConstraintLayout constraintLayout2 = fragment.getBinding().noPerLayout;
+                    String string3 = fragment.getString(R.string.emp_list_1);
+                    String resolve3 = StringResolver.resolve(string3, "getString(R.string.emp_list_1)", fragment, R.string.emp_list_2, "getString(R.string.emp_list_2)");
                     companion.showLayout(View.VISIBLE, string, resolve, string2, resolve2, constraintLayout, appCompatTextView,
                             appCompatTextView2, appCompatTextView3, appCompatTextView4, progressBar,
-                            constraintLayout1, constraintLayout2, string3, resolve3, realClass.getBinding().body1, realClass.getBinding().body2);
+                            constraintLayout1, constraintLayout2, string3, resolve3, fragment.getBinding().body1, fragment.getBinding().body2);
                     return;
                 }
-                String string4 = realClass.getString(R.string.no_video_to_show);
-                String resolve4 = StringResolver.resolve(string4, "getString(R.string.no_video_to_show)", realClass, R.string.open_whatsapp_business_text, "getString(R.string.open_whatsapp_business_text)");
-                String string5 = realClass.getString(R.string.come_again_text);
-                String resolve5 = StringResolver.resolve(string5, "getString(R.string.come_again_text)", realClass, R.string.watch_status, "getString(R.string.watch_status)");
-                ConstraintLayout constraintLayout3 = realClass.getBinding().emptyLayout;
+                String string4 = fragment.getString(R.string.no_video_to_show);
+                String resolve4 = StringResolver.resolve(string4, "getString(R.string.no_video_to_show)", fragment, R.string.open_whatsapp_business_text, "getString(R.string.open_whatsapp_business_text)");
+                String string5 = fragment.getString(R.string.come_again_text);
+                String resolve5 = StringResolver.resolve(string5, "getString(R.string.come_again_text)", fragment, R.string.watch_status, "getString(R.string.watch_status)");
+                ConstraintLayout constraintLayout3 = fragment.getBinding().emptyLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.emptyLayout");
-                AppCompatTextView appCompatTextView7 = realClass.getBinding().title;
+                AppCompatTextView appCompatTextView7 = fragment.getBinding().title;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView7, "binding.title");
-                AppCompatTextView appCompatTextView8 = realClass.getBinding().body;
+                AppCompatTextView appCompatTextView8 = fragment.getBinding().body;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView8, "binding.body");
-                AppCompatTextView appCompatTextView9 = realClass.getBinding().subBody;
+                AppCompatTextView appCompatTextView9 = fragment.getBinding().subBody;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView9, "binding.subBody");
-                AppCompatTextView appCompatTextView10 = realClass.getBinding().openWhatsAppBtn;
+                AppCompatTextView appCompatTextView10 = fragment.getBinding().openWhatsAppBtn;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView10, "binding.openWhatsAppBtn");
-                ProgressBar progressBar2 = realClass.getBinding().progressBar;
+                ProgressBar progressBar2 = fragment.getBinding().progressBar;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressBar");
-                ConstraintLayout constraintLayout4 = realClass.getBinding().noDataLayout;
-                ConstraintLayout constraintLayout6 = realClass.getBinding().noPerLayout;
-                String string6 = realClass.getString(R.string.emp_list_1B);
-                String resolve6 = StringResolver.resolve(string6, "getString(R.string.emp_list_1B)", realClass, R.string.emp_list_2B, "getString(R.string.emp_list_2B)");
+                ConstraintLayout constraintLayout4 = fragment.getBinding().noDataLayout;
+                ConstraintLayout constraintLayout6 = fragment.getBinding().noPerLayout;
+                String string6 = fragment.getString(R.string.emp_list_1B);
+                String resolve6 = StringResolver.resolve(string6, "getString(R.string.emp_list_1B)", fragment, R.string.emp_list_2B, "getString(R.string.emp_list_2B)");
                 companion.showLayout(View.VISIBLE, string4, resolve4, string5, resolve5, constraintLayout3, appCompatTextView7,
                         appCompatTextView8, appCompatTextView9, appCompatTextView10, progressBar2,
-                        constraintLayout4, constraintLayout6, string6, resolve6, realClass.getBinding().body1, realClass.getBinding().body2);
+                        constraintLayout4, constraintLayout6, string6, resolve6, fragment.getBinding().body1, fragment.getBinding().body2);
                 return;
             }
             // Below API 30 a non-empty list always hides the empty state, whatever the app type.
-            ConstraintLayout constraintLayout8 = realClass.getBinding().emptyLayout;
+            ConstraintLayout constraintLayout8 = fragment.getBinding().emptyLayout;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout8, "binding.emptyLayout");
-            AppCompatTextView appCompatTextView17 = realClass.getBinding().title;
+            AppCompatTextView appCompatTextView17 = fragment.getBinding().title;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView17, "binding.title");
-            AppCompatTextView appCompatTextView18 = realClass.getBinding().body;
+            AppCompatTextView appCompatTextView18 = fragment.getBinding().body;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView18, "binding.body");
-            AppCompatTextView appCompatTextView19 = realClass.getBinding().subBody;
+            AppCompatTextView appCompatTextView19 = fragment.getBinding().subBody;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView19, "binding.subBody");
-            AppCompatTextView appCompatTextView20 = realClass.getBinding().openWhatsAppBtn;
+            AppCompatTextView appCompatTextView20 = fragment.getBinding().openWhatsAppBtn;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView20, "binding.openWhatsAppBtn");
-            ProgressBar progressBar4 = realClass.getBinding().progressBar;
+            ProgressBar progressBar4 = fragment.getBinding().progressBar;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar4, "binding.progressBar");
-            ConstraintLayout constraintLayout9 = realClass.getBinding().noDataLayout;
-            ConstraintLayout constraintLayout10 = realClass.getBinding().noPerLayout;
+            ConstraintLayout constraintLayout9 = fragment.getBinding().noDataLayout;
+            ConstraintLayout constraintLayout10 = fragment.getBinding().noPerLayout;
             companion.showLayout(View.GONE, "", "", "", "", constraintLayout8, appCompatTextView17, appCompatTextView18, appCompatTextView19, appCompatTextView20, progressBar4, constraintLayout9, constraintLayout10, "", "", null, null);
         }
     }
@@ -319,13 +317,13 @@ public final class CallbackRouter implements
     @Override
     public final Object then(Task task) {
         // target must be an xc.d_2. A null target fails here, before the task is read.
-        xc.d_2 realClass = (xc.d_2) target;
-        Objects.requireNonNull(realClass);
+        xc.d_2 config = (xc.d_2) target;
+        Objects.requireNonNull(config);
         boolean z;
-        // Everything below runs only when task.o() is true. The return value repeats that flag,
+        // Everything below runs only when the task succeeded. The return value repeats that flag,
         // even when the configs are null or the experiments fail to parse.
         if (task.isSuccessful()) {
-            yc.e_2 cacheClient = realClass.c;
+            yc.e_2 cacheClient = config.c;
             // The stored task is replaced while holding this cache object's lock, and the file is
             // then deleted while holding the storage object's lock.
             synchronized (cacheClient) {
@@ -335,16 +333,16 @@ public final class CallbackRouter implements
             synchronized (storageClient) {
                 storageClient.a.deleteFile(storageClient.b);
             }
-            // The configs are read only when task.k() is not null.
+            // The configs are read only when the task result is not null.
             if (task.getResult() != null) {
                 JSONArray jSONArray = ((yc.f_2) task.getResult()).d;
                 // With no target in field a, the experiments are skipped without a log entry.
-                if (realClass.a != null) {
+                if (config.a != null) {
                     try {
                         // A parse failure is logged as an error and an xb.a_2 failure as a
                         // warning. Neither is rethrown, so the caller still gets true.
                         List<Map<String, String>> experiments = xc.d_2.d(jSONArray);
-                        realClass.a.d(experiments);
+                        config.a.d(experiments);
                     } catch (JSONException e2) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e2);
                     } catch (xb.a_2 e3) {
