@@ -41,11 +41,6 @@ public final class AppOpenAdLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
-        int mode = this.mode;
-        String adUnitId = this.adUnitId;
-        AdRequest request = this.request;
-        AppOpenAd.AppOpenAdLoadCallback callback = this.callback;
         // An IllegalStateException is caught and passed to ex with the "AppOpenAd.load" tag
         // instead of escaping run.
         try {
