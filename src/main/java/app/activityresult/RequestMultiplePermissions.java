@@ -1,7 +1,9 @@
 package app.activityresult;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import kotlin.collections.MapsKt;
 
@@ -25,8 +27,7 @@ import compat.ContextCompat;
  */
 public final class RequestMultiplePermissions extends ActivityResultContract<String[], Object> {
     @Override
-    public Intent createIntent(Context context, String[] permissions) {
-        String[] input = permissions;
+    public Intent createIntent(Context context, String[] input) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(input, "input");
         Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
@@ -36,9 +37,8 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
 
     @Override
     public Object parseResult(int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. A cancelled result or one without data yields an empty result,
-        // not a map of denials.
-        if (resultCode != -1 || intent == null) {
+        // A cancelled result or one without data yields an empty result, not a map of denials.
+        if (resultCode != Activity.RESULT_OK || intent == null) {
             return EmptyValues.empty;
         }
         String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
@@ -48,8 +48,8 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         }
         ArrayList grantResults = new ArrayList(intArrayExtra.length);
         for (int result : intArrayExtra) {
-            // 0 is PackageManager.PERMISSION_GRANTED, and every other code counts as denied.
-            grantResults.add(Boolean.valueOf(result == 0));
+            // Every code other than PERMISSION_GRANTED counts as denied.
+            grantResults.add(Boolean.valueOf(result == PackageManager.PERMISSION_GRANTED));
         }
         ArrayList permissionList = new ArrayList();
         int length = stringArrayExtra.length;
@@ -75,8 +75,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
     }
 
     @Override
-    public ActivityResultContract.SynchronousResult<Object> getSynchronousResult(Context context, String[] permissions) {
-        String[] input = permissions;
+    public ActivityResultContract.SynchronousResult<Object> getSynchronousResult(Context context, String[] input) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(input, "input");
         boolean allGranted = false;
@@ -90,7 +89,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
             if (index >= length) {
                 allGranted = true;
                 break;
-            } else if (ContextCompat.checkSelfPermission(context, input[index]) != 0) {
+            } else if (ContextCompat.checkSelfPermission(context, input[index]) != PackageManager.PERMISSION_GRANTED) {
                 break;
             } else {
                 index++;

@@ -9,8 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class StartActivityForResult extends ActivityResultContract<Intent, ActivityResult> {
     @Override
-    public Intent createIntent(Context context, Intent intent) {
-        Intent input = intent;
+    public Intent createIntent(Context context, Intent input) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(input, "input");
         // The caller's intent is returned unchanged. parseResult wraps the raw code and data

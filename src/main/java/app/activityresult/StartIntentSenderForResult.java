@@ -10,8 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class StartIntentSenderForResult extends ActivityResultContract<IntentSenderRequest, ActivityResult> {
     @Override
-    public Intent createIntent(Context context, IntentSenderRequest request) {
-        IntentSenderRequest input = request;
+    public Intent createIntent(Context context, IntentSenderRequest input) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(input, "input");
         // The request is not launched directly. It travels as an extra under the androidx
