@@ -1,8 +1,8 @@
-// Stand-in for the Kotlin reflection type that the app/functional Builder and BiBuilder fragments name.
+// Stand-in for the Kotlin reflection type that the app/functional Property1 and Property2 fragments name.
 package app.functional;
 
 /**
- * Marks the step that Builder and BiBuilder hand out: a callable accessor of their value.
+ * Marks the getter that Property1 and Property2 hand out: a callable accessor of their value.
  */
 public interface Invocable {
 }

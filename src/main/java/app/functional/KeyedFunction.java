@@ -3,7 +3,7 @@ package app.functional;
 import kotlin.reflect.KProperty;
 
 /**
- * Joins Builder's one-argument function with the raw KProperty type.
+ * Joins Property1's one-argument function with the raw KProperty type.
  */
-public interface KeyedFunction<T, V> extends Builder<T, V>, KProperty<V> {
+public interface KeyedFunction<T, V> extends Property1<T, V>, KProperty<V> {
 }
