@@ -5,8 +5,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class EntityAdapter<T> extends SharedSqliteStatement {
 
-    public EntityAdapter(final RoomDatabase RoomDatabase) {
-        super(RoomDatabase);
+    public EntityAdapter(final RoomDatabase database) {
+        super(database);
 
     }
 
@@ -17,13 +17,13 @@ public abstract class EntityAdapter<T> extends SharedSqliteStatement {
      * throws. Otherwise every later insert would compile its own statement.
      */
     public final void insert(final T entity) {
-        final SupportSQLiteStatement acquire = acquire();
+        final SupportSQLiteStatement statement = acquire();
 
         try {
-            bind(acquire, entity);
-            acquire.executeInsert();
+            bind(statement, entity);
+            statement.executeInsert();
         } finally {
-            release(acquire);
+            release(statement);
         }
     }
 }
