@@ -24,7 +24,6 @@ import persistence.StoreOperation;
 
 import player.PlaybackInfo;
 import player.Player;
-import player.PlayerImpl;
 
 import purchases.PurchaseFragment;
 import purchases.PurchaseView;
@@ -67,9 +66,8 @@ public final class PurchaseFailedObserver implements SynchronizationGuard.Critic
     public void onChanged(Object obj) {
         WelcomeScreenActivity activity = (WelcomeScreenActivity) this.target;
         Boolean it = (Boolean) obj;
-        int defaultInt = WelcomeScreenActivity.defaultInt;
         PrintStream printStream = System.out;
-        printStream.println((Object) "ajk: observer is called");
+        printStream.println("ajk: observer is called");
         // Detaches the stored observer from purchaseFailed so later failures do not run this flow
         // again; checkNotNull throws if the view model is null.
         PurchaseFailedObserver observer = activity.purchaseObserver;
@@ -91,7 +89,7 @@ public final class PurchaseFailedObserver implements SynchronizationGuard.Critic
             if (EasyPermissions.hasPermissions(activity, Arrays.copyOf(AppPermissions.STORAGE, 1))) {
                 activity.remainingTime = 15000L;
                 activity.requestConsent();
-                printStream.println((Object) "ajk: observer if is called");
+                printStream.println("ajk: observer if is called");
                 return;
             }
             return;
@@ -103,7 +101,6 @@ public final class PurchaseFailedObserver implements SynchronizationGuard.Critic
     @Override
     public void reloadPurchases() {
         PurchaseFragment fragment = (PurchaseFragment) this.target;
-        int defaultValue = PurchaseFragment.DEFAULT_VALUE;
         fragment.reload(true);
     }
 
@@ -116,7 +113,6 @@ public final class PurchaseFailedObserver implements SynchronizationGuard.Critic
     public void invoke(Object obj) {
         PlaybackInfo playbackInfo = (PlaybackInfo) this.target;
         Player.EventListener listener = (Player.EventListener) obj;
-        int defaultState = PlayerImpl.DEFAULT_STATE;
         // Forwards the current playWhenReady and playbackState to each listener.
         listener.onPlayerStateChanged(playbackInfo.playWhenReady, playbackInfo.playbackState);
     }
