@@ -95,7 +95,6 @@ public final class JsonElementWriter implements g20 {
         // The code value written here is this.size, not a map entry.
         int size = this.size;
         Map params = (Map) data;
-        Object defaults = h20.b;
 
         writer.name("params").beginObject();
 

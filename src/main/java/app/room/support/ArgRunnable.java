@@ -1,6 +1,5 @@
 package app.room.support;
 
-import d8.f0_2;
 
 import ec.h_2;
 
@@ -69,7 +68,6 @@ public final class ArgRunnable implements Runnable {
                     Exception exc = (Exception) arg;
                     h6.l_2 listener = dispatcher.b;
 
-                    int i3 = f0_2.a;
                     listener.A(exc);
                 }
             } else {

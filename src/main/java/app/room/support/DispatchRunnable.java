@@ -41,7 +41,6 @@ public final class DispatchRunnable implements Runnable {
             case 2:
 
                 SlotTable slotTable = (SlotTable) this.target;
-                int i2 = SlotTable.initMarker;
                 Intrinsics.checkNotNullParameter(slotTable, "this$0");
                 boolean d = slotTable.hasActiveObservers();
                 // The flag is set even when no observers are active, because compareAndSet runs

@@ -115,7 +115,6 @@ public final class ResultRunnable implements Runnable {
             case 5:
                 {
                     pc.e_2 handler = (pc.e_2) target;
-                    Object shared = pc.e_2.m;
                     handler.c(false);
                     return;
                 }

@@ -1,6 +1,5 @@
 package app.room.support;
 
-import d8.f0_2;
 
 import ec.h_2;
 
@@ -48,7 +47,6 @@ public final class TargetArgRunnable implements Runnable {
                     synchronized (counters) {
                     }
                     h6.l_2 listener = dispatcher.b;
-                    int i2 = f0_2.a;
                     listener.b0(counters);
                     return;
                 }
@@ -63,7 +61,6 @@ public final class TargetArgRunnable implements Runnable {
                     e8.s_2.a_2 dispatcher = (e8.s_2.a_2) this.target;
                     String str2 = (String) this.argument;
                     e8.s_2 listener = dispatcher.b;
-                    int i3 = f0_2.a;
                     listener.m(str2);
                     return;
                 }
