@@ -37,7 +37,7 @@ public final class CanvasDrawScope implements Density {
 
         @Override
         public final String toString() {
-            StringBuilder builder = android.support.v4.media.a_2.b("DrawParams(density=");
+            StringBuilder builder = new StringBuilder("DrawParams(density=");
             builder.append(this.density);
             builder.append(", layoutDirection=");
             builder.append(this.layoutDirection);
@@ -47,7 +47,7 @@ public final class CanvasDrawScope implements Density {
             long packedSize = this.size;
             String str = "Size(UNSPECIFIED)";
             if (packedSize != Size.Unspecified) {
-                StringBuilder sb = android.support.v4.media.a_2.b("Size(");
+                StringBuilder sb = new StringBuilder("Size(");
                 sb.append(FloatUtils.format(Size.getWidth(packedSize)));
                 sb.append(", ");
                 sb.append(FloatUtils.format(Size.getHeight(packedSize)));
