@@ -13,17 +13,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import collections.CollectionUtils;
-import collections.EmptyValues;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
 
-import common.Pair;
+import kotlin.Pair;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Maps each requested permission name to whether it was granted. The result is a map, or
- * EmptyValues.empty when there is nothing to report.
+ * the empty map when there is nothing to report.
  */
 public final class RequestMultiplePermissions extends ActivityResultContract<String[], Object> {
     @Override
@@ -39,12 +37,12 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
     public Object parseResult(int resultCode, Intent intent) {
         // A cancelled result or one without data yields an empty result, not a map of denials.
         if (resultCode != Activity.RESULT_OK || intent == null) {
-            return EmptyValues.empty;
+            return MapsKt.emptyMap();
         }
         String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
         int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
         if (intArrayExtra == null || stringArrayExtra == null) {
-            return EmptyValues.empty;
+            return MapsKt.emptyMap();
         }
         ArrayList grantResults = new ArrayList(intArrayExtra.length);
         for (int result : intArrayExtra) {
@@ -67,11 +65,11 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         Iterator permissionIterator = permissionList.iterator();
         Iterator grantIterator = grantResults.iterator();
         // Pairing stops at the shorter list, so extra names or extra results are ignored.
-        ArrayList pairs = new ArrayList(Math.min(CollectionUtils.sizeOf(permissionList), CollectionUtils.sizeOf(grantResults)));
+        ArrayList pairs = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(permissionList, 10), CollectionsKt.collectionSizeOrDefault(grantResults, 10)));
         while (permissionIterator.hasNext() && grantIterator.hasNext()) {
             pairs.add(new Pair(permissionIterator.next(), grantIterator.next()));
         }
-        return MapUtils.toMap(pairs);
+        return MapsKt.toMap(pairs);
     }
 
     @Override
@@ -81,7 +79,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         boolean allGranted = false;
         // An empty request is answered at once with an empty result.
         if (input.length == 0) {
-            return new ActivityResultContract.SynchronousResult<>(EmptyValues.empty);
+            return new ActivityResultContract.SynchronousResult<>(MapsKt.emptyMap());
         }
         int length = input.length;
         int index = 0;
