@@ -52,7 +52,7 @@ public final class CallbackRunnable implements Runnable {
                 // "a,b,".
                 synchronized (queue.d) {
                     SharedPreferences.Editor editorEdit = queue.a.edit();
-                    String str = queue.b;
+                    String key = queue.b;
                     StringBuilder stringBuilder = new StringBuilder();
                     Iterator it = queue.d.iterator();
                     while (it.hasNext()) {
@@ -61,7 +61,7 @@ public final class CallbackRunnable implements Runnable {
                     }
                     // commit writes synchronously and blocks the calling thread until the value is
                     // stored.
-                    editorEdit.putString(str, stringBuilder.toString()).commit();
+                    editorEdit.putString(key, stringBuilder.toString()).commit();
                 }
                 return;
             case 5:

@@ -114,7 +114,7 @@ public final class DelegatingOpenHelper implements SupportSQLiteOpenHelper, andr
     }
 
     @Override
-    public final void setWriteAheadLoggingEnabled(boolean z) {
-        delegate.setWriteAheadLoggingEnabled(z);
+    public final void setWriteAheadLoggingEnabled(boolean enabled) {
+        delegate.setWriteAheadLoggingEnabled(enabled);
     }
 }

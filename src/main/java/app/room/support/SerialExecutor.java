@@ -46,11 +46,11 @@ public final class SerialExecutor implements Executor {
 
     public final void scheduleNext() {
         synchronized (lock) {
-            Runnable obj = (Runnable)tasks.poll();
+            Runnable next = tasks.poll();
             // active becomes null once the queue is empty, which lets the next execute start the
             // chain again.
-            active = obj;
-            if (obj != null) {
+            active = next;
+            if (next != null) {
                 executor.execute(active);
             }
         }

@@ -30,10 +30,10 @@ public final class TargetArgRunnable implements Runnable {
             case 0:
                 {
                     QueryLoggingDatabase database = (QueryLoggingDatabase) this.target;
-                    String str = (String) this.argument;
+                    String query = (String) this.argument;
                     Intrinsics.checkNotNullParameter(database, "this$0");
                     // The query must be non-null even though only onQuery is called.
-                    Intrinsics.checkNotNullParameter(str, "$query");
+                    Intrinsics.checkNotNullParameter(query, "$query");
                     database.queryCallback.onQuery();
                     return;
                 }
