@@ -39,9 +39,9 @@ public final class EventBatchHandler implements SynchronizationGuard.CriticalSec
     public final Object target;
     public final Object value;
 
-    public EventBatchHandler(Object obj, Object obj2) {
-        this.target = obj;
-        this.value = obj2;
+    public EventBatchHandler(Object target, Object value) {
+        this.target = target;
+        this.value = value;
     }
 
     @Override

@@ -54,8 +54,8 @@ public final class EventMetadataLoader implements SynchronizationGuard.CriticalS
 
     public final Object target;
 
-    public EventMetadataLoader(Object obj) {
-        this.target = obj;
+    public EventMetadataLoader(Object target) {
+        this.target = target;
     }
 
     @Override

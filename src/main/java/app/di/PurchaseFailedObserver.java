@@ -47,8 +47,8 @@ public final class PurchaseFailedObserver implements SynchronizationGuard.Critic
 
     public final Object target;
 
-    public PurchaseFailedObserver(Object obj) {
-        this.target = obj;
+    public PurchaseFailedObserver(Object target) {
+        this.target = target;
     }
 
     @Override
