@@ -43,12 +43,12 @@ public final class AppOpenAdLoadTask implements Runnable {
      * For type 0 the order must be context, ad unit id, request and load callback. Otherwise the
      * casts in run throw ClassCastException.
      */
-    public AppOpenAdLoadTask(Object obj, Object obj2, Object obj3, Object obj4, int type) {
+    public AppOpenAdLoadTask(Object first, Object second, Object third, Object fourth, int type) {
         this.type = type;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override
