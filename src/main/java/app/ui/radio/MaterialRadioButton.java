@@ -1,6 +1,6 @@
 package app.ui.radio;
 
-import themes.ThemeEnforcement;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -9,15 +9,13 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import colors.MaterialColors;
+import com.google.android.material.color.MaterialColors;
 
-import resources.MaterialResources;
+import com.google.android.material.resources.MaterialResources;
 
-import attrs.AttrArrays;
+import androidx.core.widget.CompoundButtonCompat;
 
-import compat.CompoundButtonCompat;
-
-import overlay.ThemeOverlayWrapper;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
 
@@ -33,12 +31,12 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public static final int[][] CHECKED_STATES = {new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
 
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
-        super(ThemeOverlayWrapper.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
+        super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
         // The button tint and the theme-colors flag are read. The array is
         // recycled once both are read.
-        TypedArray obtainStyledAttributes = ThemeEnforcement.obtainStyledAttributes(getContext(), attributeSet, AttrArrays.MATERIAL_RADIO_BUTTON, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray obtainStyledAttributes = ThemeEnforcement.obtainStyledAttributes(getContext(), attributeSet, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         if (obtainStyledAttributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
-            CompoundButtonCompat.Tint.setButtonTintList(this, MaterialResources.getColorStateList(getContext(), obtainStyledAttributes, R.styleable.MaterialRadioButton_buttonTint));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(getContext(), obtainStyledAttributes, R.styleable.MaterialRadioButton_buttonTint));
         }
         this.useMaterialThemeColors = obtainStyledAttributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         obtainStyledAttributes.recycle();
@@ -48,7 +46,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // An explicit tint wins, so theme colors are applied only when no tint has been set.
-        if (this.useMaterialThemeColors && CompoundButtonCompat.Tint.getButtonTintList(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -64,7 +62,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
             int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
             int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
             int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
-            this.materialThemeColors = new ColorStateList(states, new int[]{MaterialColors.compositeARGBWithAlpha(colorSurface, colorControlActivated, 1.0f), MaterialColors.compositeARGBWithAlpha(colorSurface, colorOnSurface, 0.54f), MaterialColors.compositeARGBWithAlpha(colorSurface, colorOnSurface, 0.38f), MaterialColors.compositeARGBWithAlpha(colorSurface, colorOnSurface, 0.38f)});
+            this.materialThemeColors = new ColorStateList(states, new int[]{MaterialColors.layer(colorSurface, colorControlActivated, 1.0f), MaterialColors.layer(colorSurface, colorOnSurface, 0.54f), MaterialColors.layer(colorSurface, colorOnSurface, 0.38f), MaterialColors.layer(colorSurface, colorOnSurface, 0.38f)});
         }
         return this.materialThemeColors;
     }
@@ -72,6 +70,6 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         // Passing false sets the tint to null, which also drops any tint set earlier.
-        CompoundButtonCompat.Tint.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }
