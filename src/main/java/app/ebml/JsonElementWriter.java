@@ -10,6 +10,8 @@ import java.util.Map;
 
 import k6.i_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import q9.g20;
 import q9.h20;
 
@@ -21,7 +23,7 @@ public final class JsonElementWriter implements g20 {
     public Object data;
     public int size;
 
-    public JsonElementWriter(int i, a.a_2 config) {
+    public JsonElementWriter(int i, DefaultConstructorMarker config) {
         switch (i) {
             case 2:
                 this.data = new long[32];

@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.util.Collections;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,7 +67,7 @@ public class EbmlTest {
         for (int i = 0; i < 33; i++) values.addValue(i * 10L);
         assertEquals(320L, values.getValue(32));
         assertThrows(IndexOutOfBoundsException.class, () -> values.getValue(33));
-        JsonElementWriter sniffer = new JsonElementWriter(1, (a.a_2) null);
+        JsonElementWriter sniffer = new JsonElementWriter(1, (DefaultConstructorMarker) null);
         assertEquals(0x123, sniffer.readVarLongValue(new Bytes(0x41, 0x23)));
         // Five bytes carry more than 31 bits.
         assertEquals(0x81020304L, sniffer.readVarLongValue(new Bytes(0x08, 0x81, 0x02, 0x03, 0x04)));
