@@ -5,25 +5,25 @@ import java.util.Arrays;
 
 import ui.color.Adaptation;
 import ui.color.ColorSpace;
-import ui.color.ImageAdapter;
+import ui.color.Illuminant;
+import ui.color.Rgb;
 import ui.color.WhitePoint;
-import util.DBUtil;
 
 /**
  * 3x3 matrix helpers for color transforms. Matrices are column-major float[9].
  */
 public final class ColorMath {
     /** An RGB space with its matrix Bradford-adapted to D50; D50 spaces come back as they are. */
-    public static ColorSpace copy(ColorSpace colorSpace) {
-        ImageAdapter rgb = (ImageAdapter) colorSpace;
-        if (isSameColorSpace(rgb.colorSpace, DBUtil.sRGB)) {
+    public static ColorSpace adaptToD50(ColorSpace colorSpace) {
+        Rgb rgb = (Rgb) colorSpace;
+        if (compare(rgb.whitePoint, Illuminant.D50)) {
             return rgb;
         }
-        float[] adapted = multiply(adapt(Adaptation.bradford.matrix, rgb.colorSpace.getWhitePoint(), Arrays.copyOf(DBUtil.defaultWhitePoint, 3)), rgb.matrix);
-        return new ImageAdapter(DBUtil.sRGB, adapted, rgb.eotf, rgb.oetf);
+        float[] adapted = multiply(adapt(Adaptation.bradford.matrix, rgb.whitePoint.toXyz(), Arrays.copyOf(Illuminant.D50Xyz, 3)), rgb.matrix);
+        return new Rgb(Illuminant.D50, adapted, rgb.eotf, rgb.oetf);
     }
 
-    public static boolean isSameColorSpace(WhitePoint a, WhitePoint b) {
+    public static boolean compare(WhitePoint a, WhitePoint b) {
         return a == b || (Math.abs(a.x - b.x) < 1e-3f && Math.abs(a.y - b.y) < 1e-3f);
     }
 

@@ -14,7 +14,7 @@ public final class WhitePoint {
     }
 
     /** The white point in XYZ, with Y = 1. */
-    public float[] getWhitePoint() {
+    public float[] toXyz() {
         return new float[] {x / y, 1f, (1f - x - y) / y};
     }
 }

@@ -2,8 +2,6 @@ package ui.color;
 
 import math.ColorMath;
 
-import util.DBUtil;
-
 import java.util.Arrays;
 
 /**
@@ -20,14 +18,14 @@ public class ColorTransform {
         boolean sourceMatches = ColorSpaces.sameId(a.id, srcId);
 
 
-        final ColorSpace source = sourceMatches ? ColorMath.copy(a) : a;
+        final ColorSpace source = sourceMatches ? ColorMath.adaptToD50(a) : a;
 
         // The destination is compared with the same id as the source, spaceIdA.
         final long destId = ColorSpaces.spaceIdA;
 
         boolean destinationMatches = ColorSpaces.sameId(b.id, destId);
 
-        final ColorSpace destination = destinationMatches ? ColorMath.copy(b) : b;
+        final ColorSpace destination = destinationMatches ? ColorMath.adaptToD50(b) : b;
 
         // A scale is built only for intent 3, and only when exactly one of the two sides has id
         // spaceIdA.
@@ -36,15 +34,15 @@ public class ColorTransform {
         final boolean bIsXyz = ColorSpaces.sameId(b.id, destId);
         final float[] scale;
         if (relativeIntent && aIsXyz != bIsXyz) {
-            // The matching side must be an ImageAdapter; any other ColorSpace there throws
+            // The matching side must be an Rgb; any other ColorSpace there throws
             // ClassCastException.
-            ImageAdapter adapter = (ImageAdapter) (aIsXyz ? a : b);
+            Rgb adapter = (Rgb) (aIsXyz ? a : b);
             float[] srcWhitePoint = aIsXyz
-                ? adapter.colorSpace.getWhitePoint()
-                : DBUtil.defaultWhitePoint;
+                ? adapter.whitePoint.toXyz()
+                : Illuminant.D50Xyz;
             float[] dstWhitePoint = bIsXyz
-                    ? adapter.colorSpace.getWhitePoint()
-                    : DBUtil.defaultWhitePoint;
+                    ? adapter.whitePoint.toXyz()
+                    : Illuminant.D50Xyz;
             // Per-channel ratio of the white points. For example, source (2, 1, 1) over
             // destination (1, 1, 0.5) gives (2, 1, 2). A zero destination component yields
             // Infinity or NaN.
@@ -83,14 +81,14 @@ public class ColorTransform {
 
     public static final class ConnectorTransform extends ColorTransform {
 
-        public final ImageAdapter source;
-        public final ImageAdapter destination;
+        public final Rgb source;
+        public final Rgb destination;
 
         public final float[] matrix;
 
         public ConnectorTransform(
-            final ImageAdapter source,
-            final ImageAdapter destination,
+            final Rgb source,
+            final Rgb destination,
             final int renderIntent
         ) {
             super(source, destination);
@@ -98,27 +96,27 @@ public class ColorTransform {
             this.destination = destination;
             // When both sides share a color space, the matrices compose directly with no
             // white-point adaptation.
-            if(ColorMath.isSameColorSpace(source.colorSpace, destination.colorSpace)){
+            if(ColorMath.compare(source.whitePoint, destination.whitePoint)){
                 matrix = ColorMath.multiply(destination.inverseMatrix, source.matrix);
             } else {
-                float[] srcWP = source.colorSpace.getWhitePoint();
-                float[] destWP = destination.colorSpace.getWhitePoint();
+                float[] srcWP = source.whitePoint.toXyz();
+                float[] destWP = destination.whitePoint.toXyz();
                 float[] src = source.matrix;
                 float[] dest = destination.inverseMatrix;
                 // A side that is not sRGB is first Bradford-adapted from its own white point to
                 // the default white point.
-                if(!ColorMath.isSameColorSpace(source.colorSpace, DBUtil.sRGB)){
+                if(!ColorMath.compare(source.whitePoint, Illuminant.D50)){
                     src = ColorMath.multiply(ColorMath.adapt(
                             Adaptation.bradford.matrix,
                             srcWP,
-                            Arrays.copyOf(DBUtil.defaultWhitePoint, 3)
+                            Arrays.copyOf(Illuminant.D50Xyz, 3)
                     ), source.matrix);
                 }
-                if(!ColorMath.isSameColorSpace(destination.colorSpace, DBUtil.sRGB)){
+                if(!ColorMath.compare(destination.whitePoint, Illuminant.D50)){
                     dest = ColorMath.multiply(ColorMath.adapt(
                         Adaptation.bradford.matrix,
                         destWP,
-                        Arrays.copyOf(DBUtil.defaultWhitePoint, 3)
+                        Arrays.copyOf(Illuminant.D50Xyz, 3)
                     ), destination.matrix);
                     // The destination side is inverted only after adaptation, because its adapted
                     // forward matrix has to be reversed.

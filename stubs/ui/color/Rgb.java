@@ -7,18 +7,18 @@ import math.ColorMath;
 
 /**
  * An RGB color space: eotf decodes each channel, then matrix (column-major) takes linear RGB to
- * XYZ under the white point colorSpace; fromXyz goes back the same way.
+ * XYZ under the white point whitePoint; fromXyz goes back the same way.
  */
-public final class ImageAdapter extends ColorSpace {
-    public final WhitePoint colorSpace;
+public final class Rgb extends ColorSpace {
+    public final WhitePoint whitePoint;
     public final float[] matrix;
     public final float[] inverseMatrix;
     public final Function1<Double, Double> eotf;
     public final Function1<Double, Double> oetf;
 
-    public ImageAdapter(WhitePoint colorSpace, float[] matrix, Function1<Double, Double> eotf, Function1<Double, Double> oetf) {
+    public Rgb(WhitePoint whitePoint, float[] matrix, Function1<Double, Double> eotf, Function1<Double, Double> oetf) {
         super(ColorSpaces.spaceIdA);
-        this.colorSpace = colorSpace;
+        this.whitePoint = whitePoint;
         this.matrix = matrix;
         this.inverseMatrix = ColorMath.invert(matrix);
         this.eotf = eotf;
