@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import app.ads2.m1_2
-import app.ads2.o1_2
+import com.google.android.exoplayer2.PlaybackInfo
+import com.google.android.exoplayer2.Player
 import app.binding.VideoViewBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -14,12 +14,13 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.messaging.FirebaseMessaging
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.VideoViewActivity
+import com.google.android.exoplayer2.util.ListenerSet
 
 /**
  * Each callback casts owner to a different type, so an instance may only receive the callback
  * matching its owner, or a ClassCastException follows.
  */
-class AdCallbackAdapter(private val owner: Any) : d8.o_2.a_2<Any?>, g7.f0_2.a_2, OnSuccessListener<Any?>, NativeAd.OnNativeAdLoadedListener {
+class AdCallbackAdapter(private val owner: Any) : ListenerSet.Event<Any?>, g7.f0_2.a_2, OnSuccessListener<Any?>, NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val activity = owner as VideoViewActivity
         // An ad that arrives while the activity is finishing or changing configuration is destroyed
@@ -110,8 +111,8 @@ class AdCallbackAdapter(private val owner: Any) : d8.o_2.a_2<Any?>, g7.f0_2.a_2,
     }
 
     override fun c(o: Any?) {
-        val state = owner as m1_2
-        val listener: o1_2.b_2 = o as o1_2.b_2
+        val state = owner as PlaybackInfo
+        val listener: Player.Listener = o as Player.Listener
         listener.U(state.i.d)
     }
 }

@@ -13,21 +13,23 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import d8.o_2
-import app.ads2.r0_2
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.ExoPlayerImplInternal
 import model.status.StatusData
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
 import java.io.IOException
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 
 /**
  * Each method casts target to the type it needs; a mismatched target throws ClassCastException.
  */
-class AppCallbacks(@JvmField val target: Any?) : r0_2.e_2, o_2.a_2<Any?>, k6.a_2.d_2, Continuation<Any?, Any?>,
+class AppCallbacks(@JvmField val target: Any?) : ExoPlayerImplInternal.e_2, ListenerSet.Event<Any?>, BinarySearchSeeker.SeekTimestampConverter, Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?>, NativeAd.OnNativeAdLoadedListener, Observer<Any?> {
 
         public override fun a(value: Long): Long {
-            return (target as k6.p_2).g(value)
+            return (target as FlacStreamMetadata).getSampleNumber(value)
         }
 
 

@@ -26,8 +26,10 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.ads2.m1_2;
-import app.ads2.o1_2;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.status.VideoFragment;
 import app.status.ui.StatusListAdapter2;
 import app.statussaver.Constants;
@@ -40,8 +42,8 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Welc
  * selects the variant used by {@link #c(Object)}.
  */
 public final class CallbackRouter implements
-        d8.o_2.a_2,
-        d8.o_2.b_2,
+        ListenerSet.Event,
+        ListenerSet.IterationFinishedEvent,
         OnCompleteListener,
         Continuation,
         ConsentInformation.OnConsentInfoUpdateFailureListener,
@@ -61,11 +63,11 @@ public final class CallbackRouter implements
     }
 
     @Override
-    public final void a(Object cast, d8.j_2 flags) {
+    public final void a(Object cast, FlagSet flags) {
         // This uses only the argument; target and kind are ignored. flags is wrapped in a new
-        // o1_2.c_2 for each call.
-        o1_2.b_2 listener = (o1_2.b_2) cast;
-        listener.E(new o1_2.c_2(flags));
+        // Player.Events for each call.
+        Player.Listener listener = (Player.Listener) cast;
+        listener.E(new Player.Events(flags));
     }
 
     @Override
@@ -81,8 +83,8 @@ public final class CallbackRouter implements
         // ClassCastException.
         switch (kind) {
             case 0: {
-                m1_2 playbackInfo = (m1_2) target;
-                o1_2.b_2 cast = (o1_2.b_2) listener;
+                PlaybackInfo playbackInfo = (PlaybackInfo) target;
+                Player.Listener cast = (Player.Listener) listener;
                 // For kind == 0 the listener receives the n value read from target at the moment of
                 // the call.
                 cast.N(playbackInfo.n);

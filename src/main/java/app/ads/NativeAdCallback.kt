@@ -13,9 +13,9 @@ import app.room.support.CallbackRunnable
 import app.status.SettingFragment
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import d8.o_2
-import app.ads2.o0_2
-import app.ads2.o1_2
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.ExoPlayerImpl
+import com.google.android.exoplayer2.Player
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.ImageViewerActivity
 
@@ -23,17 +23,17 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Imag
  * One callback type serves several interfaces; kind is read only by c(), and the expected type of
  * target depends on which interface method is called.
  */
-class NativeAdCallback(@JvmField val target: Any?, @JvmField val kind: Int) : o_2.a_2<Any?>, NativeAd.OnNativeAdLoadedListener, Observer<Any?> {
+class NativeAdCallback(@JvmField val target: Any?, @JvmField val kind: Int) : ListenerSet.Event<Any?>, NativeAd.OnNativeAdLoadedListener, Observer<Any?> {
 
     override fun c(listener: Any?) {
         // kind 1 calls R() and kind 2 calls x() with target's B; any other kind treats the
         // listener as g6.g0_2.
         when (kind) {
             1 -> {
-                (listener as o1_2.b_2).R()
+                (listener as Player.Listener).R()
             }
             2 -> {
-                (listener as o1_2.b_2).x((target as o0_2).B)
+                (listener as Player.Listener).x((target as ExoPlayerImpl).B)
             }
             else -> {
                 (listener as g6.g0_2).n0()

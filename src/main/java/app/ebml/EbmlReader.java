@@ -3,7 +3,7 @@ package app.ebml;
 import java.io.IOException;
 import java.util.ArrayDeque;
 
-import k6.i_2;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 public final class EbmlReader implements EbmlSink {
     public final byte[] buffer = new byte[8];
@@ -18,7 +18,7 @@ public final class EbmlReader implements EbmlSink {
      * Reads length bytes as a big-endian integer. length must be 0 to 8, the buffer size. For
      * example, bytes 01 02 give 258. Eight bytes with the top bit set give a negative long.
      */
-    public final long readBytesValue(i_2 reader, int length) throws IOException {
+    public final long readBytesValue(ExtractorInput reader, int length) throws IOException {
         reader.readFully(buffer, 0, length);
         long rv = 0;
         for (int i = 0; i < length; i++) {

@@ -2,22 +2,23 @@ package app.ebml;
 
 import android.util.JsonWriter;
 
-import d8.v;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Map;
 
-import k6.i_2;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import q9.g20;
 import q9.h20;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
 
 public final class JsonElementWriter implements g20 {
     /**
-     * Holds a long[], a v or a Map, depending on the constructor. Each method casts it to its own
+     * Holds a long[], a ParsableByteArray or a Map, depending on the constructor. Each method casts it to its own
      * type, so only methods matching the construction apply.
      */
     public Object data;
@@ -29,7 +30,7 @@ public final class JsonElementWriter implements g20 {
                 this.data = new long[32];
                 return;
             default:
-                this.data = new v(8);
+                this.data = new ParsableByteArray(8);
                 return;
         }
     }
@@ -47,9 +48,9 @@ public final class JsonElementWriter implements g20 {
      * The count of leading zero bits in the first byte gives the number of extra bytes, and the
      * marker bit is then cleared. For example, 0x41 0x23 gives 0x123 and adds 2 to size.
      */
-    public final long readVarLongValue(i_2 reader) throws IOException {
-        ((k6.e_2) reader).o(((v) data).a, 0, 1, false);
-        long var = ((v) data).a[0] & 0xff;
+    public final long readVarLongValue(ExtractorInput reader) throws IOException {
+        ((DefaultExtractorInput) reader).peekFully(((ParsableByteArray) data).data, 0, 1, false);
+        long var = ((ParsableByteArray) data).data[0] & 0xff;
         // A zero first byte has no marker bit. It returns Long.MIN_VALUE and leaves size
         // unchanged.
         if (var == 0) {
@@ -64,11 +65,11 @@ public final class JsonElementWriter implements g20 {
             markerLength++;
         }
         var = var & ~mask;
-        ((k6.e_2) reader).o(((v) data).a, 1, markerLength, false);
+        ((DefaultExtractorInput) reader).peekFully(((ParsableByteArray) data).data, 1, markerLength, false);
         int offset = 1;
         while (offset < markerLength + 1) {
             var = var << 8;
-            var = var | (((v) data).a[offset] & 0xff);
+            var = var | (((ParsableByteArray) data).data[offset] & 0xff);
             offset++;
         }
         size += (markerLength + 1);

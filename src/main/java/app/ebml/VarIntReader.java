@@ -2,7 +2,7 @@ package app.ebml;
 
 import java.io.IOException;
 
-import k6.i_2;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 public final class VarIntReader {
     /**
@@ -47,14 +47,14 @@ public final class VarIntReader {
      * length exceeds {@code maxAllowedLength}.
      */
     public final long readVarint(
-            i_2 reader,
+            ExtractorInput reader,
             boolean allowEndOfInput,
             boolean removeLengthMask,
             int maxAllowedLength) throws IOException {
         // length is 1 once a first byte has been read. If reading the rest throws, the next call
         // resumes without rereading that byte.
         if (length == 0) {
-            if (!reader.e(buffer, 0, 1, allowEndOfInput)) {
+            if (!reader.readFully(buffer, 0, 1, allowEndOfInput)) {
                 return -1;
             }
             varintLength = lengthFromMask(buffer[0] & 0xFF);

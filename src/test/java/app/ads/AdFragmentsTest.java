@@ -5,10 +5,10 @@ import static org.junit.Assert.*;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.ads2.b2_2;
-import app.ads2.m1_2;
-import app.ads2.o0_2;
-import app.ads2.o1_2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.Player;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -27,13 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
 /** The library kinds of AppCallbacks, NativeAdCallback, CallbackRouter and AdCallbackAdapter. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFragmentsTest {
     final List<Object> calls = new ArrayList<>();
-    final o1_2.b_2 player = new o1_2.b_2() {
-        @Override public void E(o1_2.c_2 events) { calls.add(events.a); }
+    final Player.Listener player = new Player.Listener() {
+        @Override public void E(Player.Events events) { calls.add(events.a); }
         @Override public void N(Object value) { calls.add("N " + value); }
         @Override public void R() { calls.add("R"); }
         @Override public void U(Object value) { calls.add("U " + value); }
@@ -53,13 +55,13 @@ public class AdFragmentsTest {
 
     @Test
     public void playerEventsReachTheListenerOfTheirKind() {
-        d8.j_2 flags = new d8.j_2(1, 4);
-        m1_2 info = new m1_2(null, null, 0, 0);
+        FlagSet flags = new FlagSet(1, 4);
+        PlaybackInfo info = new PlaybackInfo(null, null, 0, 0);
         info.n = "1.5x";
-        info.i = new m1_2.TrackSelectorResult("tracks");
-        o0_2 impl = new o0_2() {
-            @Override public long n0(b2_2 timeline, m1_2.Period period, long positionUs) { return 0; }
-            @Override public void u0(m1_2 i, int a, int b, boolean c, boolean d, int e, long f, int g) {}
+        info.i = new PlaybackInfo.TrackSelectorResult("tracks");
+        ExoPlayerImpl impl = new ExoPlayerImpl() {
+            @Override public long n0(Timeline timeline, PlaybackInfo.Period period, long positionUs) { return 0; }
+            @Override public void u0(PlaybackInfo i, int a, int b, boolean c, boolean d, int e, long f, int g) {}
         };
         impl.B = "metadata";
         new CallbackRouter(null, 5).a(player, flags);
@@ -72,7 +74,7 @@ public class AdFragmentsTest {
         new AppCallbacks(null).c(analytics);
         assertEquals(Arrays.asList(flags, "N 1.5x", "analytics R", "U tracks", "R", "x metadata", "n0", "f0"), calls);
         assertThrows(ClassCastException.class, () -> new NativeAdCallback(null, 0).c(player));
-        assertEquals(441, new AppCallbacks(new k6.p_2(44_100, 1_000)).a(10_000));
+        assertEquals(441, new AppCallbacks(new FlacStreamMetadata(44_100, 1_000)).a(10_000));
     }
 
     @Test

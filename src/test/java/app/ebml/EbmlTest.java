@@ -14,11 +14,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
 
 @RunWith(RobolectricTestRunner.class)
 public class EbmlTest {
     /** Bytes to read; peeks keep their own cursor. A read at failAt fails once. */
-    static final class Bytes extends k6.e_2 {
+    static final class Bytes extends DefaultExtractorInput {
         final byte[] data;
         int pos, peek, failAt = -1;
 
@@ -27,9 +28,9 @@ public class EbmlTest {
             for (int i = 0; i < values.length; i++) data[i] = (byte) values[i];
         }
 
-        @Override public void readFully(byte[] to, int offset, int length) throws IOException { e(to, offset, length, false); }
+        @Override public void readFully(byte[] to, int offset, int length) throws IOException { readFully(to, offset, length, false); }
 
-        @Override public boolean e(byte[] to, int offset, int length, boolean allowEnd) throws IOException {
+        @Override public boolean readFully(byte[] to, int offset, int length, boolean allowEnd) throws IOException {
             if (pos == data.length && allowEnd) return false;
             if (pos == failAt) { failAt = -1; throw new IOException(); }
             if (pos + length > data.length) throw new EOFException();
@@ -38,7 +39,7 @@ public class EbmlTest {
             return true;
         }
 
-        @Override public boolean o(byte[] to, int offset, int length, boolean allowEnd) {
+        @Override public boolean peekFully(byte[] to, int offset, int length, boolean allowEnd) {
             System.arraycopy(data, peek, to, offset, length);
             peek += length;
             return true;

@@ -1,5 +1,8 @@
-// Stand-in for ExoPlayer's Player interface: the playback state and controls the app reads and calls.
+// Stand-in for ExoPlayer's Player interface: the playback state and controls the app reads and calls, and the listener and
+// events that the app/ads fragments call.
 package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.util.FlagSet;
 
 public interface Player {
     int STATE_IDLE = 1;
@@ -30,4 +33,34 @@ public interface Player {
     void setVolume(float volume);
 
     float getVolume();
+
+    /**
+     * Hears the player; it hears nothing unless it overrides a call (E gets the events of one
+     * iteration; N, U and x each get one value of the player; R gets none).
+     */
+    interface Listener {
+        default void E(Events events) {
+        }
+
+        default void N(Object value) {
+        }
+
+        default void R() {
+        }
+
+        default void U(Object value) {
+        }
+
+        default void x(Object value) {
+        }
+    }
+
+    /** The events of one iteration; a holds their flags. */
+    final class Events {
+        public final FlagSet a;
+
+        public Events(FlagSet flags) {
+            this.a = flags;
+        }
+    }
 }

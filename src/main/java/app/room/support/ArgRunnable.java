@@ -3,11 +3,12 @@ package app.room.support;
 
 import ec.h_2;
 
-import app.ads2.b2_2;
-import app.ads2.m1_2;
-import app.ads2.o0_2;
-import app.ads2.q1_2;
-import app.ads2.r0_2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.PlaylistTimeline;
+import com.google.android.exoplayer2.ExoPlayerImplInternal;
+import com.google.android.exoplayer2.util.Assertions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,8 +72,8 @@ public final class ArgRunnable implements Runnable {
                     listener.A(exc);
                 }
             } else {
-                o0_2 player = (o0_2) target;
-                r0_2.d_2 update = (r0_2.d_2) arg;
+                ExoPlayerImpl player = (ExoPlayerImpl) target;
+                ExoPlayerImplInternal.PlaybackInfoUpdate update = (ExoPlayerImplInternal.PlaybackInfoUpdate) arg;
                 // w is decremented by update.c, and the rest applies only at zero. For example,
                 // w=3 and c=2 leaves 1, so this update is deferred.
                 int remaining = player.w -= update.c;
@@ -87,19 +88,19 @@ public final class ArgRunnable implements Runnable {
                     player.z = update.g;
                 }
                 if (remaining == 0) {
-                    final b2_2 timeline = update.b.a;
+                    final Timeline timeline = update.b.a;
                     if (!player.E.a.s() && timeline.s()) {
                         player.F = -1;
                         player.G = 0L;
                     }
                     if (!timeline.s()) {
-                        List list = Arrays.asList(((q1_2) timeline).B);
+                        List list = Arrays.asList(((PlaylistTimeline) timeline).B);
                         // The new timeline's entries must match l one-for-one, or the check fails
                         // before any entry is reassigned.
-                        da.b0_2.f(list.size() == player.l.size());
+                        Assertions.checkState(list.size() == player.l.size());
 
                         for (int i2 = 0; i2 < list.size(); i2++) {
-                            ((o0_2.a_2) player.l.get(i2)).b = (b2_2) list.get(i2);
+                            ((ExoPlayerImpl.MediaSourceHolderSnapshot) player.l.get(i2)).b = (Timeline) list.get(i2);
                         }
                     }
                     // -9223372036854775807 is Long.MIN_VALUE + 1. It stays when no position is
@@ -113,7 +114,7 @@ public final class ArgRunnable implements Runnable {
                         }
                         if (changed) {
                             if (!timeline.s() && !update.b.b.a()) {
-                                m1_2 mediaPeriodId = update.b;
+                                PlaybackInfo mediaPeriodId = update.b;
                                 positionUs = player.n0(timeline, mediaPeriodId.b, mediaPeriodId.d);
                             } else {
                                 positionUs = update.b.d;

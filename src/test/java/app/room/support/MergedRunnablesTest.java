@@ -2,11 +2,11 @@ package app.room.support;
 
 import static org.junit.Assert.*;
 
-import app.ads2.b2_2;
-import app.ads2.m1_2;
-import app.ads2.o0_2;
-import app.ads2.q1_2;
-import app.ads2.r0_2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.PlaylistTimeline;
+import com.google.android.exoplayer2.ExoPlayerImplInternal;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -61,17 +61,17 @@ public class MergedRunnablesTest {
 
     @Test
     public void playbackUpdatesApplyOnceAllAcknowledgementsArrive() {
-        b2_2 entry = new q1_2(new q1_2());
-        o0_2 player = new o0_2() {
-            @Override public long n0(b2_2 timeline, m1_2.Period p, long positionUs) { return positionUs + 1; }
-            @Override public void u0(m1_2 info, int reason, int playReason, boolean source, boolean jumped, int jumpReason, long positionUs, int old) {
+        Timeline entry = new PlaylistTimeline(new PlaylistTimeline());
+        ExoPlayerImpl player = new ExoPlayerImpl() {
+            @Override public long n0(Timeline timeline, PlaybackInfo.Period p, long positionUs) { return positionUs + 1; }
+            @Override public void u0(PlaybackInfo info, int reason, int playReason, boolean source, boolean jumped, int jumpReason, long positionUs, int old) {
                 calls.add(List.of(jumped, jumpReason, positionUs));
             }
         };
         player.w = 3;
-        player.E = new m1_2(new q1_2(), () -> false, 0, 0);
-        player.l.add(new o0_2.a_2());
-        r0_2.d_2 update = new r0_2.d_2();
+        player.E = new PlaybackInfo(new PlaylistTimeline(), () -> false, 0, 0);
+        player.l.add(new ExoPlayerImpl.MediaSourceHolderSnapshot());
+        ExoPlayerImplInternal.PlaybackInfoUpdate update = new ExoPlayerImplInternal.PlaybackInfoUpdate();
         update.c = 2;
         update.d = true;
         update.e = 5;
@@ -79,7 +79,7 @@ public class MergedRunnablesTest {
         assertEquals(List.of(), calls);
         update.c = 1;
         update.d = false;
-        update.b = new m1_2(new q1_2(entry), () -> false, 40, 0);
+        update.b = new PlaybackInfo(new PlaylistTimeline(entry), () -> false, 40, 0);
         new ArgRunnable(player, update, 1).run();
         assertSame(entry, player.l.get(0).b);
         assertEquals(List.of(List.of(true, 5, 41L)), calls);

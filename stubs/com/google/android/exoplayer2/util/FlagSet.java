@@ -1,13 +1,13 @@
 // Stand-in for an internal of ExoPlayer that the app/ads fragments call: a set of event flags.
-package d8;
+package com.google.android.exoplayer2.util;
 
 /**
  * Own stand-in for the player's set of event flags: a holds the flags.
  */
-public final class j_2 {
+public final class FlagSet {
     public final int[] a;
 
-    public j_2(int... flags) {
+    public FlagSet(int... flags) {
         this.a = flags;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for an internal of ExoPlayer that the app/room/support/ArgRunnable fragment calls: the player.
-package app.ads2;
+package com.google.android.exoplayer2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,23 +10,23 @@ import java.util.List;
  * and G the masked window and position, l the playlist entries, B a value its listeners get. n0 gives a period's position and u0
  * applies new playback info.
  */
-public abstract class o0_2 {
+public abstract class ExoPlayerImpl {
     public int w;
     public int x;
     public boolean y;
     public int z;
-    public m1_2 E;
+    public PlaybackInfo E;
     public int F;
     public long G;
     public Object B;
-    public final List<a_2> l = new ArrayList<>();
+    public final List<MediaSourceHolderSnapshot> l = new ArrayList<>();
 
-    public abstract long n0(b2_2 timeline, m1_2.Period period, long positionUs);
+    public abstract long n0(Timeline timeline, PlaybackInfo.Period period, long positionUs);
 
-    public abstract void u0(m1_2 info, int timelineChangeReason, int playWhenReadyChangeReason, boolean sourceUpdate, boolean positionJumped, int jumpReason, long positionUs, int oldWindow);
+    public abstract void u0(PlaybackInfo info, int timelineChangeReason, int playWhenReadyChangeReason, boolean sourceUpdate, boolean positionJumped, int jumpReason, long positionUs, int oldWindow);
 
     /** A playlist entry and its timeline b. */
-    public static final class a_2 {
-        public b2_2 b;
+    public static final class MediaSourceHolderSnapshot {
+        public Timeline b;
     }
 }

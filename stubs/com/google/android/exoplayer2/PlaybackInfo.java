@@ -1,20 +1,20 @@
 // Stand-in for an internal of ExoPlayer that the app/room/support and app/ads fragments call: the playback info.
-package app.ads2;
+package com.google.android.exoplayer2;
 
 /**
  * Own stand-in for the player's playback info: a is the timeline, b the playing period, d the
  * requested position and s the current position (microseconds); n the playback parameters and i the
  * track selection, whose d is the tracks.
  */
-public final class m1_2 {
-    public final b2_2 a;
+public final class PlaybackInfo {
+    public final Timeline a;
     public final Period b;
     public final long d;
     public final long s;
     public Object n;
     public TrackSelectorResult i;
 
-    public m1_2(b2_2 timeline, Period period, long requestedPositionUs, long positionUs) {
+    public PlaybackInfo(Timeline timeline, Period period, long requestedPositionUs, long positionUs) {
         this.a = timeline;
         this.b = period;
         this.d = requestedPositionUs;
