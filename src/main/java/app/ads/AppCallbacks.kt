@@ -21,6 +21,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Main
 import java.io.IOException
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 
 /**
  * Each method casts target to the type it needs; a mismatched target throws ClassCastException.
@@ -118,7 +119,7 @@ class AppCallbacks(@JvmField val target: Any?) : ExoPlayerImplInternal.e_2, List
         }
     }
     public override fun c(listener: Any?) {
-        (listener as g6.g0_2).f0()
+        (listener as AnalyticsListener).f0()
     }
         public override fun then(value: Any?): Task<Any?> {
             return Tasks.forResult(target as com.google.firebase.remoteconfig.internal.b_2.a_2)

@@ -35,6 +35,7 @@ import app.status.ui.StatusListAdapter2;
 import app.statussaver.Constants;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.WelcomeScreenActivity;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 /**
  * Shared implementation of several listener, observer and task callbacks.
@@ -91,7 +92,7 @@ public final class CallbackRouter implements
                 break;
             }
             default: {
-                g6.g0_2 cast = (g6.g0_2) listener;
+                AnalyticsListener cast = (AnalyticsListener) listener;
                 cast.R();
                 break;
             }

@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.ExoPlayerImpl
 import com.google.android.exoplayer2.Player
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.ImageViewerActivity
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 
 /**
  * One callback type serves several interfaces; kind is read only by c(), and the expected type of
@@ -27,7 +28,7 @@ class NativeAdCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Li
 
     override fun c(listener: Any?) {
         // kind 1 calls R() and kind 2 calls x() with target's B; any other kind treats the
-        // listener as g6.g0_2.
+        // listener as AnalyticsListener.
         when (kind) {
             1 -> {
                 (listener as Player.Listener).R()
@@ -36,7 +37,7 @@ class NativeAdCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Li
                 (listener as Player.Listener).x((target as ExoPlayerImpl).B)
             }
             else -> {
-                (listener as g6.g0_2).n0()
+                (listener as AnalyticsListener).n0()
             }
         }
     }

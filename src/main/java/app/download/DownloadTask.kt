@@ -6,8 +6,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.statussaver.Constants
 import app.status.ui.StatusListAdapter2
-import e8.s_2
-import i6.e_2
+import com.google.android.exoplayer2.video.VideoRendererEventListener
+import com.google.android.exoplayer2.decoder.DecoderCounters
 import model.status.StatusData
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import java.io.File
@@ -24,8 +24,8 @@ class DownloadTask(val privateObjDownloader: Any, val privateObjUrl: Any, val pr
     override fun run() {
         when (privateMode) {
             0 -> {
-                val downloaderCallback = privateObjDownloader as s_2.a_2?
-                val requestUrl = privateObjUrl as e_2
+                val downloaderCallback = privateObjDownloader as VideoRendererEventListener.EventDispatcher?
+                val requestUrl = privateObjUrl as DecoderCounters
                 // Fails fast with NullPointerException before the lock is taken.
                 Objects.requireNonNull(downloaderCallback)
                 // The empty block waits until no other thread holds requestUrl's monitor, and

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 /** The library kinds of AppCallbacks, NativeAdCallback, CallbackRouter and AdCallbackAdapter. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,7 @@ public class AdFragmentsTest {
         @Override public void U(Object value) { calls.add("U " + value); }
         @Override public void x(Object value) { calls.add("x " + value); }
     };
-    final g6.g0_2 analytics = new g6.g0_2() {
+    final AnalyticsListener analytics = new AnalyticsListener() {
         @Override public void f0() { calls.add("f0"); }
         @Override public void n0() { calls.add("n0"); }
         @Override public void R() { calls.add("analytics R"); }

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 
 /**
  * Runs one of several actions on target and arg, chosen by kind. Both must have the types that
@@ -65,9 +66,9 @@ public final class ArgRunnable implements Runnable {
                         throw null;
                     }
                 } else {
-                    h6.l_2.a_2 dispatcher = (h6.l_2.a_2) target;
+                    AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher) target;
                     Exception exc = (Exception) arg;
-                    h6.l_2 listener = dispatcher.b;
+                    AudioRendererEventListener listener = dispatcher.b;
 
                     listener.A(exc);
                 }

@@ -12,6 +12,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Dire
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity;
 
 import app.statussaver.AppPreferences;
+import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper;
 
 /**
  * Runs one of several unrelated actions on target, chosen by kind. Target must have the type that
@@ -35,7 +36,7 @@ public final class CallbackRunnable implements Runnable {
                 database.queryCallback.onQuery();
                 return;
             case 1:
-                l7.p_2 period = (l7.p_2) this.target;
+                HlsSampleStreamWrapper period = (HlsSampleStreamWrapper) this.target;
                 period.U = true;
                 period.w();
                 return;

@@ -7,8 +7,8 @@ import com.airbnb.lottie.utils.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g6.f0_2;
-import g6.g0_2;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +23,7 @@ import w3.h0_2;
 import w3.i0_2;
 
 import app.billing.AugmentedSkuDetails;
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 
 /**
  * Runs one of several unrelated actions on target, chosen by kind. Target must have the type that
@@ -83,20 +84,20 @@ public final class ResultRunnable implements Runnable {
                 }
             case 2:
                 {
-                    f0_2 collector = (f0_2) target;
-                    g0_2.a_2 eventTime = collector.m0();
+                    DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) target;
+                    AnalyticsListener.EventTime eventTime = collector.m0();
                     collector.s0(eventTime, 1036, new b6.o_2(eventTime, 3));
                     collector.y.c();
                     return;
                 }
             case 3:
                 {
-                    f8.j_2 view = (f8.j_2) target;
+                    SphericalGLSurfaceView view = (SphericalGLSurfaceView) target;
                     Surface surface = view.A;
                     if (surface != null) {
                         // Listeners are notified while the surface is still valid, before it and
                         // its texture are released.
-                        for (final f8.j_2.b_2 listener : view.t) {
+                        for (final SphericalGLSurfaceView.VideoSurfaceListener listener : view.t) {
                             listener.v();
                         }
                     }

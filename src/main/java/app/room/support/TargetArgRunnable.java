@@ -7,6 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 /**
  * Runs one of several actions on target and argument, chosen by kind. Both must have the types
@@ -39,28 +43,28 @@ public final class TargetArgRunnable implements Runnable {
                 }
             case 1:
                 {
-                    h6.l_2.a_2 dispatcher = (h6.l_2.a_2) this.target;
-                    i6.e_2 counters = (i6.e_2) this.argument;
+                    AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher) this.target;
+                    DecoderCounters counters = (DecoderCounters) this.argument;
                     Objects.requireNonNull(dispatcher);
                     // Acquiring and releasing the counters' lock makes writes made under that lock
                     // visible before the listener reads the counters.
                     synchronized (counters) {
                     }
-                    h6.l_2 listener = dispatcher.b;
+                    AudioRendererEventListener listener = dispatcher.b;
                     listener.b0(counters);
                     return;
                 }
             case 2:
                 {
-                    j6.k_2.a_2 entry = (j6.k_2.a_2) this.target;
-                    ((j6.k_2) this.argument).W(entry.a, entry.b);
+                    DrmSessionEventListener.EventDispatcher entry = (DrmSessionEventListener.EventDispatcher) this.target;
+                    ((DrmSessionEventListener) this.argument).W(entry.a, entry.b);
                     return;
                 }
             case 3:
                 {
-                    e8.s_2.a_2 dispatcher = (e8.s_2.a_2) this.target;
+                    VideoRendererEventListener.EventDispatcher dispatcher = (VideoRendererEventListener.EventDispatcher) this.target;
                     String str2 = (String) this.argument;
-                    e8.s_2 listener = dispatcher.b;
+                    VideoRendererEventListener listener = dispatcher.b;
                     listener.m(str2);
                     return;
                 }

@@ -21,13 +21,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
+import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MergedRunnablesTest {
     final List<Object> calls = new ArrayList<>();
     final IllegalStateException error = new IllegalStateException();
     final QueryLoggingDatabase database = new QueryLoggingDatabase(() -> calls.add("query"));
-    final h6.l_2 audio = new h6.l_2() {
+    final AudioRendererEventListener audio = new AudioRendererEventListener() {
         @Override public void A(Exception e) { calls.add(e); }
         @Override public void b0(Object counters) { calls.add(counters); }
     };
@@ -41,7 +48,7 @@ public class MergedRunnablesTest {
     public void eachKindReachesItsTarget() {
         new ArgRunnable(database, "SELECT 1", 0).run();
         assertThrows(NullPointerException.class, () -> new ArgRunnable(database, null, 0).run());
-        new ArgRunnable(new h6.l_2.a_2(audio), error, 2).run();
+        new ArgRunnable(new AudioRendererEventListener.EventDispatcher(audio), error, 2).run();
         assertThrows(NullPointerException.class, () -> new ArgRunnable(database, null, 3).run());
         new ArgRunnable((Runnable) () -> { throw error; }, completer, 4).run();
         new ArgRunnable((uc.o_2) () -> "image", new ha.j_2() {
@@ -49,8 +56,8 @@ public class MergedRunnablesTest {
             @Override public void a(Exception e) { calls.add(e); }
         }, 5).run();
         new TargetArgRunnable(database, "SELECT 1", 0).run();
-        new TargetArgRunnable(new j6.k_2.a_2(2, "period"), (j6.k_2) (window, id) -> calls.add(window + " " + id), 2).run();
-        new TargetArgRunnable(new e8.s_2.a_2(new e8.s_2() {
+        new TargetArgRunnable(new DrmSessionEventListener.EventDispatcher(2, "period"), (DrmSessionEventListener) (window, id) -> calls.add(window + " " + id), 2).run();
+        new TargetArgRunnable(new VideoRendererEventListener.EventDispatcher(new VideoRendererEventListener() {
             @Override public void m(String name) { calls.add(name); }
             @Override public void k(Object counters) {}
         }), "decoder", 3).run();
@@ -89,7 +96,7 @@ public class MergedRunnablesTest {
     @Test
     public void callbackAndDispatchKinds() {
         new CallbackRunnable(database, 0).run();
-        l7.p_2 period = new l7.p_2() { @Override public void w() { calls.add("prepare " + U); } };
+        HlsSampleStreamWrapper period = new HlsSampleStreamWrapper() { @Override public void w() { calls.add("prepare " + U); } };
         new CallbackRunnable(period, 1).run();
         new CallbackRunnable(new com.google.android.exoplayer2.source.rtsp.f_2() {
             @Override protected void onCallback() { calls.add("rtsp"); }
@@ -127,12 +134,12 @@ public class MergedRunnablesTest {
         new ResultRunnable(task, 1).run();
         task.d = new w3.h0_2(null, error);
         new ResultRunnable(task, 1).run();
-        g6.f0_2 collector = new g6.f0_2(() -> calls.add("released")) {
-            @Override public g6.g0_2.a_2 m0() { return new g6.g0_2.a_2(5); }
-            @Override public void s0(g6.g0_2.a_2 time, int id, Object event) { calls.add(id + " " + ((b6.o_2) event).b); }
+        DefaultAnalyticsCollector collector = new DefaultAnalyticsCollector(() -> calls.add("released")) {
+            @Override public AnalyticsListener.EventTime m0() { return new AnalyticsListener.EventTime(5); }
+            @Override public void s0(AnalyticsListener.EventTime time, int id, Object event) { calls.add(id + " " + ((b6.o_2) event).b); }
         };
         new ResultRunnable(collector, 2).run();
-        f8.j_2 view = new f8.j_2();
+        SphericalGLSurfaceView view = new SphericalGLSurfaceView();
         view.z = new SurfaceTexture(0);
         view.A = new Surface(view.z);
         view.t.add(() -> calls.add("surface gone " + view.A.isValid()));

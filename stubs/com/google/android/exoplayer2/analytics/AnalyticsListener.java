@@ -1,11 +1,11 @@
 // Stand-in for an internal of ExoPlayer that the app/room/support and app/ads fragments call: the analytics listener.
-package g6;
+package com.google.android.exoplayer2.analytics;
 
 /**
- * Own stand-in for the player's analytics listener; a_2 is the time an event happened at. It hears
+ * Own stand-in for the player's analytics listener; EventTime is the time an event happened at. It hears
  * nothing unless it overrides f0, n0 or R (events without a value).
  */
-public interface g0_2 {
+public interface AnalyticsListener {
     default void f0() {
     }
 
@@ -15,10 +15,10 @@ public interface g0_2 {
     default void R() {
     }
 
-    final class a_2 {
+    final class EventTime {
         public final long realtimeMs;
 
-        public a_2(long realtimeMs) {
+        public EventTime(long realtimeMs) {
             this.realtimeMs = realtimeMs;
         }
     }

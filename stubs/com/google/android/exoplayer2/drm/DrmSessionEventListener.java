@@ -1,18 +1,18 @@
 // Stand-in for an internal of ExoPlayer that the app/room/support/TargetArgRunnable fragment calls: the DRM session listener.
-package j6;
+package com.google.android.exoplayer2.drm;
 
 /**
  * Own stand-in for the player's DRM session listener: W(windowIndex, mediaPeriodId) reports one
- * event for the entry a_2 names.
+ * event for the entry EventDispatcher names.
  */
-public interface k_2 {
+public interface DrmSessionEventListener {
     void W(int windowIndex, Object mediaPeriodId);
 
-    final class a_2 {
+    final class EventDispatcher {
         public final int a;
         public final Object b;
 
-        public a_2(int windowIndex, Object mediaPeriodId) {
+        public EventDispatcher(int windowIndex, Object mediaPeriodId) {
             this.a = windowIndex;
             this.b = mediaPeriodId;
         }
