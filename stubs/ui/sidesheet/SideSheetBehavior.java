@@ -6,13 +6,14 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 /**
- * A sheet that slides in from the right edge, as its offset calculator and settle task see it: m
- * is the parent's width, l the sheet's width and n the sheet view; u settles the view to a state.
+ * A sheet that slides in from the right edge, as its offset calculator and settle task see it:
+ * parentWidth is the parent's width, childWidth the sheet's width and viewRef the sheet view;
+ * startSettling settles the view to a state.
  */
 public abstract class SideSheetBehavior<V extends View> {
-    public int m;
-    public int l;
-    public WeakReference<V> n;
+    public int parentWidth;
+    public int childWidth;
+    public WeakReference<V> viewRef;
 
-    public abstract void u(View child, int state, boolean isSettling);
+    public abstract void startSettling(View child, int state, boolean isSettling);
 }

@@ -2,7 +2,7 @@ package ui.sidesheet;
 
 import android.view.View;
 
-public final class SideSheetOffsetCalculator extends ib.c_2 {
+public final class SideSheetOffsetCalculator extends SheetDelegate {
     public final SideSheetBehavior<? extends View> sideSheet;
 
     public SideSheetOffsetCalculator(SideSheetBehavior<? extends View> sideSheet) {
@@ -10,10 +10,10 @@ public final class SideSheetOffsetCalculator extends ib.c_2 {
     }
 
     /**
-     * Clamped at zero. For example, m = 300 and l = 420 gives 0 rather than -120.
+     * Clamped at zero. For example, parentWidth = 300 and childWidth = 420 gives 0 rather than -120.
      */
-    public final int a() {
+    public final int getExpandedOffset() {
         SideSheetBehavior<? extends View> sideSheet = this.sideSheet;
-        return Math.max(0, sideSheet.m - sideSheet.l);
+        return Math.max(0, sideSheet.parentWidth - sideSheet.childWidth);
     }
 }

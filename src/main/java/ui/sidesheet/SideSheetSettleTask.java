@@ -18,11 +18,11 @@ public final class SideSheetSettleTask implements Runnable {
     public final void run() {
         SideSheetBehavior sideSheet = this.sideSheet;
         int targetState = this.targetState;
-        View sheetView = (View) sideSheet.n.get();
-        // n may no longer yield the view by the time this runs. The settle is then skipped
+        View sheetView = (View) sideSheet.viewRef.get();
+        // viewRef may no longer yield the view by the time this runs. The settle is then skipped
         // silently.
         if (sheetView != null) {
-            sideSheet.u(sheetView, targetState, false);
+            sideSheet.startSettling(sheetView, targetState, false);
         }
     }
 }

@@ -40,16 +40,16 @@ public class WidgetFragmentsTest {
     public void sideSheetOffsetAndSettle() {
         List<Object> settled = new ArrayList<>();
         SideSheetBehavior<View> sheet = new SideSheetBehavior<View>() {
-            @Override public void u(View child, int state, boolean isSettling) { settled.add(state); }
+            @Override public void startSettling(View child, int state, boolean isSettling) { settled.add(state); }
         };
-        sheet.m = 300;
-        sheet.l = 420;
-        assertEquals(0, new SideSheetOffsetCalculator(sheet).a());
-        sheet.m = 500;
-        assertEquals(80, new SideSheetOffsetCalculator(sheet).a());
-        sheet.n = new WeakReference<>(null);
+        sheet.parentWidth = 300;
+        sheet.childWidth = 420;
+        assertEquals(0, new SideSheetOffsetCalculator(sheet).getExpandedOffset());
+        sheet.parentWidth = 500;
+        assertEquals(80, new SideSheetOffsetCalculator(sheet).getExpandedOffset());
+        sheet.viewRef = new WeakReference<>(null);
         new SideSheetSettleTask(sheet, 3).run();
-        sheet.n = new WeakReference<>(new View(RuntimeEnvironment.getApplication()));
+        sheet.viewRef = new WeakReference<>(new View(RuntimeEnvironment.getApplication()));
         new SideSheetSettleTask(sheet, 3).run();
         assertEquals(List.of(3), settled);
     }
