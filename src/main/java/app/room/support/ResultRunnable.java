@@ -18,9 +18,9 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.inappdatabase.A
 
 import app.listeners.MainActivityTask;
 
-import w3.e0_2;
-import w3.h0_2;
-import w3.i0_2;
+import com.airbnb.lottie.LottieListener;
+import lottie.LottieResult;
+import lottie.LottieTask;
 
 import app.billing.AugmentedSkuDetails;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
@@ -51,30 +51,30 @@ public final class ResultRunnable implements Runnable {
                 }
             case 1:
                 {
-                    i0_2 task = (i0_2) target;
-                    h0_2 result = task.d;
+                    LottieTask task = (LottieTask) target;
+                    LottieResult result = task.result;
                     // Nothing is delivered while no result has been set.
                     if (result != null) {
-                        Object successValue = result.a;
+                        Object successValue = result.value;
                         // A non-null value means success. Otherwise the stored Throwable goes to
                         // the failure listeners.
                         if (successValue != null) {
                             synchronized (task) {
                                 // Listeners are iterated over a copy, so one that adds or removes
                                 // listeners during the callback does not disturb the loop.
-                                for (final e0_2 listener : (ArrayList<e0_2>) new ArrayList(task.a))
+                                for (final LottieListener listener : (ArrayList<LottieListener>) new ArrayList(task.successListeners))
                                     listener.onResult(successValue);
                             }
                         } else {
-                            Throwable failure = result.b;
+                            Throwable failure = result.exception;
                             synchronized (task) {
-                                List arrayList = new ArrayList(task.b);
+                                List arrayList = new ArrayList(task.failureListeners);
                                 // With no failure listener registered, the error is logged rather
                                 // than silently dropped.
                                 if (arrayList.isEmpty()) {
                                     Logger.warning("Lottie encountered an error but no failure listener was added:", failure);
                                 } else {
-                                    for (final e0_2 listener : (ArrayList<e0_2>) arrayList)
+                                    for (final LottieListener listener : (ArrayList<LottieListener>) arrayList)
                                         listener.onResult(failure);
                                 }
                             }

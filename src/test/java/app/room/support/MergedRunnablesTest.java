@@ -28,6 +28,8 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper;
+import lottie.LottieTask;
+import lottie.LottieResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class MergedRunnablesTest {
@@ -126,13 +128,13 @@ public class MergedRunnablesTest {
     @Test
     public void resultKinds() {
         assertThrows(NullPointerException.class, () -> new ResultRunnable(database, 0).run());
-        w3.i0_2 task = new w3.i0_2();
-        task.a.add(calls::add);
-        task.b.add(calls::add);
+        LottieTask task = new LottieTask();
+        task.successListeners.add(calls::add);
+        task.failureListeners.add(calls::add);
         new ResultRunnable(task, 1).run();
-        task.d = new w3.h0_2("composition", null);
+        task.result = new LottieResult("composition", null);
         new ResultRunnable(task, 1).run();
-        task.d = new w3.h0_2(null, error);
+        task.result = new LottieResult(null, error);
         new ResultRunnable(task, 1).run();
         DefaultAnalyticsCollector collector = new DefaultAnalyticsCollector(() -> calls.add("released")) {
             @Override public AnalyticsListener.EventTime m0() { return new AnalyticsListener.EventTime(5); }
