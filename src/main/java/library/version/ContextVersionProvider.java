@@ -2,13 +2,13 @@ package library.version;
 
 import android.content.Context;
 
-import dc.w_2;
+import components.ComponentRuntime;
 
 /**
  * Component factory which creates the {@link LibraryVersionInfo} from the application
  * {@link Context}.
  */
-public final class ContextVersionProvider implements dc.e_2 {
+public final class ContextVersionProvider implements components.ComponentFactory {
   public final String libraryName;
   public final LibraryVersionComponents.VersionExtractor versionExtractor;
 
@@ -19,11 +19,11 @@ public final class ContextVersionProvider implements dc.e_2 {
   }
 
   @Override
-  public final Object b(dc.c_2 container) {
+  public final Object b(components.ComponentContainer container) {
     String libraryName = this.libraryName;
     // The version is extracted on every call from the container's Context. A null result fails in
     // the LibraryVersion constructor.
-    String versionInfo = versionExtractor.extract((Context) ((w_2) container).a(Context.class));
+    String versionInfo = versionExtractor.extract((Context) ((ComponentRuntime) container).a(Context.class));
     return new LibraryVersion(libraryName, versionInfo);
   }
 }

@@ -1,18 +1,18 @@
 package library.version;
 
-import dc.w_2;
+import components.ComponentRuntime;
 
 import java.util.Set;
 
 /** Creates the {@link UserAgentSource} from all registered {@link LibraryVersionInfo} entries. */
-public final class LibraryVersionRegistrar implements dc.e_2 {
+public final class LibraryVersionRegistrar implements components.ComponentFactory {
 
   public static final LibraryVersionRegistrar INSTANCE = new LibraryVersionRegistrar();
 
   @Override
-  public final Object b(dc.c_2 container) {
+  public final Object b(components.ComponentContainer container) {
     // Every LibraryVersionInfo registered in the container, gathered as a set.
-    Set libraryVersions = ((w_2) container).f(LibraryVersionInfo.class);
+    Set libraryVersions = ((ComponentRuntime) container).f(LibraryVersionInfo.class);
 
     // Lazily created shared holder of the extra user agent components.
     WebViewSignalGenerator signalGenerator = WebViewSignalGenerator.instance;

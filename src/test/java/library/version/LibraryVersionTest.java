@@ -32,9 +32,9 @@ public class LibraryVersionTest {
     @Test
     public void componentsCreateVersionsFromTheContainer() {
         Context context = RuntimeEnvironment.getApplication();
-        dc.w_2 container = new dc.w_2().put(Context.class, context);
+        components.ComponentRuntime container = new components.ComponentRuntime().put(Context.class, context);
         assertEquals(new LibraryVersion("lib", "9"), LibraryVersionComponents.createConstant("lib", "9").factory.b(container));
-        dc.b_2<?> fromContext = LibraryVersionComponents.createFromContext("pkg", Context::getPackageName);
+        components.Component<?> fromContext = LibraryVersionComponents.createFromContext("pkg", Context::getPackageName);
         assertSame(Context.class, fromContext.dependencies.get(0).type);
         assertEquals(new LibraryVersion("pkg", context.getPackageName()), fromContext.factory.b(container));
         container.addToSet(LibraryVersionInfo.class, new LibraryVersion("x", "1"));

@@ -1,5 +1,6 @@
 // Stand-in for an internal of Firebase components that the library/version fragment calls: the component container.
-package dc;
+package components;
+
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,16 +12,16 @@ import java.util.Set;
  * Own stand-in for a component container: a(type) gives the one instance of a type, f(type) every
  * instance registered into the type's set.
  */
-public final class w_2 implements c_2 {
+public final class ComponentRuntime implements ComponentContainer {
     private final Map<Class<?>, Object> instances = new HashMap<>();
     private final Map<Class<?>, Set<Object>> sets = new HashMap<>();
 
-    public <T> w_2 put(Class<T> type, T instance) {
+    public <T> ComponentRuntime put(Class<T> type, T instance) {
         instances.put(type, instance);
         return this;
     }
 
-    public w_2 addToSet(Class<?> type, Object instance) {
+    public ComponentRuntime addToSet(Class<?> type, Object instance) {
         sets.computeIfAbsent(type, k -> new HashSet<>()).add(instance);
         return this;
     }

@@ -1,18 +1,20 @@
 // Stand-in for an internal of Firebase components that the library/version fragment calls: a factory of one value.
-package dc;
+package components;
+
+
 
 /**
  * Own stand-in for a factory that always gives the same value.
  */
-public final class a_2 implements e_2 {
+public final class ValueFactory implements ComponentFactory {
     public final Object value;
 
-    public a_2(Object value) {
+    public ValueFactory(Object value) {
         this.value = value;
     }
 
     @Override
-    public Object b(c_2 container) {
+    public Object b(ComponentContainer container) {
         return value;
     }
 }
