@@ -1,6 +1,6 @@
 package app.di;
 
-import analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import android.database.Cursor;
 import android.view.View;

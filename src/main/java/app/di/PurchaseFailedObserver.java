@@ -22,9 +22,6 @@ import permissions.AppPermissions;
 
 import persistence.StoreOperation;
 
-import player.PlaybackInfo;
-import player.Player;
-
 import purchases.PurchaseFragment;
 import purchases.PurchaseView;
 
@@ -38,6 +35,8 @@ import synchronization.SynchronizationGuard;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import util.ListenerSet;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Each interface method casts target to a different type; only the method matching the object

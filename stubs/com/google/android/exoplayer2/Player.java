@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's Player interface: the playback state and controls the app reads and calls, and the listener and
-// events that the app/ads fragments call.
+// events that the app/ads and app/di fragments call.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.util.FlagSet;
@@ -33,6 +33,11 @@ public interface Player {
     void setVolume(float volume);
 
     float getVolume();
+
+    /** Hears the player's state changes. */
+    interface EventListener {
+        void onPlayerStateChanged(boolean playWhenReady, int playbackState);
+    }
 
     /**
      * Hears the player; it hears nothing unless it overrides a call (E gets the events of one
