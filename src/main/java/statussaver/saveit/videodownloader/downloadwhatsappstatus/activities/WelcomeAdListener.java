@@ -32,16 +32,16 @@ public final class WelcomeAdListener implements AdListener {
     }
 
     /**
-     * Only the first onAdClicked per activity increments the ad click count, because rateUsShown
+     * Only the first onAdClicked per activity increments the ad click count, because adCounted
      * then stays true.
      */
     @Override
     public final void onAdClicked() {
         WelcomeScreenActivity welcomeScreenActivity = this.activity;
-        if (!welcomeScreenActivity.rateUsShown) {
+        if (!welcomeScreenActivity.adCounted) {
             welcomeScreenActivity.getPreferenceAdapter().incrementAdClickCount();
         }
-        this.activity.rateUsShown = true;
+        this.activity.adCounted = true;
     }
 
     public WelcomeAdListener(WelcomeScreenActivity welcomeScreenActivity) {

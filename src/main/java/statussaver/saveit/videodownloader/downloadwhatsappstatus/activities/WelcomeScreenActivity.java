@@ -99,7 +99,7 @@ public final class WelcomeScreenActivity extends BaseActivity implements EasyPer
     public AdPreferences preferenceAdapter;
     public FirebaseAnalytics mFirebaseAnalytics;
     public BillingViewModel purchaseViewModel;
-    public boolean isResumed, rateUsShown, permissionRequestHandled;
+    public boolean isResumed, adCounted, permissionRequestHandled;
 
     /**
      * Countdowns stay disabled until checkPurchase clears skipCountdown on the online path. Before
