@@ -176,8 +176,7 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
      * runs right after show() either way, so closing never waits for the ad.
      */
     override fun onBackPressed() {
-        val map = null
-        mFirebaseAnalytics.logEvent("video_view_back", map)
+        mFirebaseAnalytics.logEvent("video_view_back", null)
         if (Constants.isNetworkAvailable(this)) {
             val value = AppPreferences.getInstance(this)
             value?.setAdClosed(true)

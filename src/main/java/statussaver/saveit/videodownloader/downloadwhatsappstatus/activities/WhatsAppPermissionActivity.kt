@@ -38,8 +38,7 @@ class WhatsAppPermissionActivity : BaseActivity<ActivityPermissionBinding>() {
         Log.d("permisisonactivty", "whatsapp permission activity: ")
         // Only on APIs above Q; on older versions the activity just shows its layout.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-            val map = null
-            mFirebaseAnalytics.logEvent("ANDROID_PERMISSION_ABOVE_11", map)
+            mFirebaseAnalytics.logEvent("ANDROID_PERMISSION_ABOVE_11", null)
             AppPreferences.getInstance(this)?.setShowAppOpen(false)
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 try {
