@@ -42,8 +42,8 @@ class WhatsAppPermissionActivity : BaseActivity<ActivityPermissionBinding>() {
             AppPreferences.getInstance(this)?.setShowAppOpen(false)
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 try {
-                    val sm = getSystemService(STORAGE_SERVICE) as StorageManager
-                    val intent = sm.primaryStorageVolume.createOpenDocumentTreeIntent()
+                    val storageManager = getSystemService(STORAGE_SERVICE) as StorageManager
+                    val intent = storageManager.primaryStorageVolume.createOpenDocumentTreeIntent()
                     // The picker's initial URI points at the volume root. Swapping /root/ for
                     // /document/ and appending the percent-encoded path makes it open at that
                     // folder.
