@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.storage.StorageManager
+import android.provider.DocumentsContract
 import android.util.Log
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
@@ -47,11 +48,11 @@ class WhatsAppPermissionActivity : BaseActivity<ActivityPermissionBinding>() {
                     // The picker's initial URI points at the volume root. Swapping /root/ for
                     // /document/ and appending the percent-encoded path makes it open at that
                     // folder.
-                    var uri = intent.getParcelableExtra<Uri>("android.provider.extra.INITIAL_URI")
+                    var uri = intent.getParcelableExtra<Uri>(DocumentsContract.EXTRA_INITIAL_URI)
                         .toString()
                     val scheme = uri.replace("/root/", "/document/")
                     uri = scheme + folderUri.toString().substringAfter("primary")
-                    intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(uri))
+                    intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(uri))
                     startActivityForResult(intent, 2001)
                 } catch (e: Exception) {
                     e.printStackTrace()
