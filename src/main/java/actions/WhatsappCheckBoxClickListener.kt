@@ -1,7 +1,7 @@
 package actions
 
 import android.view.View
-import app.listeners.DirectChatAdToggleJob
+import app.listeners.DirectChatWhatsappChoiceJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,6 +15,6 @@ class WhatsappCheckBoxClickListener(val target: Any, val type: Int) : View.OnCli
     override fun onClick(v: View?) {
         val chat = target as DirectChat
         chat.binding.saveCheckBox.isChecked = false
-        CoroutineScope(Dispatchers.IO).launch { DirectChatAdToggleJob(chat).invokeSuspend() }
+        CoroutineScope(Dispatchers.IO).launch { DirectChatWhatsappChoiceJob(chat).invokeSuspend() }
     }
 }

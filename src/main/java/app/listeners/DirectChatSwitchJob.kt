@@ -5,8 +5,8 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Dire
 class DirectChatSwitchJob (private val chat: DirectChat) {
 
         /**
-         * Reverses the ad toggle job: saves the direct-chat switch state and always clears the
-         * fetch flag.
+         * The mirror of DirectChatWhatsappChoiceJob: saves the Business choice and always clears
+         * the WhatsApp one.
          */
         suspend fun invokeSuspend(){
             val isChecked = chat.binding.saveCheckBox.isChecked
