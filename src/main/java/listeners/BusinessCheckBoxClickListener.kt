@@ -1,7 +1,7 @@
 package listeners
 
 import android.view.View
-import app.listeners.DirectChatPrefJob
+import app.listeners.DirectChatBusinessChoiceJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,6 +15,6 @@ class BusinessCheckBoxClickListener(val target: Any, val type: Int) : View.OnCli
     override fun onClick(v: View?) {
         val chat = target as DirectChat
         chat.binding.updateCheckBox.isChecked = false
-        CoroutineScope(Dispatchers.IO).launch { DirectChatPrefJob(chat).invokeSuspend() }
+        CoroutineScope(Dispatchers.IO).launch { DirectChatBusinessChoiceJob(chat).invokeSuspend() }
     }
 }

@@ -2,16 +2,16 @@ package app.listeners
 
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.DirectChat
 
-class DirectChatPrefJob(private val ac : DirectChat)  {
+class DirectChatBusinessChoiceJob(private val chat : DirectChat)  {
 
     /**
      * Same steps as DirectChatSwitchJob: saves the switch state, then resets the fetch flag to
      * false.
      */
     suspend fun invokeSuspend() {
-        val isChecked = ac.binding.saveCheckBox.isChecked
-        ac.mainViewModel.saveBooleanSetting(ac, isChecked)
-        ac.mainViewModel.saveFetchFlag(ac, false)
+        val isChecked = chat.binding.saveCheckBox.isChecked
+        chat.mainViewModel.saveBooleanSetting(chat, isChecked)
+        chat.mainViewModel.saveFetchFlag(chat, false)
     }
 
 
