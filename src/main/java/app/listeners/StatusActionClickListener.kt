@@ -44,7 +44,7 @@ class StatusActionClickListener(val target: Any, val type: Int) : View.OnClickLi
                     parent.binding.updateCheckBox.isChecked =
                         !parent.binding.updateCheckBox.isChecked
                     // Launched after the toggle, so the job reads the new whatsappCheckbox value.
-                    CoroutineScope(Dispatchers.IO).launch { parent.DirectChatCheckboxJob() }
+                    CoroutineScope(Dispatchers.IO).launch { parent.saveWhatsappChoice() }
                 }
             }
 
