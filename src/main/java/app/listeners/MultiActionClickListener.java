@@ -72,7 +72,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The send job starts only when ccp2.isValid() returns true. Otherwise a short toast,
                 // Toast.LENGTH_SHORT being 0, asks for a valid phone.
                 if (ccp2.isValid()) {
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DirectChatSendMessageJobKt.DirectChatSendMessageJob(directChat, continuation));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SendDirectMessageKt.sendDirectMessage(directChat, continuation));
                     return;
                 }
                 String string = directChat.getString(R.string.entervalidphone);

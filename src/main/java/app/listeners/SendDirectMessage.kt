@@ -8,7 +8,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.DirectChat
 import android.widget.Toast
 
-suspend fun DirectChat.DirectChatSendMessageJob() {
+suspend fun DirectChat.sendDirectMessage() {
         // This runs on an IO thread that may have no Looper; Looper.prepare throws if one already
         // exists, hence the check.
         if (Looper.myLooper() == null) {
