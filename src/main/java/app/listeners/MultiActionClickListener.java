@@ -104,7 +104,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                     kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
                     Objects.requireNonNull(ioDispatcher);
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(job)), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> MainSettingsPrefJobKt.MainSettingsPrefJob(mainActivity, continuation));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(job)), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RefreshStatusListsKt.refreshStatusLists(mainActivity, continuation));
                     ((ActivityMainBinding) mainActivity.getBinding()).toolbarTitle.setEnabled(false);
                     ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(1);
                     ((ActivityMainBinding) mainActivity.getBinding()).toolbarTitleContainer.setVisibility(View.GONE);
