@@ -1,7 +1,7 @@
 package ui
 
 import android.view.View
-import app.listeners.MainActivityStickerPrefJob
+import app.listeners.StatusRefreshJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -10,6 +10,6 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Main
 /** The sticker tab of the main screen, which has no page of its own: it refreshes the statuses. */
 class StickerTabClickListener(private val activity: MainActivity, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-        CoroutineScope(Dispatchers.IO).launch { MainActivityStickerPrefJob(activity).invokeSuspend() }
+        CoroutineScope(Dispatchers.IO).launch { StatusRefreshJob(activity).invokeSuspend() }
     }
 }

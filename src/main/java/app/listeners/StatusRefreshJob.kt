@@ -2,7 +2,7 @@ package app.listeners
 
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.MainActivity
 
-class MainActivityStickerPrefJob(private val activity: MainActivity) {
+class StatusRefreshJob(private val activity: MainActivity) {
 
     suspend fun invokeSuspend() {
         // Always passes 0 as the second argument; nothing here varies it.
