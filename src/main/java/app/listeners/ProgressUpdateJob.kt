@@ -9,7 +9,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Vide
 /**
  * No exit of its own: the loop ends only when its coroutine is cancelled, which delay() observes.
  */
-suspend fun progressUpdate(mediaPlayer: Player, activity: VideoViewActivity, delay_: Long) {
+suspend fun progressUpdate(mediaPlayer: Player, activity: VideoViewActivity, delayMillis: Long) {
     while (true) {
         Log.d(
             "VideoViewersss",
@@ -71,6 +71,6 @@ suspend fun progressUpdate(mediaPlayer: Player, activity: VideoViewActivity, del
 
         activity.updateDownloadButton()
 
-        delay(delay_)
+        delay(delayMillis)
     }
 }
