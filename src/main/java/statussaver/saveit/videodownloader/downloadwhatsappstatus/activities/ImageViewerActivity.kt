@@ -319,8 +319,8 @@ class ImageViewerActivity : BaseActivity<HomeBinding>() {
                         val savePath =
                             Environment.getExternalStorageDirectory().toString() + "/Download/" + downloadFolder;
 
-                        val file1: File = File(savePath, status.file.name);
-                        var isAlreadyDownloaded = file1.exists();
+                        val savedFile: File = File(savePath, status.file.name);
+                        var isAlreadyDownloaded = savedFile.exists();
                         if (isAlreadyDownloaded) {
                             Toast.makeText(
                                 applicationContext,

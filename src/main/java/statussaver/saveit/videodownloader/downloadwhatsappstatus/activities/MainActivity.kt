@@ -251,16 +251,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         } else {
 
             val statusFragment: Fragment = StatusFragment()
-            val bundle1 = Bundle()
+            val statusArgs = Bundle()
             // The current toolbar title goes in as an argument so the fragment knows which account
             // it starts on.
-            bundle1.putString("StatusFrag", binding.toolbarTitle.text.toString())
-            statusFragment.arguments = bundle1
+            statusArgs.putString("StatusFrag", binding.toolbarTitle.text.toString())
+            statusFragment.arguments = statusArgs
 
             val settingFragment: Fragment = SettingFragment()
-            val bundle2 = Bundle()
-            bundle2.putString("SettingFrag", binding.toolbarTitle.text.toString())
-            settingFragment.arguments = bundle2
+            val settingArgs = Bundle()
+            settingArgs.putString("SettingFrag", binding.toolbarTitle.text.toString())
+            settingFragment.arguments = settingArgs
 
             // Order matters. Index 0 must be the StatusFragment because showStatusTab and both
             // drop-down handlers use item 0 and cast it to StatusFragment.

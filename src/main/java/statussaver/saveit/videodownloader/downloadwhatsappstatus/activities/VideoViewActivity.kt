@@ -350,11 +350,11 @@ class VideoViewActivity : BaseActivity<VideoViewBinding>() {
                         // Either way the viewer then closes. Any exception leaves the UI unchanged.
                         if (Constants.isFileExistsInStorage(file.name)) {
                             val directory = Constants.getDownloadFolder(this) + "/"
-                            val file2 = File(directory + file.name)
-                            val photoUri = FileProvider.getUriForFile(this, "${packageName}.provider", file2)
+                            val savedFile = File(directory + file.name)
+                            val photoUri = FileProvider.getUriForFile(this, "${packageName}.provider", savedFile)
                             Log.d("destPype", "photo uri path is $photoUri")
                             contentResolver.delete(photoUri, null, null)
-                            file2.delete()
+                            savedFile.delete()
                             savedList.removeAll { it.statusUri == file.path }
                             setResult(RESULT_OK)
                             updateDownloadButton()
