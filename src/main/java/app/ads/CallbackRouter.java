@@ -31,7 +31,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.util.ListenerSet;
 import app.status.VideoFragment;
-import app.status.ui.StatusListAdapter2;
+import app.status.ui.StatusGridAdapter;
 import app.statussaver.Constants;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
 import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.WelcomeScreenActivity;
@@ -129,7 +129,7 @@ public final class CallbackRouter implements
 
         Log.d("statusList", new StringBuilder("statusList size is = : ").append(fragment.statusList.size()).toString());
 
-        StatusListAdapter2 statusListAdapter = fragment.adapter;
+        StatusGridAdapter statusListAdapter = fragment.adapter;
         // Before the adapter exists it is skipped, but the list is still stored and the
         // empty-state layout is still updated.
         if (statusListAdapter != null) statusListAdapter.updateList(fragment.statusList);

@@ -22,7 +22,7 @@ import app.progress.ProgressScreen;
 import app.progress.ProgressView;
 import app.room.support.CallbackRunnable;
 import app.status.ImageFrag;
-import app.status.ui.StatusListAdapter2;
+import app.status.ui.StatusGridAdapter;
 import app.statussaver.AppPreferences;
 import app.statussaver.Constants;
 import app.sync.AccessGuard;
@@ -165,7 +165,7 @@ public final class ScreenCallback implements AccessGuard.Action, Observer, OnCom
                // refreshed so stale items disappear.
                Log.d("jjjj", "permission not allowed");
                fragment.statusList.clear();
-               StatusListAdapter2 adapter = fragment.adapter;
+               StatusGridAdapter adapter = fragment.adapter;
                if (adapter != null) {
                   adapter.updateList(fragment.statusList);
                }

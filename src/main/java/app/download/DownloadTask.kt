@@ -5,7 +5,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.statussaver.Constants
-import app.status.ui.StatusListAdapter2
+import app.status.ui.StatusGridAdapter
 import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.google.android.exoplayer2.decoder.DecoderCounters
 import model.status.StatusData
@@ -35,8 +35,8 @@ class DownloadTask(val privateObjDownloader: Any, val privateObjUrl: Any, val pr
             }
 
             else -> {
-                val adapter = privateObjDownloader as StatusListAdapter2
-                val holder = privateObjUrl as StatusListAdapter2.StatusViewHolder
+                val adapter = privateObjDownloader as StatusGridAdapter
+                val holder = privateObjUrl as StatusGridAdapter.StatusViewHolder
 
                 // Records whether any item was saved, for the toast.
                 var saved = false

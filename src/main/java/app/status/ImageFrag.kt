@@ -34,7 +34,7 @@ import app.di.ScreenCallback
 import app.listeners.ClickDispatcher
 import app.observers.Callback
 import holder.DataHolder
-import app.status.ui.StatusListAdapter2
+import app.status.ui.StatusGridAdapter
 import app.statussaver.viewmodel.MainViewModelFactory
 import app.statussaver.viewmodel.MainViewModel
 import app.statussaver.Constants
@@ -60,7 +60,7 @@ class ImageFrag : Fragment() {
     var statusFolderUri: Uri = Uri.EMPTY
     lateinit var value: String
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    @JvmField var adapter: StatusListAdapter2? = null
+    @JvmField var adapter: StatusGridAdapter? = null
     var isRefreshing = false
     lateinit var loadingDialog: AlertDialog
 
@@ -223,7 +223,7 @@ class ImageFrag : Fragment() {
 
         // The host must be MainActivity; the cast throws otherwise. The adapter holds statusList
         // itself, which later clear() calls empty in place.
-        adapter = StatusListAdapter2(
+        adapter = StatusGridAdapter(
             requireContext(),
             statusList,
             getString(R.string.image),

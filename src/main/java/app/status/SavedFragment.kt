@@ -20,7 +20,7 @@ import app.statussaver.AppPreferences
 import app.statussaver.Constants
 import app.statussaver.viewmodel.MainViewModel
 import app.statussaver.viewmodel.MainViewModelFactory
-import app.status.ui.StatusListAdapter2
+import app.status.ui.StatusGridAdapter
 import holder.DataHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import model.status.StatusData
@@ -32,7 +32,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Main
 class SavedFragment : Fragment() {
     lateinit var mainViewModel: MainViewModel
     lateinit var value: String
-    var adapter: StatusListAdapter2? = null
+    var adapter: StatusGridAdapter? = null
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
     lateinit var whatsAppOrBusinessPackageName: String
     var adShown = false
@@ -80,7 +80,7 @@ class SavedFragment : Fragment() {
         binding.imageFragRecyclerView.layoutManager = WrapGridLayoutManager(requireContext())
         binding.imageFragRecyclerView.setHasFixedSize(true)
         // The adapter gets this fragment's own savedItems list, not the view model's.
-        adapter = StatusListAdapter2(requireContext(), savedItems, getString(R.string.saved), DeleteStatusAction(this), (activity as MainActivity).toolbarTitle, mFirebaseAnalytics, SavedFragmentBridge(this))
+        adapter = StatusGridAdapter(requireContext(), savedItems, getString(R.string.saved), DeleteStatusAction(this), (activity as MainActivity).toolbarTitle, mFirebaseAnalytics, SavedFragmentBridge(this))
         binding.imageFragRecyclerView.adapter = adapter
 
         // Above Q the saved items come from savedItemsLiveData; below it they come from

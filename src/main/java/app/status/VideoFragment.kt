@@ -1,7 +1,7 @@
 package app.status
 
 import app.ads.CallbackRouter
-import app.status.ui.StatusListAdapter2
+import app.status.ui.StatusGridAdapter
 import app.ui.listeners.ClickListener
 import android.Manifest
 import android.app.Activity
@@ -55,7 +55,7 @@ class VideoFragment : Fragment() {
 
     lateinit var binding: VideoFragmentBinding
     @JvmField var statusList: ArrayList<StatusData> = ArrayList()
-    @JvmField var adapter: StatusListAdapter2? = null
+    @JvmField var adapter: StatusGridAdapter? = null
     var mainUri: Uri = Uri.EMPTY
     lateinit var value: String
     lateinit var whatsAppOrBusinessPackageName: String
@@ -269,7 +269,7 @@ class VideoFragment : Fragment() {
 
         // The adapter gets the current statusList reference. The `as MainActivity` cast throws if
         // the fragment is hosted by any other activity.
-        adapter = StatusListAdapter2(
+        adapter = StatusGridAdapter(
             requireContext(), statusList, getString(R.string.videos),
             NoOpOverlay(),
             (activity as MainActivity).toolbarTitle, mFirebaseAnalytics,

@@ -22,7 +22,7 @@ import app.binding.HomeBinding;
 import app.binding.VideoViewBinding;
 import app.status.ui.StatusListAdapter;
 
-import app.status.ui.StatusListAdapter2;
+import app.status.ui.StatusGridAdapter;
 
 import com.android.externalstorage.ExternalStorageProvider;
 
@@ -100,7 +100,7 @@ public class StatusPagesTest {
 
     static void tap(RecyclerView grid, int position) throws Exception {
         settle();
-        ((StatusListAdapter2.StatusViewHolder) grid.findViewHolderForAdapterPosition(position)).getThumbnail().performClick();
+        ((StatusGridAdapter.StatusViewHolder) grid.findViewHolderForAdapterPosition(position)).getThumbnail().performClick();
     }
 
     @Test
@@ -127,7 +127,7 @@ public class StatusPagesTest {
         start();
         ImageFrag images = page(0, ImageFrag.class);
         RecyclerView grid = images.binding.imageFragRecyclerView;
-        StatusListAdapter2.StatusViewHolder first = (StatusListAdapter2.StatusViewHolder) grid.findViewHolderForAdapterPosition(0);
+        StatusGridAdapter.StatusViewHolder first = (StatusGridAdapter.StatusViewHolder) grid.findViewHolderForAdapterPosition(0);
         first.getThumbnail().performLongClick();
         assertEquals(View.GONE, status.binding.tabsContainer.getVisibility());
         tap(grid, 1);
@@ -294,7 +294,7 @@ public class StatusPagesTest {
         SavedFragment savedPage = page(2, SavedFragment.class);
         RecyclerView grid = savedPage.binding.imageFragRecyclerView;
         String chosen = savedPage.getAdapter().getStatusList().get(0).file.getName();
-        StatusListAdapter2.StatusViewHolder first = (StatusListAdapter2.StatusViewHolder) grid.findViewHolderForAdapterPosition(0);
+        StatusGridAdapter.StatusViewHolder first = (StatusGridAdapter.StatusViewHolder) grid.findViewHolderForAdapterPosition(0);
         first.getThumbnail().performLongClick();
         first.getCallback().onActionItemClicked(savedPage.getAdapter().getActionMode(), new RoboMenuItem(R.id.nav_delete));
         ShadowDialog.getLatestDialog().findViewById(R.id.rate).performClick();

@@ -19,27 +19,27 @@ import java.util.ArrayList;
  * but launches the logged and post coroutine variants.
  */
 public final class ConfirmDeleteAllListener implements View.OnClickListener {
-    public final StatusListAdapter2.StatusViewHolder viewHolder;
+    public final StatusGridAdapter.StatusViewHolder viewHolder;
     public final Dialog alertDialog;
     public final ArrayList deletedList;
     public final Context context;
-    public final StatusListAdapter2 adapter;
+    public final StatusGridAdapter adapter;
 
-    public ConfirmDeleteAllListener(StatusListAdapter2.StatusViewHolder statusViewHolder, Dialog dialog, ArrayList arrayList, Context context, StatusListAdapter2 statusListAdapter2) {
+    public ConfirmDeleteAllListener(StatusGridAdapter.StatusViewHolder statusViewHolder, Dialog dialog, ArrayList arrayList, Context context, StatusGridAdapter statusGridAdapter) {
         this.viewHolder = statusViewHolder;
         this.alertDialog = dialog;
         this.deletedList = arrayList;
         this.context = context;
-        this.adapter = statusListAdapter2;
+        this.adapter = statusGridAdapter;
     }
 
     @Override
     public final void onClick(View view) {
-        StatusListAdapter2.StatusViewHolder statusViewHolder = this.viewHolder;
+        StatusGridAdapter.StatusViewHolder statusViewHolder = this.viewHolder;
         Dialog dialog = this.alertDialog;
         ArrayList arrayList = this.deletedList;
         Context context = this.context;
-        StatusListAdapter2 adapter = this.adapter;
+        StatusGridAdapter adapter = this.adapter;
 
         Intrinsics.checkNotNullParameter(statusViewHolder, "this$0");
 

@@ -15,31 +15,31 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
- * Confirm handler for the StatusListAdapter2 delete dialog. It shows progress, starts the delete
+ * Confirm handler for the StatusGridAdapter delete dialog. It shows progress, starts the delete
  * on IO, then closes the dialog without waiting.
  */
 public final class ConfirmDeleteListener implements View.OnClickListener {
-    public final StatusListAdapter2.StatusViewHolder viewHolder;
+    public final StatusGridAdapter.StatusViewHolder viewHolder;
     public final Dialog alertDialog;
     public final ArrayList deletedList;
     public final Context context;
-    public final StatusListAdapter2 adapter;
+    public final StatusGridAdapter adapter;
 
-    public ConfirmDeleteListener(StatusListAdapter2.StatusViewHolder statusViewHolder, Dialog dialog, ArrayList arrayList, Context context, StatusListAdapter2 statusListAdapter2) {
+    public ConfirmDeleteListener(StatusGridAdapter.StatusViewHolder statusViewHolder, Dialog dialog, ArrayList arrayList, Context context, StatusGridAdapter statusGridAdapter) {
         this.viewHolder = statusViewHolder;
         this.alertDialog = dialog;
         this.deletedList = arrayList;
         this.context = context;
-        this.adapter = statusListAdapter2;
+        this.adapter = statusGridAdapter;
     }
 
     @Override
     public final void onClick(View view) {
-        StatusListAdapter2.StatusViewHolder statusViewHolder = this.viewHolder;
+        StatusGridAdapter.StatusViewHolder statusViewHolder = this.viewHolder;
         Dialog dialog = this.alertDialog;
         ArrayList arrayList = this.deletedList;
         Context context = this.context;
-        StatusListAdapter2 adapter = this.adapter;
+        StatusGridAdapter adapter = this.adapter;
 
         Intrinsics.checkNotNullParameter(statusViewHolder, "this$0");
 

@@ -10,9 +10,9 @@ import model.status.StatusData
  */
 suspend fun DeleteStatusesPostCoroutine(
     statuses: ArrayList<StatusData>,
-    holder: StatusListAdapter2.StatusViewHolder,
+    holder: StatusGridAdapter.StatusViewHolder,
     context: Context,
-    adapter: StatusListAdapter2
+    adapter: StatusGridAdapter
 ) {
     // Only selected statuses that have a uri are deleted
     val filtered = statuses.filter {

@@ -17,16 +17,16 @@ import java.util.ArrayList;
  * once at construction, and the list is kept by reference.
  */
 public final class DeleteTaskState extends Action implements View.OnClickListener {
-    public final StatusListAdapter2 adapter;
+    public final StatusGridAdapter adapter;
     public final StatusData statusItem;
-    public final StatusListAdapter2.StatusViewHolder holder;
+    public final StatusGridAdapter.StatusViewHolder holder;
     public final ArrayList<StatusData> list;
     public final int index;
     public final String label;
 
 
-    public DeleteTaskState(StatusListAdapter2 statusListAdapter2, StatusData statusData, StatusListAdapter2.StatusViewHolder statusViewHolder, ArrayList<StatusData> arrayList, int i, String str) {
-        this.adapter = statusListAdapter2;
+    public DeleteTaskState(StatusGridAdapter statusGridAdapter, StatusData statusData, StatusGridAdapter.StatusViewHolder statusViewHolder, ArrayList<StatusData> arrayList, int i, String str) {
+        this.adapter = statusGridAdapter;
         this.statusItem = statusData;
         this.holder = statusViewHolder;
         this.list = arrayList;

@@ -7,8 +7,8 @@ import android.annotation.SuppressLint
  * dialog, ends the selection, rebinds the rows and tells the page. code is not read.
  */
 class DeleteUiUpdate1(
-    private val adapter: StatusListAdapter2,
-    private val holder: StatusListAdapter2.StatusViewHolder,
+    private val adapter: StatusGridAdapter,
+    private val holder: StatusGridAdapter.StatusViewHolder,
     private val code: Int
 ) : Runnable {
     @SuppressLint("NotifyDataSetChanged")

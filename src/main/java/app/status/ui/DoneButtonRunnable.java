@@ -14,29 +14,29 @@ import java.util.ArrayList;
  */
 public final class DoneButtonRunnable implements Runnable {
     public final TextView doneBtn;
-    public final StatusListAdapter2.StatusViewHolder viewHolder;
+    public final StatusGridAdapter.StatusViewHolder viewHolder;
     public final Dialog alertDialog;
     public final ArrayList deletedList;
     public final Context context;
-    public final StatusListAdapter2 adapter;
+    public final StatusGridAdapter adapter;
 
-    public DoneButtonRunnable(TextView textView, StatusListAdapter2.StatusViewHolder statusViewHolder, Dialog dialog, ArrayList arrayList, Context context, StatusListAdapter2 statusListAdapter2) {
+    public DoneButtonRunnable(TextView textView, StatusGridAdapter.StatusViewHolder statusViewHolder, Dialog dialog, ArrayList arrayList, Context context, StatusGridAdapter statusGridAdapter) {
         this.doneBtn = textView;
         this.viewHolder = statusViewHolder;
         this.alertDialog = dialog;
         this.deletedList = arrayList;
         this.context = context;
-        this.adapter = statusListAdapter2;
+        this.adapter = statusGridAdapter;
     }
 
     @Override
     public final void run() {
         TextView textView = this.doneBtn;
-        StatusListAdapter2.StatusViewHolder statusViewHolder = this.viewHolder;
+        StatusGridAdapter.StatusViewHolder statusViewHolder = this.viewHolder;
         Dialog dialog = this.alertDialog;
         ArrayList arrayList = this.deletedList;
         Context context = this.context;
-        StatusListAdapter2 adapter = this.adapter;
+        StatusGridAdapter adapter = this.adapter;
 
         // All six captured values are checked before anything is attached.
         Intrinsics.checkNotNullParameter(textView, "$doneBtn");

@@ -11,9 +11,9 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Main
  * A long press starts multi-select and marks the pressed status as selected.
  */
 class StatusLongClickListener(
-    private val adapter: StatusListAdapter2,
+    private val adapter: StatusGridAdapter,
     private val statusList: ArrayList<StatusData>,
-    private val viewHolder: StatusListAdapter2.StatusViewHolder,
+    private val viewHolder: StatusGridAdapter.StatusViewHolder,
     private val statusData: StatusData
 ) : View.OnLongClickListener {
     override fun onLongClick(p0: View?): Boolean {

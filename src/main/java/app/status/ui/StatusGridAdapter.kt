@@ -49,7 +49,7 @@ import callbacks.DeleteCallback
  * a MainActivity, because the delete dialog, logging and onDestroyActionMode cast it to Activity,
  * AppCompatActivity and MainActivity.
  */
-class StatusListAdapter2(
+class StatusGridAdapter(
     val context: Context,
     var statusList: ArrayList<StatusData>,
     val fragmentName: String,
@@ -89,7 +89,7 @@ class StatusListAdapter2(
         val audioIcon: ImageView = itemView.findViewById(R.id.audioIcon)
         val progressDialog: Dialog = Dialog(context)
         val callback = ActionModeCallback(this)
-        val adapter: StatusListAdapter2 get() = this@StatusListAdapter2
+        val adapter: StatusGridAdapter get() = this@StatusGridAdapter
 
         /**
          * An item leaves the list only once its file no longer exists. A failed delete keeps it
@@ -308,11 +308,11 @@ class StatusListAdapter2(
                             // ms later.
                             if (statusList.size <= 99) {
                                 rate.setOnClickListener(
-                                    ConfirmDeleteListener(holder, builder, clipsList, context1, this@StatusListAdapter2)
+                                    ConfirmDeleteListener(holder, builder, clipsList, context1, this@StatusGridAdapter)
                                 )
                             } else {
                                 Handler(Looper.getMainLooper()).postDelayed(
-                                    DoneButtonRunnable(rate, holder, builder, clipsList, context1, this@StatusListAdapter2),
+                                    DoneButtonRunnable(rate, holder, builder, clipsList, context1, this@StatusGridAdapter),
                                     2000
                                 )
                             }
@@ -334,7 +334,7 @@ class StatusListAdapter2(
                             holder.showProgressDialog()
                             // The download runs on a plain background thread. The progress dialog
                             // is shown before it starts so it is already up when the work begins.
-                            val downloadTask = DownloadTask(this@StatusListAdapter2, holder, 1)
+                            val downloadTask = DownloadTask(this@StatusGridAdapter, holder, 1)
                             val thread = Thread(downloadTask)
                             thread.start()
 
