@@ -58,9 +58,9 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT > 29) {
             // GlobalScope is bound to no lifecycle, so the delete keeps running after the dialog
             // or screen is gone.
-            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> DeleteStatusesDialogCoroutine1Kt.DeleteStatusesDialogCoroutine1(arrayList, statusViewHolder, context, adapter, cont));
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> DeleteStatusFilesCoroutineKt.DeleteStatusFilesCoroutine(arrayList, statusViewHolder, context, adapter, cont));
         } else {
-            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> DeleteStatusesDialogCoroutine2Kt.DeleteStatusesDialogCoroutine2(arrayList, statusViewHolder, context, adapter, cont));
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> DeleteStatusItemsCoroutineKt.DeleteStatusItemsCoroutine(arrayList, statusViewHolder, context, adapter, cont));
         }
         // The dialog closes right after the launch, while deletion may still be running.
         dialog.dismiss();

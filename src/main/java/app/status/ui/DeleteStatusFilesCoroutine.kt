@@ -5,10 +5,10 @@ import androidx.appcompat.app.AppCompatActivity
 import model.status.StatusData
 
 /**
- * Removes the items of selected statuses that have a uri. The context must be an AppCompatActivity
+ * Deletes the files of selected statuses that have a uri. The context must be an AppCompatActivity
  * for the UI update.
  */
-suspend fun DeleteStatusesDialogCoroutine2(
+suspend fun DeleteStatusFilesCoroutine(
     statuses: ArrayList<StatusData>,
     holder: StatusGridAdapter.StatusViewHolder,
     context: Context,
@@ -19,15 +19,15 @@ suspend fun DeleteStatusesDialogCoroutine2(
         it.statusUri.isNotEmpty() && it.isSelected
     }
 
-    // DeleteUiUpdate2 runs on the UI thread only after every filtered item is removed.
+    // The UI update is posted only after every filtered item has been processed.
     filtered.forEach {
-        holder.deleteStatusItem(it)
+        holder.deleteStatusFile(it)
     }
     (context as AppCompatActivity).runOnUiThread(
         DeleteUiUpdate1(
             adapter,
             holder,
-            1
+            2
         )
     )
 }

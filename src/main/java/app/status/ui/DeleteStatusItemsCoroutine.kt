@@ -5,10 +5,10 @@ import androidx.appcompat.app.AppCompatActivity
 import model.status.StatusData
 
 /**
- * Deletes the files of selected statuses that have a uri. The context must be an AppCompatActivity
+ * Removes the items of selected statuses that have a uri. The context must be an AppCompatActivity
  * for the UI update.
  */
-suspend fun DeleteStatusesDialogCoroutine1(
+suspend fun DeleteStatusItemsCoroutine(
     statuses: ArrayList<StatusData>,
     holder: StatusGridAdapter.StatusViewHolder,
     context: Context,
@@ -19,15 +19,15 @@ suspend fun DeleteStatusesDialogCoroutine1(
         it.statusUri.isNotEmpty() && it.isSelected
     }
 
-    // The UI update is posted only after every filtered item has been processed.
+    // DeleteUiUpdate2 runs on the UI thread only after every filtered item is removed.
     filtered.forEach {
-        holder.deleteStatusFile(it)
+        holder.deleteStatusItem(it)
     }
     (context as AppCompatActivity).runOnUiThread(
         DeleteUiUpdate1(
             adapter,
             holder,
-            2
+            1
         )
     )
 }
