@@ -24,7 +24,7 @@ suspend fun DeleteStatusFilesCoroutine(
         holder.deleteStatusFile(it)
     }
     (context as AppCompatActivity).runOnUiThread(
-        DeleteUiUpdate1(
+        DeleteUiUpdate(
             adapter,
             holder,
             2

@@ -19,12 +19,12 @@ suspend fun DeleteStatusItemsCoroutine(
         it.statusUri.isNotEmpty() && it.isSelected
     }
 
-    // DeleteUiUpdate2 runs on the UI thread only after every filtered item is removed.
+    // DeleteUiUpdate runs on the UI thread only after every filtered item is removed.
     filtered.forEach {
         holder.deleteStatusItem(it)
     }
     (context as AppCompatActivity).runOnUiThread(
-        DeleteUiUpdate1(
+        DeleteUiUpdate(
             adapter,
             holder,
             1

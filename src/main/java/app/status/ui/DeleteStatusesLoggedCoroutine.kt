@@ -21,7 +21,7 @@ suspend fun DeleteStatusesLoggedCoroutine(
     }
 
     Log.d("StatusAdaptesss", "deleted list size ${filtered.size}")
-    // DeleteUiUpdate3 is posted to the UI thread only after every file deletion call returns.
+    // DeleteUiUpdate is posted to the UI thread only after every file deletion call returns.
     filtered.forEach {
         holder.deleteStatusFile(it)
     }
@@ -29,7 +29,7 @@ suspend fun DeleteStatusesLoggedCoroutine(
 
 
     (context as AppCompatActivity).runOnUiThread(
-        DeleteUiUpdate1(
+        DeleteUiUpdate(
             adapter,
             holder,
             5

@@ -19,13 +19,13 @@ suspend fun DeleteStatusesPostCoroutine(
         it.statusUri.isNotEmpty() && it.isSelected
     }
 
-    // DeleteUiUpdate4 runs on the UI thread only after every filtered item is removed.
+    // DeleteUiUpdate runs on the UI thread only after every filtered item is removed.
     filtered.forEach {
         holder.deleteStatusItem(it)
     }
 
     (context as AppCompatActivity).runOnUiThread(
-        DeleteUiUpdate1(
+        DeleteUiUpdate(
             adapter,
             holder,
             3
