@@ -151,7 +151,7 @@ class Constants {
             @Suppress("UNCHECKED_CAST")
             withContext(
                 Dispatchers.IO,
-                StatusForAndroid11Continuation2(files, activity, treeUri, isImage, folderName, null) as suspend CoroutineScope.() -> Boolean
+                StatusForAndroid11Query(files, activity, treeUri, isImage, folderName, null) as suspend CoroutineScope.() -> Boolean
             )
             return files
         }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
 import model.status.StatusData;
 
 @DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.Utils.Constants$Companion$statusForAndroid11$2", f = "Constants.kt", l = {}, m = "invokeSuspend")
-public final class StatusForAndroid11Continuation2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
+public final class StatusForAndroid11Query extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
     public final Activity $activity;
     public final ArrayList<StatusData> $files;
     public final String $folderName;
@@ -36,10 +36,10 @@ public final class StatusForAndroid11Continuation2 extends SuspendLambda impleme
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Boolean> continuation) {
-        return ((StatusForAndroid11Continuation2) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StatusForAndroid11Query) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public StatusForAndroid11Continuation2(ArrayList<StatusData> arrayList, Activity activity, String str, boolean z, String str2, Continuation<? super StatusForAndroid11Continuation2> continuation) {
+    public StatusForAndroid11Query(ArrayList<StatusData> arrayList, Activity activity, String str, boolean z, String str2, Continuation<? super StatusForAndroid11Query> continuation) {
         super(2, (Continuation) continuation);
         this.$files = arrayList;
         this.$activity = activity;
@@ -50,7 +50,7 @@ public final class StatusForAndroid11Continuation2 extends SuspendLambda impleme
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new StatusForAndroid11Continuation2(this.$files, this.$activity, this.$treeUri, this.$isImage, this.$folderName, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new StatusForAndroid11Query(this.$files, this.$activity, this.$treeUri, this.$isImage, this.$folderName, (Continuation) continuation);
     }
 
     @Override
