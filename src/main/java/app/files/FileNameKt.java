@@ -10,9 +10,9 @@ import java.io.File;
  * Works on the file's own name only, never its parent path.
  */
 public class FileNameKt {
-	public static final String getFileBaseName(File $this$fileBaseName) {
-		Intrinsics.checkNotNullParameter($this$fileBaseName, "<this>");
-		String name = $this$fileBaseName.getName();
+	public static final String getFileExtension(File file) {
+		Intrinsics.checkNotNullParameter(file, "<this>");
+		String name = file.getName();
 		Intrinsics.checkNotNullExpressionValue(name, "name");
 		return StringsKt.substringAfterLast(name, '.', "");
 	}

@@ -13,8 +13,8 @@ import org.junit.Test;
 public class FileNameTest {
     @Test
     public void givesTheExtensionOfTheFileName() {
-        assertEquals("mp4", FileNameKt.getFileBaseName(new File("/a/clip.final.mp4")));
-        assertEquals("", FileNameKt.getFileBaseName(new File("/saved.dir/noext")));
+        assertEquals("mp4", FileNameKt.getFileExtension(new File("/a/clip.final.mp4")));
+        assertEquals("", FileNameKt.getFileExtension(new File("/saved.dir/noext")));
     }
 
     @Test
