@@ -15,28 +15,28 @@ import java.util.ConcurrentModificationException
 import java.util.Objects
 
 /**
- * privateMode 0 forwards a request to a downloader callback; any other value treats the arguments
- * as an adapter and view holder and saves the selected statuses. Arguments are cast in run, so
- * wrong types throw ClassCastException.
+ * mode 0 tells a video renderer listener, through its dispatcher, that the renderer was disabled;
+ * any other value treats the arguments as an adapter and view holder and saves the selected
+ * statuses. Arguments are cast in run, so wrong types throw ClassCastException.
  */
-class DownloadTask(val privateObjDownloader: Any, val privateObjUrl: Any, val privateMode: Int) : Runnable {
+class DownloadTask(val target: Any, val argument: Any, val mode: Int) : Runnable {
 
     override fun run() {
-        when (privateMode) {
+        when (mode) {
             0 -> {
-                val downloaderCallback = privateObjDownloader as VideoRendererEventListener.EventDispatcher?
-                val requestUrl = privateObjUrl as DecoderCounters
+                val eventDispatcher = target as VideoRendererEventListener.EventDispatcher?
+                val decoderCounters = argument as DecoderCounters
                 // Fails fast with NullPointerException before the lock is taken.
-                Objects.requireNonNull(downloaderCallback)
-                // The empty block waits until no other thread holds requestUrl's monitor, and
+                Objects.requireNonNull(eventDispatcher)
+                // The empty block waits until no other thread holds decoderCounters's monitor, and
                 // makes that thread's writes visible here.
-                synchronized(requestUrl) {}
-                downloaderCallback!!.b.k(requestUrl)
+                synchronized(decoderCounters) {}
+                eventDispatcher!!.b.k(decoderCounters)
             }
 
             else -> {
-                val adapter = privateObjDownloader as StatusGridAdapter
-                val holder = privateObjUrl as StatusGridAdapter.StatusViewHolder
+                val adapter = target as StatusGridAdapter
+                val holder = argument as StatusGridAdapter.StatusViewHolder
 
                 // Records whether any item was saved, for the toast.
                 var saved = false
