@@ -36,7 +36,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT <= 29) {
             Constants.Companion companion = Constants.Companion;
             StatusData statusData = activity.getStatusData();
-            companion.deleteFileLessThen11(activity, statusData);
+            companion.deleteFileLessThan11(activity, statusData);
             // Scans from the end and removes only the last entry whose URI matches the current
             // status. An empty list skips the loop.
             int size = activity.savedList.size() - 1;

@@ -13,7 +13,7 @@ class VideoDeleteJob (val activity: VideoViewActivity){
     suspend fun invokeSuspend() {
 
         // folderName must be non-null, or the !! throws before anything is deleted.
-        Constants.deleteAndorid11(activity.folderName!!, activity.statusData)
+        Constants.deleteForAndroid11(activity.folderName!!, activity.statusData)
 
         // Scans from the end and removes only one entry, the last one with this URI.
         for (i in activity.savedList.size - 1 downTo 0) {

@@ -128,7 +128,7 @@ class Constants {
          * out and a missing folder gives an empty list.
          */
         @JvmStatic
-        fun statusForLessThen11(folder: File?, packageName: String): ArrayList<StatusData> {
+        fun statusForLessThan11(folder: File?, packageName: String): ArrayList<StatusData> {
             val list = ArrayList<StatusData>()
             val files = folder?.listFiles()?.filter { it.isFile && it.name != ".nomedia" } ?: return list
             for (file in files.sortedByDescending { it.lastModified() }) {
@@ -206,7 +206,7 @@ class Constants {
         }
 
         /** Deletes a saved copy from Download/<destination> (API 30 and up). */
-        suspend fun deleteAndorid11(destination: String, statusItem: StatusData): Boolean {
+        suspend fun deleteForAndroid11(destination: String, statusItem: StatusData): Boolean {
             @Suppress("UNCHECKED_CAST")
             return withContext(
                 Dispatchers.IO,
@@ -216,7 +216,7 @@ class Constants {
 
         /** Deletes the file at statusItem.statusUri in the background (API 29 and below). */
         @JvmStatic
-        fun deleteFileLessThen11(context: Context, statusItem: StatusData) {
+        fun deleteFileLessThan11(context: Context, statusItem: StatusData) {
             @Suppress("UNCHECKED_CAST")
             CoroutineScope(Dispatchers.IO).launch(
                 block = DeleteLessThan11Continuation(statusItem, context, null) as suspend CoroutineScope.() -> Unit

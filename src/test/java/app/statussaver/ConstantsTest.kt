@@ -46,9 +46,9 @@ class ConstantsTest {
         assertTrue(Constants.isAlreadySaved(status.file))
         assertTrue(Constants.isFileExistsInStorage("a.jpg"))
 
-        assertTrue(Constants.deleteAndorid11("WhatsAppStatusSaver", status))
+        assertTrue(Constants.deleteForAndroid11("WhatsAppStatusSaver", status))
         assertFalse(Constants.isAlreadySaved(status.file))
-        assertFalse(Constants.deleteAndorid11("WhatsAppStatusSaver", status))
+        assertFalse(Constants.deleteForAndroid11("WhatsAppStatusSaver", status))
     }
 
     @Test
@@ -65,7 +65,7 @@ class ConstantsTest {
     @Test
     fun listsStatusFilesNewestFirstAndFindsTheStatusFolder() {
         assertEquals("", Constants.getWhatsAppStatusPath())
-        assertTrue(Constants.statusForLessThen11(Constants.whatsAppStatusDir, "com.whatsapp").isEmpty())
+        assertTrue(Constants.statusForLessThan11(Constants.whatsAppStatusDir, "com.whatsapp").isEmpty())
         file("Android/media/com.whatsapp/WhatsApp/Media/.Statuses/x.jpg", "X")
         assertEquals(Constants.whatsAppMediaDir.path + "/", Constants.getWhatsAppStatusPath())
         file("WhatsApp/Media/.Statuses/.nomedia", "")
@@ -74,7 +74,7 @@ class ConstantsTest {
         file("Download/WhatsAppStatusSaver/new.opus", "N")
         assertEquals(Constants.whatsAppStatusDir.path + "/", Constants.getWhatsAppStatusPath())
 
-        val list = Constants.statusForLessThen11(Constants.whatsAppStatusDir, "com.whatsapp")
+        val list = Constants.statusForLessThan11(Constants.whatsAppStatusDir, "com.whatsapp")
         assertEquals(listOf("new.opus", "old.jpg"), list.map { it.file.name })
         assertEquals(newer.absolutePath, list[0].statusUri)
         assertEquals("opus", list[0].extension)

@@ -50,7 +50,7 @@ class MainViewModel (context:Activity, uriSaved: Uri, packageNameSaved: String):
     companion object{
          // The file may be null when no status folder exists, and it is passed through unchanged.
          suspend fun fetchStatusFiles(@NonNull manager: MainViewModel, @Nullable file: File?, packageNameSaved: String): ArrayList<StatusData> {
-            return Constants.statusForLessThen11(file, packageNameSaved)
+            return Constants.statusForLessThan11(file, packageNameSaved)
         }
     }
 
