@@ -47,7 +47,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         StatusListAdapter.ViewHolder viewHolder = this.viewHolder;
         ArrayList arrayList = this.deletedList;
         Context context = this.context;
-        int i = this.position;
+        int position = this.position;
         StatusData statusData = this.statusItem;
         Dialog dialog = this.alertDialog;
 
@@ -65,7 +65,6 @@ public final class DeleteClickListener implements View.OnClickListener {
 
         statusListAdapter.firebaseAnalytics.logEvent("IMAGE_VIEW_DELETE_DONE_BUTTON", (Bundle) null);
 
-        int i2 = i;
         // Above API 29 the delete runs inline by path, so the refresh and callback see the updated
         // list.
         if (Build.VERSION.SDK_INT > 29) {
@@ -81,8 +80,8 @@ public final class DeleteClickListener implements View.OnClickListener {
                 viewHolder.deleteForAndroid11(context, statusData2);
             }
             statusListAdapter.notifyDataSetChanged();
-            if (i2 != 0) {
-                statusListAdapter.listener.onStatusDeleted(i2 - 1, statusData);
+            if (position != 0) {
+                statusListAdapter.listener.onStatusDeleted(position - 1, statusData);
             } else {
                 statusListAdapter.listener.onStatusDeleted(0, statusData);
             }
@@ -93,8 +92,8 @@ public final class DeleteClickListener implements View.OnClickListener {
             statusListAdapter.notifyDataSetChanged();
             // The reported index is one before the captured position, with 0 as the floor. For
             // example, position 5 reports 4.
-            if (i2 != 0) {
-                statusListAdapter.listener.onStatusDeleted(i2 - 1, statusData);
+            if (position != 0) {
+                statusListAdapter.listener.onStatusDeleted(position - 1, statusData);
             } else {
                 statusListAdapter.listener.onStatusDeleted(0, statusData);
             }

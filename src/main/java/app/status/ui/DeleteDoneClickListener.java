@@ -42,7 +42,7 @@ public final class DeleteDoneClickListener implements View.OnClickListener {
         StatusListAdapter.ViewHolder viewHolder = this.viewHolder;
         ArrayList arrayList = this.deletedList;
         Context context = this.context;
-        int i = this.position;
+        int position = this.position;
         StatusData statusData = this.statusItem;
         Dialog dialog = this.alertDialog;
 
@@ -60,7 +60,6 @@ public final class DeleteDoneClickListener implements View.OnClickListener {
 
         statusListAdapter.firebaseAnalytics.logEvent("IMAGE_VIEW_DELETE_DONE_BUTTON", (Bundle) null);
 
-        int i2 = i;
         // Above API 29 the file is deleted by path, otherwise by statusUri. In both cases the item
         // leaves imageList only when the file is really gone.
         if (Build.VERSION.SDK_INT > 29) {
@@ -84,8 +83,8 @@ public final class DeleteDoneClickListener implements View.OnClickListener {
             statusListAdapter.notifyDataSetChanged();
             // The reported index is one before the captured position, with 0 as the floor.
             // Position 3 reports 2, and positions 1 and 0 both report 0.
-            if (i2 != 0) {
-                statusListAdapter.listener.onStatusDeleted(i2 - 1, statusData);
+            if (position != 0) {
+                statusListAdapter.listener.onStatusDeleted(position - 1, statusData);
             } else {
                 statusListAdapter.listener.onStatusDeleted(0, statusData);
             }
@@ -102,10 +101,10 @@ public final class DeleteDoneClickListener implements View.OnClickListener {
                 viewHolder.deleteStatusFile(statusData3);
             }
             Log.d("checkListSize", new StringBuilder("showDeleteDialog: ").append(statusListAdapter.imageList.size()).toString());
-            Log.d("checkListSize", "position: " + i2);
+            Log.d("checkListSize", "position: " + position);
             statusListAdapter.notifyDataSetChanged();
-            if (i2 != 0) {
-                statusListAdapter.listener.onStatusDeleted(i2 - 1, statusData);
+            if (position != 0) {
+                statusListAdapter.listener.onStatusDeleted(position - 1, statusData);
             } else {
                 statusListAdapter.listener.onStatusDeleted(0, statusData);
             }
