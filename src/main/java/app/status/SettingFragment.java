@@ -470,7 +470,7 @@ public final class SettingFragment extends Fragment {
      * either request path. It flips the in-memory flag, then persists both flags.
      */
     public final void toggleNotification() {
-        getAnalytics().logEvent("settings_notification_CLICKED", (Bundle) null);
+        getAnalytics().logEvent("settings_notification_CLICKED", null);
         notificationEnabled = !notificationEnabled;
         savePreferences();
     }

@@ -3,7 +3,6 @@ package app.status.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
-import android.os.Bundle;
 import android.view.View;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -63,7 +62,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
 
-        statusListAdapter.firebaseAnalytics.logEvent("IMAGE_VIEW_DELETE_DONE_BUTTON", (Bundle) null);
+        statusListAdapter.firebaseAnalytics.logEvent("IMAGE_VIEW_DELETE_DONE_BUTTON", null);
 
         // Above API 29 the delete runs inline by path, so the refresh and callback see the updated
         // list.

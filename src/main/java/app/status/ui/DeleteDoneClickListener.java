@@ -3,7 +3,6 @@ package app.status.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
-import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -58,7 +57,7 @@ public final class DeleteDoneClickListener implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
 
-        statusListAdapter.firebaseAnalytics.logEvent("IMAGE_VIEW_DELETE_DONE_BUTTON", (Bundle) null);
+        statusListAdapter.firebaseAnalytics.logEvent("IMAGE_VIEW_DELETE_DONE_BUTTON", null);
 
         // Above API 29 the file is deleted by path, otherwise by statusUri. In both cases the item
         // leaves imageList only when the file is really gone.

@@ -1,6 +1,5 @@
 package app.status.ui;
 
-import android.os.Bundle;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,9 +40,9 @@ public final class ForwardClickListener implements View.OnClickListener {
         // Only an exact match with the whatsapp_status string logs the plain event. Any other
         // selection, including null, counts as the business variant.
         if (Intrinsics.areEqual(appPreferences.getWhatsappSelection(), viewHolder.context.getString(R.string.whatsapp_status))) {
-            adapter.firebaseAnalytics.logEvent("image_view_FORWARD", (Bundle) null);
+            adapter.firebaseAnalytics.logEvent("image_view_FORWARD", null);
         } else {
-            adapter.firebaseAnalytics.logEvent("image_view_FORWARD_business_whatsapp", (Bundle) null);
+            adapter.firebaseAnalytics.logEvent("image_view_FORWARD_business_whatsapp", null);
         }
         adapter.listener.onForward(statusData);
     }

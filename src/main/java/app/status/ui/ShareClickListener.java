@@ -1,6 +1,5 @@
 package app.status.ui;
 
-import android.os.Bundle;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,9 +40,9 @@ public final class ShareClickListener implements View.OnClickListener {
         // Only an exact match with the whatsapp_status string logs the plain event. Any other
         // selection, including null, is logged as the business variant.
         if (Intrinsics.areEqual(appPreferences.getWhatsappSelection(), viewHolder.context.getString(R.string.whatsapp_status))) {
-            adapter.firebaseAnalytics.logEvent("image_view_share_whatsapp", (Bundle) null);
+            adapter.firebaseAnalytics.logEvent("image_view_share_whatsapp", null);
         } else {
-            adapter.firebaseAnalytics.logEvent("image_view_share_business_whatsapp", (Bundle) null);
+            adapter.firebaseAnalytics.logEvent("image_view_share_business_whatsapp", null);
         }
         adapter.listener.onShare(statusData);
     }
