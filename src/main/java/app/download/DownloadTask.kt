@@ -78,16 +78,16 @@ class DownloadTask(val target: Any, val argument: Any, val mode: Int) : Runnable
                                         Log.d("klk", "file downloaded")
                                     }
                                 } else {
-                                    // selectionLimit is passed through the copy and stored back
+                                    // copiedCount is passed through the copy and stored back
                                     // for the next item. A result of -1 is not reported as
                                     // downloaded.
-                                    adapter.selectionLimit = Constants.copyFileOrDirectory(
+                                    adapter.copiedCount = Constants.copyFileOrDirectory(
                                         holder.context,
-                                        adapter.selectionLimit,
+                                        adapter.copiedCount,
                                         statusItem.statusUri,
                                         Constants.savedStatusPath
                                     )
-                                    if (adapter.selectionLimit != -1){
+                                    if (adapter.copiedCount != -1){
                                         adapter.clickRouter.addItem(statusItem)
                                         saved = true
                                     }

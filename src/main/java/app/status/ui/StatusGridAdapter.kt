@@ -65,7 +65,7 @@ class StatusGridAdapter(
      */
     var selectionActive = false
     var selectedCount = 0
-    var selectionLimit = 0
+    var copiedCount = 0
     var actionMode: ActionMode? = null
     var allSelected = false
     var lastClickTime: Long = 0
