@@ -72,7 +72,7 @@ class DownloadTask(val target: Any, val argument: Any, val mode: Int) : Runnable
                                             statusItem.extension, statusItem.fullPath,
                                             folName
                                         )
-                                        adapter.clickRouter.addItem(statusItem)
+                                        adapter.pageCallback.addItem(statusItem)
                                         saved = true
 
                                         Log.d("klk", "file downloaded")
@@ -88,7 +88,7 @@ class DownloadTask(val target: Any, val argument: Any, val mode: Int) : Runnable
                                         Constants.savedStatusPath
                                     )
                                     if (adapter.copiedCount != -1){
-                                        adapter.clickRouter.addItem(statusItem)
+                                        adapter.pageCallback.addItem(statusItem)
                                         saved = true
                                     }
                                 }

@@ -56,7 +56,7 @@ public final class DeleteTaskState extends Action implements View.OnClickListene
             return;
         }
         DataHolder.getInstance().data = list;
-        DataHolder.getInstance().savedData = adapter.getClickRouter().getList();
+        DataHolder.getInstance().savedData = adapter.getPageCallback().getList();
         boolean isVideo = statusItem.extension.equals("mp4") || statusItem.extension.equals("opus");
         Intent intent = new Intent(holder.getContext(), isVideo ? VideoViewActivity.class : ImageViewerActivity.class);
         intent.putExtra("positionData", statusItem);
@@ -64,7 +64,7 @@ public final class DeleteTaskState extends Action implements View.OnClickListene
         intent.putExtra("fragName", label);
         intent.putExtra("isWhatsAppOrBusinessWhatsapp", adapter.getTitleView().getText().toString());
         intent.putExtra("isSaved", label.equals(holder.getContext().getString(R.string.saved)));
-        adapter.getClickRouter().onIntentLaunch(intent);
+        adapter.getPageCallback().onIntentLaunch(intent);
     }
 
 }

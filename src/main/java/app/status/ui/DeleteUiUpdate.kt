@@ -16,6 +16,6 @@ class DeleteUiUpdate(
         holder.hideProgressDialog()
         adapter.actionMode?.finish()
         adapter.notifyDataSetChanged()
-        adapter.mediaSource.onDeleteClicked()
+        adapter.deleteCallback.onDeleteClicked()
     }
 }

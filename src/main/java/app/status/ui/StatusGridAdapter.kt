@@ -53,10 +53,10 @@ class StatusGridAdapter(
     val context: Context,
     var statusList: ArrayList<StatusData>,
     val fragmentName: String,
-    val mediaSource: DeleteCallback,
+    val deleteCallback: DeleteCallback,
     val titleView: AppCompatTextView,
     val analytics: FirebaseAnalytics,
-    val clickRouter: IntentLauncherCallback
+    val pageCallback: IntentLauncherCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
