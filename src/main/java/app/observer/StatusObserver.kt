@@ -104,8 +104,7 @@ class StatusObserver(val context: Context, path: String) :
      */
     private fun addToList(name: String) {
         // Categorize the file based on its extension and add to the appropriate list
-        val fileName = name
-        val ext = Constants.getFileExtension(File(fileName))
+        val ext = Constants.getFileExtension(File(name))
         synchronized(this) {
             if (ext == "mp4" || ext == "opus") {
                 mediaFiles.add(name)
@@ -174,7 +173,6 @@ class StatusObserver(val context: Context, path: String) :
                 val fullPath = "$whatsAppDirectoryPath$name"
                 val fileType = Constants.getFileExtension(File(name))
                 val mimeType = Constants.getMimeType(File(name))
-                val file = File(name)
 
                 Constants.saveToDownloads(
                     context,
