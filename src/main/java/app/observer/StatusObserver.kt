@@ -165,7 +165,7 @@ class StatusObserver(val context: Context, path: String) :
                 else ".opus"
 
                 // Removes every occurrence of the extension, e.g. "abc.mp4" becomes "abc".
-                val type = name.replace(fileExtension, "")
+                val baseName = name.replace(fileExtension, "")
                 // "%2F" is an encoded slash, so the file is addressed as a child document inside
                 // the status tree.
                 val relativPath = "$uri%2F$name"
@@ -177,7 +177,7 @@ class StatusObserver(val context: Context, path: String) :
                 Constants.saveToDownloads(
                     context,
                     relativPath,
-                    type,
+                    baseName,
                     mimeType,
                     fileType,
                     fullPath,
