@@ -67,7 +67,7 @@ class StatusFragment : Fragment() {
         val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
         recyclerViewField.isAccessible = true
         val recyclerView = recyclerViewField.get(binding.viewPager) as RecyclerView
-        // The field "q0" is read as an Int and written back tripled, so a slop of 8 becomes 24.
+        // mTouchSlop is read as an Int and written back tripled, so a slop of 8 becomes 24.
         // Each inflation builds a fresh pager, so the factor never compounds across view
         // recreation. getDeclaredField throws NoSuchFieldException if either name is absent.
         val field = RecyclerView::class.java.getDeclaredField("mTouchSlop")
@@ -129,19 +129,19 @@ class StatusFragment : Fragment() {
         // Each page receives the argument value, before value is replaced by the stored selection
         // further down.
         val imageFragment = ImageFrag()
-        val bundle2 = Bundle()
-        bundle2.putString("isWhatsAppOrBusiness", value)
-        imageFragment.arguments = bundle2
+        val imageArgs = Bundle()
+        imageArgs.putString("isWhatsAppOrBusiness", value)
+        imageFragment.arguments = imageArgs
 
         val videoFragment = VideoFragment()
-        val bundle3 = Bundle()
-        bundle3.putString("isWhatsAppOrBusiness", value)
-        videoFragment.arguments = bundle3
+        val videoArgs = Bundle()
+        videoArgs.putString("isWhatsAppOrBusiness", value)
+        videoFragment.arguments = videoArgs
 
         val savedFragment = SavedFragment()
-        val bundle4 = Bundle()
-        bundle4.putString("isWhatsAppOrBusiness", value)
-        savedFragment.arguments = bundle4
+        val savedArgs = Bundle()
+        savedArgs.putString("isWhatsAppOrBusiness", value)
+        savedFragment.arguments = savedArgs
 
         // Insertion order fixes the page order (image, video, saved), which must line up with the
         // tab order added below.
