@@ -190,8 +190,8 @@ class VideoFragment : Fragment() {
         // It is tied to the view lifecycle, so it stops when the view is destroyed.
         mainViewModel.loadingLiveData.observe(
             viewLifecycleOwner,
-            Observer { isLoading1: Boolean ->
-                isLoading = isLoading1
+            Observer { loading: Boolean ->
+                isLoading = loading
             })
 
 
