@@ -273,14 +273,14 @@ class StatusGridAdapter(
                     R.id.nav_delete -> {
                         if (selectedCount > 0) {
                             val clipsList = statusList
-                            val context1 = holder.context
+                            val holderContext = holder.context
 
-                            val builder = Dialog(context1)
+                            val builder = Dialog(holderContext)
                             builder.setContentView(R.layout.deletedialoglayout)
                             builder.window!!.setBackgroundDrawableResource(android.R.color.transparent)
 
                             val displayMetrics = DisplayMetrics()
-                            (context1 as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
+                            (holderContext as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
                             val width = displayMetrics.widthPixels
                             val height = displayMetrics.heightPixels
 
@@ -300,19 +300,19 @@ class StatusGridAdapter(
                             val rate: TextView = builder.findViewById(R.id.rate)
                             val btnCancel: TextView = builder.findViewById(R.id.cancel)
 
-                            title.text = context1.getString(R.string.delete_status)
-                            messageTxt.text = context1.getString(R.string.doyouwantdeletestatus)
+                            title.text = holderContext.getString(R.string.delete_status)
+                            messageTxt.text = holderContext.getString(R.string.doyouwantdeletestatus)
 
                             // Lists of up to 99 items get the confirm listener at once. Larger
                             // lists go through DelayedDeleteTask, posted on the main looper 2000
                             // ms later.
                             if (statusList.size <= 99) {
                                 rate.setOnClickListener(
-                                    ConfirmDeleteListener(holder, builder, clipsList, context1, this@StatusGridAdapter)
+                                    ConfirmDeleteListener(holder, builder, clipsList, holderContext, this@StatusGridAdapter)
                                 )
                             } else {
                                 Handler(Looper.getMainLooper()).postDelayed(
-                                    DoneButtonRunnable(rate, holder, builder, clipsList, context1, this@StatusGridAdapter),
+                                    DoneButtonRunnable(rate, holder, builder, clipsList, holderContext, this@StatusGridAdapter),
                                     2000
                                 )
                             }
@@ -492,13 +492,13 @@ class StatusGridAdapter(
             }
 
             override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
-                val item = menu.findItem(R.id.nav_download)
-                val item1 = menu.findItem(R.id.nav_delete)
+                val downloadItem = menu.findItem(R.id.nav_download)
+                val deleteItem = menu.findItem(R.id.nav_delete)
 
                 // Download is offered outside the saved fragment and delete only inside it. Both
                 // items are null-checked in case the menu lacks them.
-                item?.isVisible = fragmentName != holder.context.getString(R.string.saved)
-                item1?.isVisible = fragmentName == holder.context.getString(R.string.saved)
+                downloadItem?.isVisible = fragmentName != holder.context.getString(R.string.saved)
+                deleteItem?.isVisible = fragmentName == holder.context.getString(R.string.saved)
 
                return false
             }
