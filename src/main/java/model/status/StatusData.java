@@ -153,9 +153,7 @@ public final class StatusData implements Parcelable, Comparable {
     public final int compareTo(Object o) {
         StatusData other = (StatusData) o;
         Intrinsics.checkNotNullParameter(other, "other");
-        File file = this.file;
-        File file1 = other.file;
-        return file.compareTo(file1);
+        return this.file.compareTo(other.file);
     }
 
     public final int describeContents() {
