@@ -32,7 +32,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Main
 import app.binding.ImageFragBinding
 import app.di.ScreenCallback
 import app.listeners.ClickDispatcher
-import app.observers.Callback
+import app.observers.ImageListObserver
 import holder.DataHolder
 import app.status.ui.StatusGridAdapter
 import app.statussaver.viewmodel.MainViewModelFactory
@@ -244,7 +244,7 @@ class ImageFrag : Fragment() {
         // The observer is registered here, before the adapter exists in onCreateView. LiveData
         // delivers only once viewLifecycleOwner is at least STARTED, so the first callback comes
         // after the adapter is set. Each call adds another observer for this view lifecycle.
-        mainViewModel.whatsAppImagesLiveData.observe(viewLifecycleOwner, Callback(this,5))
+        mainViewModel.whatsAppImagesLiveData.observe(viewLifecycleOwner, ImageListObserver(this,5))
 
     }
 

@@ -11,7 +11,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.R
  * page's list leaves the view model's cache alone; an empty list shows the empty layout of the
  * selected app. kind is not read.
  */
-class Callback(private val fragment: ImageFrag, private val kind: Int) : Observer<ArrayList<StatusData>> {
+class ImageListObserver(private val fragment: ImageFrag, private val kind: Int) : Observer<ArrayList<StatusData>> {
     override fun onChanged(value: ArrayList<StatusData>) {
         fragment.statusList = ArrayList(value)
         fragment.adapter?.updateList(fragment.statusList)
