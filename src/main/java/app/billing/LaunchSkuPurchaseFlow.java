@@ -1,6 +1,6 @@
 package app.billing;
 
-import adapter.StatusAdapter;
+import adapter.BillingFlowLauncher;
 
 import android.app.Activity;
 
@@ -51,7 +51,7 @@ public final class LaunchSkuPurchaseFlow extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(p0);
         BillingClient billingClient = this.repository.billingClient;
         if (billingClient != null) {
-            billingClient.querySkuDetailsAsync(this.params.build(), new StatusAdapter(this.repository, this.activity));
+            billingClient.querySkuDetailsAsync(this.params.build(), new BillingFlowLauncher(this.repository, this.activity));
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("playStoreBillingClient");

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The buy button's work: asks for the remove_ads details, then StatusAdapter opens Play's purchase
+ * The buy button's work: asks for the remove_ads details, then BillingFlowLauncher opens Play's purchase
  * screen with them.
  */
 @DebugMetadata(c = "statussaver.saveit.videodownloader.downloadwhatsappstatus.in_app_purchase.newpurchase.BillingRepository$querySkuDetailsAsyncAndLaunch$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")

@@ -16,11 +16,11 @@ import app.billing.BillingRepository;
  * Opens Play's purchase screen for the first product that the details query returned; the result
  * comes back to BillingRepository.onPurchasesUpdated.
  */
-public final class StatusAdapter implements SkuDetailsResponseListener {
+public final class BillingFlowLauncher implements SkuDetailsResponseListener {
     public final BillingRepository repository;
     public final Activity activity;
 
-    public StatusAdapter(BillingRepository repository, Activity activity) {
+    public BillingFlowLauncher(BillingRepository repository, Activity activity) {
         this.repository = repository;
         this.activity = activity;
     }
