@@ -31,7 +31,7 @@ public final class LoadingStateObserver implements Observer<Boolean> {
         if (Boolean.TRUE.equals(purchased)) {
             activity.permissionRequestHandled = true;
             activity.canGoToMain = true;
-            if (Build.VERSION.SDK_INT > 29 || EasyPermissions.hasPermissions(activity, Arrays.copyOf(AppPermissions.STORAGE, 1))) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q || EasyPermissions.hasPermissions(activity, Arrays.copyOf(AppPermissions.STORAGE, 1))) {
                 activity.gotoNextScreen();
             }
         }

@@ -84,7 +84,7 @@ class ImageFrag : Fragment() {
 
         // On older versions the folder Uri is only replaced when one of the status folders exists
         if (value == getString(R.string.whatsapp_status)) {
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 statusFolderUri = Constants.statusFolderUri
             } else {
                 if (Constants.whatsAppStatusDir.exists()) statusFolderUri = Uri.fromFile(Constants.whatsAppStatusDir)
@@ -93,7 +93,7 @@ class ImageFrag : Fragment() {
 
 
         } else {
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 statusFolderUri = Constants.businessStatusUri
             } else {
                 if (Constants.businessStatusDir.exists()) statusFolderUri = Uri.fromFile(Constants.businessStatusDir)
@@ -122,7 +122,7 @@ class ImageFrag : Fragment() {
 
             if (value.equals(getString(R.string.whatsapp_status))) {
                 Log.d("kttp", "oncreate whatsapp called")
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     // When the package is not installed, neither data nor the permission layout is
                     // shown, and the view keeps its inflated state.
                     if (Constants.isAppInstalled(
@@ -168,7 +168,7 @@ class ImageFrag : Fragment() {
                     }
                 }
             } else {
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     Log.d(
                         "isDirectoryAccessible",
                         "isDirectoryAccessible: ${
@@ -280,7 +280,7 @@ class ImageFrag : Fragment() {
 
         }
         val fileWrapper = Ref.ObjectRef<StatusData>()
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 
             try {
                 val saveStatusRunnable = SaveStatusRunnable(
@@ -388,7 +388,7 @@ class ImageFrag : Fragment() {
             // mainViewModel is not recreated, so the new folder and package reach only code that
             // reads these fields.
             statusFolderUri = if (value == getString(R.string.whatsapp_status)) {
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     Constants.statusFolderUri
                 } else {
                     if (Constants.whatsAppStatusDir.exists()) Uri.fromFile(Constants.whatsAppStatusDir)
@@ -397,7 +397,7 @@ class ImageFrag : Fragment() {
                 }
 
             } else {
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     Constants.businessStatusUri
 
                 } else {
@@ -412,7 +412,7 @@ class ImageFrag : Fragment() {
                 else "com.whatsapp.w4b"
 
             if (value.equals(getString(R.string.whatsapp_status))) {
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     if (Constants.hasPersistedUriPermission(requireActivity()) && Constants.canWriteToUri(
                             "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses",
                             requireContext()
@@ -448,7 +448,7 @@ class ImageFrag : Fragment() {
                     }
                 }
             } else {
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     if (Constants.hasPersistedUriPermission(requireActivity()) && Constants.canWriteToUri(
                             "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses",
                             requireContext()
@@ -486,7 +486,7 @@ class ImageFrag : Fragment() {
     override fun onResume() {
         super.onResume()
         if (value.equals(getString(R.string.whatsapp_status))) {
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 if (Constants.hasPersistedUriPermission(requireActivity()) && Constants.canWriteToUri(
                         "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses",
                         requireContext()
@@ -515,7 +515,7 @@ class ImageFrag : Fragment() {
             }
         } else {
 
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 if (Constants.hasPersistedUriPermission(requireActivity()) && Constants.canWriteToUri(
                         "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses",
                         requireContext()
@@ -606,7 +606,7 @@ class ImageFrag : Fragment() {
             val page = (activity as MainActivity).toolbarTitle.text
             // Only the tree Uri of newer versions triggers a reload with a folder; older versions pass an empty one
             val uri = when {
-                Build.VERSION.SDK_INT > 29 -> {
+                Build.VERSION.SDK_INT > Build.VERSION_CODES.Q -> {
                     if (page == getString(R.string.whatsapp_status)) {
                         Constants.statusFolderUri.toString()
                         "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses"
@@ -638,7 +638,7 @@ class ImageFrag : Fragment() {
             loadingDialog.show()
             try {
                 if (page == getString(R.string.whatsapp_status)) {
-                    if (Build.VERSION.SDK_INT > 29) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         // If whatsAppStatusList(true) returns the very list being iterated, the
                         // break right after a removal keeps its iterator from advancing past the
                         // change. Only the first entry matching each name is handled.
@@ -680,7 +680,7 @@ class ImageFrag : Fragment() {
                         }
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT > 29) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         val list = mainViewModel.getBusinessList(true)
                         for (path in paths) {
                             for (mStatus in list) {

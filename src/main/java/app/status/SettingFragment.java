@@ -261,7 +261,7 @@ public final class SettingFragment extends Fragment {
                                                                                                                             // API 30 and above use the prebuilt status-folder
                                                                                                                             // URI. Lower levels resolve a real directory and
                                                                                                                             // wrap it with Uri.fromFile.
-                                                                                                                            if (Build.VERSION.SDK_INT > 29) {
+                                                                                                                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                                                                                                                                 uri = Constants.businessStatusUri;
                                                                                                                                 statusUri = uri;
                                                                                                                             } else {
@@ -281,7 +281,7 @@ public final class SettingFragment extends Fragment {
                                                                                                                             packageName = "com.whatsapp.w4b";
                                                                                                                         } else {
                                                                                                                             Uri uri;
-                                                                                                                            if (Build.VERSION.SDK_INT > 29) {
+                                                                                                                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                                                                                                                                 uri = Constants.statusFolderUri;
                                                                                                                                 statusUri = uri;
                                                                                                                             } else {

@@ -201,7 +201,7 @@ class VideoFragment : Fragment() {
         // observed only when access holds; otherwise the permission layout is shown.
         if (value == getString(R.string.whatsapp_status)) {
 
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 if (!Constants.hasStatusFolderPermission(requireActivity())  || !Constants.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses", requireContext())) {
                     showPermissionLayout()
 
@@ -221,7 +221,7 @@ class VideoFragment : Fragment() {
                 }
             }
 
-        } else if (Build.VERSION.SDK_INT > 29) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 
             if (!Constants.hasBusinessFolderPermission(requireActivity()) || !Constants.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses", requireContext())) {
                 showPermissionLayout()
@@ -309,7 +309,7 @@ class VideoFragment : Fragment() {
         // grant returns early and leaves the shown content as it is; only a failed check clears
         // the list and shows the permission layout.
         if (value == getString(R.string.whatsapp_status)) {
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 Log.d("checkPermissionLayout","isPermissionGranted : "+Constants.hasBusinessFolderPermission(requireActivity()))
                 if (Constants.hasStatusFolderPermission(requireActivity()) && Constants.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses", requireContext())) {
                     isPermissionGranted = true
@@ -329,7 +329,7 @@ class VideoFragment : Fragment() {
                 }
             }
 
-        } else if (Build.VERSION.SDK_INT > 29) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (Constants.hasBusinessFolderPermission(requireActivity()) && Constants.canWriteToUri("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses", requireContext())) {
                 isPermissionGranted = true
                 return

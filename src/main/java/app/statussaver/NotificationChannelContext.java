@@ -18,7 +18,7 @@ public final class NotificationChannelContext extends ContextWrapper {
 
         // Channels exist only from API 26. On older versions the constructor only wraps the
         // context, and notificationManager stays null.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("new_StatusSaver_channel", "newStatusSaver", NotificationManager.IMPORTANCE_HIGH);
             channel.enableLights(true);
             channel.enableVibration(true);
@@ -28,7 +28,7 @@ public final class NotificationChannelContext extends ContextWrapper {
                 this.notificationManager = NotificationManagerCompat.from(this);
             }
             NotificationManagerCompat manager = this.notificationManager;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Recreating an existing channel id leaves the user's importance, light and
                 // vibration settings unchanged.
                 manager.createNotificationChannel(channel);

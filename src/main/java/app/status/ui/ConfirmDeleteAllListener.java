@@ -53,7 +53,7 @@ public final class ConfirmDeleteAllListener implements View.OnClickListener {
 
         // Progress is shown before the launch, and this handler never hides it.
         statusViewHolder.showProgressDialog();
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             // GlobalScope ties the delete to no lifecycle, so it outlives the dialog and screen.
             // The split at API 29 matches the other delete paths.
             BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> DeleteStatusesLoggedCoroutineKt.DeleteStatusesLoggedCoroutine(arrayList, statusViewHolder, context, adapter, cont));

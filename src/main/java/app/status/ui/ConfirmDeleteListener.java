@@ -55,7 +55,7 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
         statusViewHolder.showProgressDialog();
         // The API level picks the coroutine variant, with the same split at 29 as the single-item
         // delete.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             // GlobalScope is bound to no lifecycle, so the delete keeps running after the dialog
             // or screen is gone.
             BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> DeleteStatusFilesCoroutineKt.DeleteStatusFilesCoroutine(arrayList, statusViewHolder, context, adapter, cont));

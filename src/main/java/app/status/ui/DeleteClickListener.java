@@ -66,7 +66,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 
         // Above API 29 the delete runs inline by path, so the refresh and callback see the updated
         // list.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             ArrayList arrayList2 = new ArrayList();
             int adapterPosition = viewHolder.getAdapterPosition();
             if (adapterPosition >= 0 && adapterPosition < arrayList.size()) {

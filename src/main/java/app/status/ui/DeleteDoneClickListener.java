@@ -61,7 +61,7 @@ public final class DeleteDoneClickListener implements View.OnClickListener {
 
         // Above API 29 the file is deleted by path, otherwise by statusUri. In both cases the item
         // leaves imageList only when the file is really gone.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             ArrayList arrayList2 = new ArrayList();
             // This is the holder's live position, not the captured position. The two differ once
             // earlier rows have been removed.

@@ -437,7 +437,7 @@ class StatusGridAdapter(
                             // API 30 and up shares through shareImages. Older versions wrap
                             // item.statusUri as a file. Either way the mode is finished, which clears
                             // the selection in onDestroyActionMode.
-                            if (Build.VERSION.SDK_INT > 29) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                                 holder.shareImages(statusList)
                                 actionMode!!.finish()
                                 return true
@@ -472,7 +472,7 @@ class StatusGridAdapter(
                                     packageName = "com.whatsapp.w4b"
                                 }
 
-                                if (Build.VERSION.SDK_INT > 29) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                                     holder.shareToWhatsAppDirectImages(statusList, packageName).let {
                                         actionMode!!.finish()
                                     }

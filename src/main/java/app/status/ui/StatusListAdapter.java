@@ -171,7 +171,7 @@ public final class StatusListAdapter extends RecyclerView.Adapter<StatusListAdap
             viewHolder.downloadIcon.setImageResource(R.drawable.ic_delete_tint_thite);
             viewHolder.downloadBtnText.setText(viewHolder.context.getString(R.string.delete));
         } else {
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 String str2 = Environment.getExternalStorageDirectory() + "/Download/" + this.folderName;
 
                 if (new File(str2, statusData.file.getName()).exists()) {
