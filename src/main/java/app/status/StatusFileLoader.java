@@ -43,46 +43,39 @@ public final class StatusFileLoader implements Runnable {
 
     @Override
     public void run() {
-        VideoFragment videoFragment = fragment;
-        String targetName = fileName;
-        ObjectRef<StatusData> dataRef = statusData;
-        CharSequence appTitle = appName;
-        String directory = directoryUri;
-        VideoFragment.Companion companion = VideoFragment.Companion;
-
         // Pick the persisted tree permission that matches the status directory
         Uri finalUriPath = null;
         // The loop has no break, so if several grants match exactly, the last one wins. A URI that
         // differs only in form from directoryUri does not match.
-        Iterator iterator = videoFragment.requireActivity().getContentResolver().getPersistedUriPermissions().iterator();
+        Iterator iterator = fragment.requireActivity().getContentResolver().getPersistedUriPermissions().iterator();
         while(iterator.hasNext()) {
             UriPermission uriPermission = (UriPermission)iterator.next();
             Log.d("onprogress", "persistteduripermission " + uriPermission.getUri());
-            Uri parsedUri = Uri.parse(directory);
+            Uri parsedUri = Uri.parse(directoryUri);
             Intrinsics.checkNotNullExpressionValue(parsedUri, "parse(this)");
             Log.d("onprogress", "isDirectoryAccessable " + parsedUri);
-            if (uriPermission.getUri().equals(Uri.parse(directory))) {
+            if (uriPermission.getUri().equals(Uri.parse(directoryUri))) {
                 finalUriPath = uriPermission.getUri();
             }
         }
 
         Log.d("onprogress", "finalUri " + finalUriPath);
-        FragmentActivity activity = videoFragment.requireActivity();
+        FragmentActivity activity = fragment.requireActivity();
         // finalUriPath is still null when no persisted grant matched. Then nothing is loaded.
         if (finalUriPath == null) {
             return;
         }
         DocumentFile rootDocFile = DocumentFile.fromTreeUri(activity, finalUriPath);
         Log.d("onprogress", "rootDocFile " + rootDocFile);
-        DocumentFile documentFile = rootDocFile.findFile(targetName);
+        DocumentFile documentFile = rootDocFile.findFile(fileName);
         Log.d("onprogress", "documentFile " + documentFile);
-        // When the file is absent, dataRef and the view model are left untouched and nothing is
+        // When the file is absent, statusData and the view model are left untouched and nothing is
         // reloaded.
         if (documentFile != null) {
             String statusPathUri = documentFile.getUri().toString();
             Intrinsics.checkNotNullExpressionValue(statusPathUri, "documentFile.uri.toString()");
             Constants.Companion statusCompanion = Constants.Companion;
-            FragmentActivity fragmentActivity = videoFragment.requireActivity();
+            FragmentActivity fragmentActivity = fragment.requireActivity();
             Uri statusUri = Uri.parse(statusPathUri);
             Intrinsics.checkNotNullExpressionValue(statusUri, "parse(docUri)");
             String pathForUri = statusCompanion.getPathFromUri(fragmentActivity, statusUri);
@@ -100,26 +93,26 @@ public final class StatusFileLoader implements Runnable {
             String fileNameWithoutMp4 = substring.replace(".", "");
             String fileExtension = statusCompanion.getFileExtension(fileFromUri);
             // Any title other than the WhatsApp status string is treated as the Business app.
-            String packageName = Intrinsics.areEqual(appTitle, videoFragment.getString(R.string.whatsapp_status)) ? "com.whatsapp" : "com.whatsapp.w4b";
+            String packageName = Intrinsics.areEqual(appName, fragment.getString(R.string.whatsapp_status)) ? "com.whatsapp" : "com.whatsapp.w4b";
             String mimeType = statusCompanion.getMimeType(fileFromUri);
-            dataRef.element = new StatusData(statusPathUri, pathForUri, fileNameWithoutMp4, fileExtension,"" , packageName, mimeType, false, fileFromUri, false);
+            statusData.element = new StatusData(statusPathUri, pathForUri, fileNameWithoutMp4, fileExtension,"" , packageName, mimeType, false, fileFromUri, false);
             // This uses the same title test as the package choice, so the package and the target
             // list always agree.
-            if (Intrinsics.areEqual(appTitle, videoFragment.getString(R.string.whatsapp_status))) {
-                StatusData it = dataRef.element;
+            if (Intrinsics.areEqual(appName, fragment.getString(R.string.whatsapp_status))) {
+                StatusData it = statusData.element;
                 if (it != null) {
-                    videoFragment.getMainViewModel().addWhatsAppItem(it, false);
+                    fragment.getMainViewModel().addWhatsAppItem(it, false);
                 }
             } else {
-                StatusData status = dataRef.element;
+                StatusData status = statusData.element;
                 if (status != null) {
-                    videoFragment.getMainViewModel().addBusinessItem(status, false);
+                    fragment.getMainViewModel().addBusinessItem(status, false);
                 }
             }
 
             Log.d("kkt", "name is " + fileName);
             // Reloads only after the new status has been added.
-            videoFragment.loadStatuses(directory);
+            fragment.loadStatuses(directoryUri);
         }
 
     }
