@@ -22,44 +22,36 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Main
  */
 public final class SaveStatusRunnable implements Runnable {
 
-    public final androidx.fragment.app.FragmentActivity $it_act;
-    public final String $fileName;
-    public final Ref.ObjectRef<StatusData> $statusData;
-    public final CharSequence $statusLabel;
-    public final ImageFrag this$0;
-    public final String $isDirectoryAccessable;
+    public final androidx.fragment.app.FragmentActivity activity;
+    public final String fileName;
+    public final Ref.ObjectRef<StatusData> statusData;
+    public final CharSequence statusLabel;
+    public final ImageFrag fragment;
+    public final String treeUri;
 
     public SaveStatusRunnable(androidx.fragment.app.FragmentActivity activity,
                               String fileName,
                               Ref.ObjectRef<StatusData> statusData,
                               CharSequence statusLabel,
                               ImageFrag fragment,
-                              String isDirectoryAccessable) {
-        this.$it_act = activity;
-        this.$fileName = fileName;
-        this.$statusData = statusData;
-        this.$statusLabel = statusLabel;
-        this.this$0 = fragment;
-        this.$isDirectoryAccessable = isDirectoryAccessable;
+                              String treeUri) {
+        this.activity = activity;
+        this.fileName = fileName;
+        this.statusData = statusData;
+        this.statusLabel = statusLabel;
+        this.fragment = fragment;
+        this.treeUri = treeUri;
     }
 
     @Override
     public final void run() {
-        androidx.fragment.app.FragmentActivity act = this.$it_act;
-        String fileName = this.$fileName;
-        Ref.ObjectRef<StatusData> statusData = this.$statusData;
-        CharSequence statusLabel = this.$statusLabel;
-        ImageFrag fragment = this.this$0;
-        String isDirectoryAccessable = this.$isDirectoryAccessable;
-        ImageFrag.Companion fragmentCompanion = ImageFrag.Companion;
-
         // find the persisted tree permission matching the status directory
-        Iterable<UriPermission> persistedUriPermissions = ((MainActivity) act).getContentResolver().getPersistedUriPermissions();
+        Iterable<UriPermission> persistedUriPermissions = ((MainActivity) activity).getContentResolver().getPersistedUriPermissions();
         Uri uri = null;
         // When several persisted permissions match the directory URI, the last match wins.
         for (UriPermission permission : persistedUriPermissions) {
             Uri permissionUri = permission.getUri();
-            Uri directoryUri = Uri.parse(isDirectoryAccessable);
+            Uri directoryUri = Uri.parse(treeUri);
             if (permissionUri.equals(directoryUri)) {
                 uri = permission.getUri();
             }
@@ -68,27 +60,27 @@ public final class SaveStatusRunnable implements Runnable {
         if (uri == null) {
             return;
         }
-        DocumentFile documentFile = DocumentFile.fromTreeUri(act, uri).findFile(fileName);
+        DocumentFile documentFile = DocumentFile.fromTreeUri(activity, uri).findFile(fileName);
         // findFile returns null when no child has that name; then nothing is added and statuses
         // are not reloaded.
         if (documentFile != null) {
             String docUri = documentFile.getUri().toString();
             Constants.Companion companion = Constants.Companion;
             Uri parsedDocUri = Uri.parse(docUri);
-            String path = companion.getPathFromUri(act, parsedDocUri);
+            String path = companion.getPathFromUri(activity, parsedDocUri);
             File file = new File(path);
             String name = file.getName();
             // drop the last four characters (the extension)
             String baseName = name.substring(0, name.length() - 4);
             // Every remaining dot is removed, e.g. "a.b.jpg" becomes "a.b" and then "ab".
             String title = baseName.replace(".", "");
-            String size = companion.getFileExtension(file);
+            String extension = companion.getFileExtension(file);
             // Only a label equal to the whatsapp_status string picks "com.whatsapp"; any other
             // label, null included, picks the business package.
             String packageName = Objects.equals(statusLabel, fragment.getString(R.string.whatsapp_status)) ? "com.whatsapp" : "com.whatsapp.w4b";
-            String date = companion.getMimeType(file);
+            String mimeType = companion.getMimeType(file);
             // Written into the Ref so the code holding the same Ref sees the new entry.
-            statusData.element = new StatusData(docUri, path, title, size, "", packageName, date, false, file, false);
+            statusData.element = new StatusData(docUri, path, title, extension, "", packageName, mimeType, false, file, false);
             // Same test as the package choice, so the list always agrees with packageName.
             if (Objects.equals(statusLabel, fragment.getString(R.string.whatsapp_status))) {
                 StatusData saved = statusData.element;
@@ -105,7 +97,7 @@ public final class SaveStatusRunnable implements Runnable {
             }
             Log.d("kkt", "name is " + name);
             // Reloads only after the entry was added, so the reload includes it.
-            fragment.loadStatuses(isDirectoryAccessable);
+            fragment.loadStatuses(treeUri);
         }
     }
 }
