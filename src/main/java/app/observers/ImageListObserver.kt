@@ -1,5 +1,6 @@
 package app.observers
 
+import android.view.View
 import androidx.lifecycle.Observer
 import app.status.ImageFrag
 import app.statussaver.Constants
@@ -18,7 +19,7 @@ class ImageListObserver(private val fragment: ImageFrag, private val kind: Int) 
         val binding = fragment.binding
         if (fragment.statusList.isNotEmpty()) {
             Constants.showLayout(
-                8, "", "", "", "", binding.emptyLayout, binding.title, binding.body, binding.subBody,
+                View.GONE, "", "", "", "", binding.emptyLayout, binding.title, binding.body, binding.subBody,
                 binding.openWhatsAppBtn, binding.progressBar, binding.noDataLayout, binding.noPerLayout, "", "", null, null
             )
         } else if (fragment.value == fragment.getString(R.string.whatsapp_status)) {

@@ -1,6 +1,7 @@
 package app.status;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -17,50 +18,50 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.R;
  */
 public final class DeleteStatusAction extends DeleteCallback {
 
-    public final SavedFragment this$0;
+    public final SavedFragment fragment;
 
     public DeleteStatusAction(SavedFragment fragment) {
         super();
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onDeleteClicked() {
-        Log.d("statusList_size", "deleteCLicked: " + this$0.savedItems.size());
-        // Items remain, so the empty state is hidden: 8 equals View.GONE, and all texts are blank.
-        if (!this$0.savedItems.isEmpty()) {
+        Log.d("statusList_size", "deleteCLicked: " + fragment.savedItems.size());
+        // Items remain, so the empty state is hidden, and all texts are blank.
+        if (!fragment.savedItems.isEmpty()) {
             Constants.Companion companion = Constants.Companion;
-            ConstraintLayout emptyLayout = this$0.getBinding().emptyLayout;
-            AppCompatTextView layoutTitle = this$0.getBinding().title;
-            AppCompatTextView layoutBody = this$0.getBinding().body;
-            AppCompatTextView layoutSubBody = this$0.getBinding().subBody;
-            AppCompatTextView button = this$0.getBinding().openWhatsAppBtn;
-            ProgressBar progress = this$0.getBinding().progressBar;
+            ConstraintLayout emptyLayout = fragment.getBinding().emptyLayout;
+            AppCompatTextView layoutTitle = fragment.getBinding().title;
+            AppCompatTextView layoutBody = fragment.getBinding().body;
+            AppCompatTextView layoutSubBody = fragment.getBinding().subBody;
+            AppCompatTextView button = fragment.getBinding().openWhatsAppBtn;
+            ProgressBar progress = fragment.getBinding().progressBar;
 
             companion.showLayout(
-                    8,
+                    View.GONE,
                     "", "", "", "",
                     emptyLayout, layoutTitle, layoutBody, layoutSubBody,
                     button, progress,
                     null, null, "", "", null, null
             );
         } else {
-            // No items left, so the empty state is shown: 0 equals View.VISIBLE, with the
-            // no-saved-status texts and how_to_use as fourth text.
+            // No items left, so the empty state is shown, with the no-saved-status texts and
+            // how_to_use as fourth text.
             Constants.Companion companion = Constants.Companion;
-            String title = this$0.getString(R.string.no_save_status);
-            String body = this$0.getString(R.string.saveimageandvidefrist);
-            String desc = this$0.getString(R.string.how_to_use);
+            String title = fragment.getString(R.string.no_save_status);
+            String body = fragment.getString(R.string.saveimageandvidefrist);
+            String desc = fragment.getString(R.string.how_to_use);
 
-            ConstraintLayout emptyLayout = this$0.getBinding().emptyLayout;
-            AppCompatTextView layoutTitle = this$0.getBinding().title;
-            AppCompatTextView layoutBody = this$0.getBinding().body;
-            AppCompatTextView layoutSubBody = this$0.getBinding().subBody;
-            AppCompatTextView button = this$0.getBinding().openWhatsAppBtn;
-            ProgressBar progress = this$0.getBinding().progressBar;
+            ConstraintLayout emptyLayout = fragment.getBinding().emptyLayout;
+            AppCompatTextView layoutTitle = fragment.getBinding().title;
+            AppCompatTextView layoutBody = fragment.getBinding().body;
+            AppCompatTextView layoutSubBody = fragment.getBinding().subBody;
+            AppCompatTextView button = fragment.getBinding().openWhatsAppBtn;
+            ProgressBar progress = fragment.getBinding().progressBar;
 
             companion.showLayout(
-                    0,
+                    View.VISIBLE,
                     title, body, "", desc,
                     emptyLayout, layoutTitle, layoutBody, layoutSubBody,
                     button, progress,

@@ -734,7 +734,7 @@ class ImageFrag : Fragment() {
         statusList.clear()
         adapter?.updateList(statusList)
        Constants.showLayout(
-            0, getString(R.string.no_photo_to_show),
+            View.VISIBLE, getString(R.string.no_photo_to_show),
             getString(R.string.open_whatsapp_business_text),
             getString(R.string.come_again_text),
             getString(R.string.watch_status),
@@ -757,7 +757,7 @@ class ImageFrag : Fragment() {
         statusList.clear()
         adapter?.updateList(statusList)
        Constants.showLayout(
-            0, getString(R.string.no_photo_to_show),
+            View.VISIBLE, getString(R.string.no_photo_to_show),
             getString(R.string.open_whatsapp),
             getString(R.string.come_again_text),
             getString(R.string.watch_status),
