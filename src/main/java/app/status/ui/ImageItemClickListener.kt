@@ -24,48 +24,48 @@ class ImageItemClickListener(
     private val adapter: StatusListAdapter
 ) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // A label equal to the delete string shows a confirmation dialog. Any other label runs the
         // download path below.
         if (viewHolder.downloadBtnText.text == viewHolder.context.getString(R.string.delete)) {
             val context = viewHolder.context
-            val dailog = Dialog(context)
-            dailog.setContentView(R.layout.deletedialoglayout)
-            dailog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
+            val dialog = Dialog(context)
+            dialog.setContentView(R.layout.deletedialoglayout)
+            dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
 
-            val widthLcl: Int
-            val heightLcl: Int
+            val width: Int
+            val height: Int
 
             // The cast requires the context to be an Activity and throws otherwise.
             val metrics = DisplayMetrics()
             (context as Activity).windowManager
                 .defaultDisplay.getMetrics(metrics)
-            widthLcl = metrics.widthPixels
-            heightLcl = metrics.heightPixels
+            width = metrics.widthPixels
+            height = metrics.heightPixels
 
             val lp = WindowManager.LayoutParams()
-            lp.copyFrom(dailog.window!!.attributes)
-            lp.width = (widthLcl * 0.80f).toInt()
-            lp.height = (heightLcl * 0.23f).toInt()
+            lp.copyFrom(dialog.window!!.attributes)
+            lp.width = (width * 0.80f).toInt()
+            lp.height = (height * 0.23f).toInt()
             // Only the width is applied, at 80% of the screen (1080 px wide gives 864). The height
             // wraps the dialog content.
-            dailog.window!!.setLayout(lp.width, ViewGroup.LayoutParams.WRAP_CONTENT)
-            dailog.setCanceledOnTouchOutside(false)
+            dialog.window!!.setLayout(lp.width, ViewGroup.LayoutParams.WRAP_CONTENT)
+            dialog.setCanceledOnTouchOutside(false)
 
-            val rate = dailog.findViewById<TextView>(R.id.rate)!!
-            val cancel = dailog.findViewById<TextView>(R.id.cancel)!!
+            val rate = dialog.findViewById<TextView>(R.id.rate)!!
+            val cancel = dialog.findViewById<TextView>(R.id.cancel)!!
             val statuslist = adapter.imageList
             // The adapter's list size picks the confirm handler, not imageList. Up to 99 items use
             // DeleteDoneClickListener and 100 or more use DeleteClickListener.
             if (statuslist.size <= 99){
-                rate.setOnClickListener(DeleteDoneClickListener(adapter, viewHolder, imageList, context, position, statusData, dailog))
+                rate.setOnClickListener(DeleteDoneClickListener(adapter, viewHolder, imageList, context, position, statusData, dialog))
             }else{
-                rate.setOnClickListener(DeleteClickListener(adapter, viewHolder, imageList, context, position, statusData, dailog))
+                rate.setOnClickListener(DeleteClickListener(adapter, viewHolder, imageList, context, position, statusData, dialog))
             }
-            cancel.setOnClickListener(MultiClickListener(dailog, 3))
+            cancel.setOnClickListener(MultiClickListener(dialog, 3))
 
-            dailog.setCancelable(true)
-            dailog.show()
+            dialog.setCancelable(true)
+            dialog.show()
 
             // The event name depends on whether the stored selection equals the WhatsApp status
             // string. Any other selection logs the business event.

@@ -16,7 +16,7 @@ class StatusLongClickListener(
     private val viewHolder: StatusGridAdapter.StatusViewHolder,
     private val statusData: StatusData
 ) : View.OnLongClickListener {
-    override fun onLongClick(p0: View?): Boolean {
+    override fun onLongClick(view: View?): Boolean {
         // This does nothing while selection is already active or the list is empty. It returns
         // true in every case, so the long press is always consumed.
         if (!adapter.selectionActive && statusList.size != 0) {
