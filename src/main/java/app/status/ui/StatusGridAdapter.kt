@@ -559,7 +559,7 @@ class StatusGridAdapter(
         // Click listeners are recreated on every bind so they capture this position's item and the
         // current list.
         statusHolder.thumbnail.setOnClickListener(
-            DeleteTaskState(
+            GridItemClickListener(
                 this,
                 userItem,
                 statusHolder,

@@ -13,10 +13,10 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Vide
 import java.util.ArrayList;
 
 /**
- * Holds the adapter, item, holder, list, index and label for one delete action. All fields are set
- * once at construction, and the list is kept by reference.
+ * The tap on one grid item. It holds the adapter, item, holder, list, index and label; all fields
+ * are set once at construction, and the list is kept by reference.
  */
-public final class DeleteTaskState extends Action implements View.OnClickListener {
+public final class GridItemClickListener extends Action implements View.OnClickListener {
     public final StatusGridAdapter adapter;
     public final StatusData statusItem;
     public final StatusGridAdapter.StatusViewHolder holder;
@@ -25,7 +25,7 @@ public final class DeleteTaskState extends Action implements View.OnClickListene
     public final String label;
 
 
-    public DeleteTaskState(StatusGridAdapter statusGridAdapter, StatusData statusData, StatusGridAdapter.StatusViewHolder statusViewHolder, ArrayList<StatusData> arrayList, int i, String str) {
+    public GridItemClickListener(StatusGridAdapter statusGridAdapter, StatusData statusData, StatusGridAdapter.StatusViewHolder statusViewHolder, ArrayList<StatusData> arrayList, int i, String str) {
         this.adapter = statusGridAdapter;
         this.statusItem = statusData;
         this.holder = statusViewHolder;
