@@ -26,7 +26,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
       // When a rationale may be shown, the system prompt can still appear, so the permission is
       // requested again. Its result arrives in onRequestPermissionsResult under code 5.
       if (this.showRationale) {
-         this.settingFragment.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, (int)5);
+         this.settingFragment.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 5);
       } else {
          // Send the user to the app's system settings page to grant the permission manually
          Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
