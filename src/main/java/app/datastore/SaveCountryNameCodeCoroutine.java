@@ -17,9 +17,9 @@ public final class SaveCountryNameCodeCoroutine extends SuspendLambda implements
 	public final String countryNameCode;
 	public Object preferences;
 
-	public SaveCountryNameCodeCoroutine(String str, Continuation<? super SaveCountryNameCodeCoroutine> continuation) {
+	public SaveCountryNameCodeCoroutine(String countryNameCode, Continuation<? super SaveCountryNameCodeCoroutine> continuation) {
 		super(2, (Continuation) continuation);
-		this.countryNameCode = str;
+		this.countryNameCode = countryNameCode;
 	}
 
 	@Override

@@ -17,9 +17,9 @@ public final class SetPackageNameCoroutine extends SuspendLambda implements Func
 	public final String packageName;
 	public Object preferences;
 
-	public SetPackageNameCoroutine(String str, Continuation<? super SetPackageNameCoroutine> continuation) {
+	public SetPackageNameCoroutine(String packageName, Continuation<? super SetPackageNameCoroutine> continuation) {
 		super(2, (Continuation) continuation);
-		this.packageName = str;
+		this.packageName = packageName;
 	}
 
 	@Override

@@ -17,9 +17,9 @@ public final class SetSelectedWhatsAppCoroutine extends SuspendLambda implements
 	public final String selectedWhatsApp;
 	public Object preferences;
 
-	public SetSelectedWhatsAppCoroutine(String str, Continuation<? super SetSelectedWhatsAppCoroutine> continuation) {
+	public SetSelectedWhatsAppCoroutine(String selectedWhatsApp, Continuation<? super SetSelectedWhatsAppCoroutine> continuation) {
 		super(2, (Continuation) continuation);
-		this.selectedWhatsApp = str;
+		this.selectedWhatsApp = selectedWhatsApp;
 	}
 
 	@Override

@@ -17,9 +17,9 @@ public final class SetStatusFragPositionCoroutine extends SuspendLambda implemen
 	public final int position;
 	public Object preferences;
 
-	public SetStatusFragPositionCoroutine(int i, Continuation<? super SetStatusFragPositionCoroutine> continuation) {
+	public SetStatusFragPositionCoroutine(int position, Continuation<? super SetStatusFragPositionCoroutine> continuation) {
 		super(2, (Continuation) continuation);
-		this.position = i;
+		this.position = position;
 	}
 
 	@Override

@@ -33,12 +33,12 @@ public final class StatusFileLoader implements Runnable {
     public final CharSequence appName;
     public final String directoryUri;
 
-    public StatusFileLoader(VideoFragment videoFragment, String name, ObjectRef<StatusData> objectRef, CharSequence charSequence, String string){
-        this.fragment = videoFragment;
-        this.fileName = name;
-        this.statusData = objectRef;
-        this.appName = charSequence;
-        this.directoryUri = string;
+    public StatusFileLoader(VideoFragment fragment, String fileName, ObjectRef<StatusData> statusData, CharSequence appName, String directoryUri){
+        this.fragment = fragment;
+        this.fileName = fileName;
+        this.statusData = statusData;
+        this.appName = appName;
+        this.directoryUri = directoryUri;
     }
 
     @Override

@@ -24,10 +24,10 @@ public final class DeleteStatusFileContinuation extends SuspendLambda implements
         return ((DeleteStatusFileContinuation) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public DeleteStatusFileContinuation(String str, StatusData statusData, Continuation<? super DeleteStatusFileContinuation> continuation) {
+    public DeleteStatusFileContinuation(String destination, StatusData statusItem, Continuation<? super DeleteStatusFileContinuation> continuation) {
         super(2, (Continuation) continuation);
-        this.$destination = str;
-        this.$statusItem = statusData;
+        this.$destination = destination;
+        this.$statusItem = statusItem;
     }
 
     @Override

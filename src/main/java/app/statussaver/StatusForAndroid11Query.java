@@ -39,13 +39,13 @@ public final class StatusForAndroid11Query extends SuspendLambda implements Func
         return ((StatusForAndroid11Query) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public StatusForAndroid11Query(ArrayList<StatusData> arrayList, Activity activity, String str, boolean z, String str2, Continuation<? super StatusForAndroid11Query> continuation) {
+    public StatusForAndroid11Query(ArrayList<StatusData> files, Activity activity, String treeUri, boolean isImage, String folderName, Continuation<? super StatusForAndroid11Query> continuation) {
         super(2, (Continuation) continuation);
-        this.$files = arrayList;
+        this.$files = files;
         this.$activity = activity;
-        this.$treeUri = str;
-        this.$isImage = z;
-        this.$folderName = str2;
+        this.$treeUri = treeUri;
+        this.$isImage = isImage;
+        this.$folderName = folderName;
     }
 
     @Override

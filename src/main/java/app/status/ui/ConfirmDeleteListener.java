@@ -25,12 +25,12 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
     public final Context context;
     public final StatusGridAdapter adapter;
 
-    public ConfirmDeleteListener(StatusGridAdapter.StatusViewHolder statusViewHolder, Dialog dialog, ArrayList arrayList, Context context, StatusGridAdapter statusGridAdapter) {
-        this.viewHolder = statusViewHolder;
-        this.alertDialog = dialog;
-        this.deletedList = arrayList;
+    public ConfirmDeleteListener(StatusGridAdapter.StatusViewHolder viewHolder, Dialog alertDialog, ArrayList deletedList, Context context, StatusGridAdapter adapter) {
+        this.viewHolder = viewHolder;
+        this.alertDialog = alertDialog;
+        this.deletedList = deletedList;
         this.context = context;
-        this.adapter = statusGridAdapter;
+        this.adapter = adapter;
     }
 
     @Override

@@ -30,14 +30,14 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final StatusData statusItem;
     public final Dialog alertDialog;
 
-    public DeleteClickListener(StatusListAdapter statusListAdapter, StatusListAdapter.ViewHolder viewHolder, ArrayList arrayList, Context context, int i, StatusData statusData, Dialog dialog) {
-        this.adapter = statusListAdapter;
+    public DeleteClickListener(StatusListAdapter adapter, StatusListAdapter.ViewHolder viewHolder, ArrayList deletedList, Context context, int position, StatusData statusItem, Dialog alertDialog) {
+        this.adapter = adapter;
         this.viewHolder = viewHolder;
-        this.deletedList = arrayList;
+        this.deletedList = deletedList;
         this.context = context;
-        this.position = i;
-        this.statusItem = statusData;
-        this.alertDialog = dialog;
+        this.position = position;
+        this.statusItem = statusItem;
+        this.alertDialog = alertDialog;
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class DeleteStatusCoroutine extends SuspendLambda implements Functi
     public final StatusListAdapter.ViewHolder viewHolder;
     public final ArrayList<StatusData> statusList;
 
-    public DeleteStatusCoroutine(StatusListAdapter.ViewHolder viewHolder, ArrayList<StatusData> arrayList, Continuation<? super DeleteStatusCoroutine> continuation) {
+    public DeleteStatusCoroutine(StatusListAdapter.ViewHolder viewHolder, ArrayList<StatusData> statusList, Continuation<? super DeleteStatusCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.viewHolder = viewHolder;
-        this.statusList = arrayList;
+        this.statusList = statusList;
     }
 
     @Override

@@ -20,13 +20,13 @@ public final class DoneButtonRunnable implements Runnable {
     public final Context context;
     public final StatusGridAdapter adapter;
 
-    public DoneButtonRunnable(TextView textView, StatusGridAdapter.StatusViewHolder statusViewHolder, Dialog dialog, ArrayList arrayList, Context context, StatusGridAdapter statusGridAdapter) {
-        this.doneBtn = textView;
-        this.viewHolder = statusViewHolder;
-        this.alertDialog = dialog;
-        this.deletedList = arrayList;
+    public DoneButtonRunnable(TextView doneBtn, StatusGridAdapter.StatusViewHolder viewHolder, Dialog alertDialog, ArrayList deletedList, Context context, StatusGridAdapter adapter) {
+        this.doneBtn = doneBtn;
+        this.viewHolder = viewHolder;
+        this.alertDialog = alertDialog;
+        this.deletedList = deletedList;
         this.context = context;
-        this.adapter = statusGridAdapter;
+        this.adapter = adapter;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class ForwardClickListener implements View.OnClickListener {
     public final StatusListAdapter adapter;
     public final StatusData statusData;
 
-    public ForwardClickListener(StatusListAdapter.ViewHolder viewHolder, StatusListAdapter statusListAdapter, StatusData statusData) {
+    public ForwardClickListener(StatusListAdapter.ViewHolder viewHolder, StatusListAdapter adapter, StatusData statusData) {
         this.viewHolder = viewHolder;
-        this.adapter = statusListAdapter;
+        this.adapter = adapter;
         this.statusData = statusData;
     }
 

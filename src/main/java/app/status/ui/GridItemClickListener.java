@@ -25,13 +25,13 @@ public final class GridItemClickListener extends Action implements View.OnClickL
     public final String label;
 
 
-    public GridItemClickListener(StatusGridAdapter statusGridAdapter, StatusData statusData, StatusGridAdapter.StatusViewHolder statusViewHolder, ArrayList<StatusData> arrayList, int i, String str) {
-        this.adapter = statusGridAdapter;
-        this.statusItem = statusData;
-        this.holder = statusViewHolder;
-        this.list = arrayList;
-        this.index = i;
-        this.label = str;
+    public GridItemClickListener(StatusGridAdapter adapter, StatusData statusItem, StatusGridAdapter.StatusViewHolder holder, ArrayList<StatusData> list, int index, String label) {
+        this.adapter = adapter;
+        this.statusItem = statusItem;
+        this.holder = holder;
+        this.list = list;
+        this.index = index;
+        this.label = label;
     }
 
     @Override

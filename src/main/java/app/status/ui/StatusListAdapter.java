@@ -60,10 +60,10 @@ public final class StatusListAdapter extends RecyclerView.Adapter<StatusListAdap
          * Every id looked up here must exist in single_images_list_item. A missing view is caught
          * by the not-null check during construction.
          */
-        public ViewHolder(View view, Context context2) {
+        public ViewHolder(View view, Context context) {
             super(view);
-            Intrinsics.checkNotNullParameter(context2, "context");
-            this.context = context2;
+            Intrinsics.checkNotNullParameter(context, "context");
+            this.context = context;
             View findViewById = view.findViewById(R.id.shareBtn);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.shareBtn)");
             this.shareBtn = (LinearLayoutCompat) findViewById;
@@ -126,15 +126,15 @@ public final class StatusListAdapter extends RecyclerView.Adapter<StatusListAdap
     /**
      * imageList is stored without copying, so removals made here also show in the caller's list.
      */
-    public StatusListAdapter(ArrayList<StatusData> arrayList, StatusListCallbacks statusListCallbacks, Context context2, String str, FirebaseAnalytics firebaseAnalytics2, String str2) {
-        Intrinsics.checkNotNullParameter(arrayList, "imageList");
-        Intrinsics.checkNotNullParameter(context2, "context");
-        this.imageList = arrayList;
-        this.listener = statusListCallbacks;
-        this.context = context2;
-        this.fragName = str;
-        this.firebaseAnalytics = firebaseAnalytics2;
-        this.folderName = str2;
+    public StatusListAdapter(ArrayList<StatusData> imageList, StatusListCallbacks listener, Context context, String fragName, FirebaseAnalytics firebaseAnalytics, String folderName) {
+        Intrinsics.checkNotNullParameter(imageList, "imageList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.imageList = imageList;
+        this.listener = listener;
+        this.context = context;
+        this.fragName = fragName;
+        this.firebaseAnalytics = firebaseAnalytics;
+        this.folderName = folderName;
     }
 
     @Override
