@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
  * Holds the native ad the splash screen loads for the language screen that follows it.
  */
 public final class AdManager {
-    public static AdManager adImp;
+    public static AdManager instance;
 
     public boolean isLoading;
     public AdLoader.Builder adLoaderBuilder;

@@ -34,7 +34,7 @@ public final class AfterSplashAppLanguageActivity extends AppCompatActivity {
         languageGroup.setOnCheckedChangeListener(new LanguageSelectionListener(this));
         findViewById(R.id.done).setOnClickListener(new MultiClickListener(this, 0));
         findViewById(R.id.skip).setOnClickListener(new MultiActionClickListener(this, 0));
-        AdManager adManager = AdManager.adImp;
+        AdManager adManager = AdManager.instance;
         if (adManager != null && adManager.nativeAd != null) {
             FrameLayout adContainer = findViewById(R.id.nativeAdContainer);
             NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.viewer_ad_native, adContainer, false);

@@ -231,14 +231,14 @@ public final class WelcomeScreenActivity extends BaseActivity implements EasyPer
         // The flag defaults to true, so a fresh install loads the ad. The same flag picks the next
         // screen in gotoNextScreen.
         if (prefs.prefs.getBoolean("isLanguageFromSplash", true) && Constants.Companion.isNetworkAvailable(this)) {
-            Log.d("AdImp", String.valueOf(AdManager.adImp != null));
-            if (AdManager.adImp == null) {
-                // AdManager.adImp is created once and reused by later calls.
-                AdManager.adImp = new AdManager();
+            Log.d("AdImp", String.valueOf(AdManager.instance != null));
+            if (AdManager.instance == null) {
+                // AdManager.instance is created once and reused by later calls.
+                AdManager.instance = new AdManager();
             }
-            AdManager adManager = AdManager.adImp;
+            AdManager adManager = AdManager.instance;
             if (adManager == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("adImp");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             // isLoading is set before the request starts, so it reads true for the whole load.
