@@ -45,7 +45,7 @@ public final class AppOpenAdCache extends AdCache {
 
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = builder.build();
-            AppOpenAdCache.LoadCallback callback = new AppOpenAdCache.LoadCallback();
+            AppOpenAdCache.CacheHandle callback = new AppOpenAdCache.CacheHandle();
             callback.cache = this;
 
             AppOpenAd.load(
@@ -88,7 +88,7 @@ public final class AppOpenAdCache extends AdCache {
     }
 
     // Lets the content callback reach this cache's listener
-    static final class LoadCallback {
+    static final class CacheHandle {
         AppOpenAdCache cache;
     }
 }

@@ -8,9 +8,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * whichever listener the latest showAd call stored.
  */
 public final class AppOpenListenerAdapter extends FullScreenContentCallback {
-    public final AppOpenAdCache.LoadCallback owner;
+    public final AppOpenAdCache.CacheHandle owner;
 
-    public AppOpenListenerAdapter(AppOpenAdCache.LoadCallback owner) {
+    public AppOpenListenerAdapter(AppOpenAdCache.CacheHandle owner) {
         this.owner = owner;
     }
 

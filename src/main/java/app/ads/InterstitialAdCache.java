@@ -45,7 +45,7 @@ public final class InterstitialAdCache extends AdCache {
 
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = builder.build();
-            InterstitialAdCache.LoadCallback callback = new InterstitialAdCache.LoadCallback();
+            InterstitialAdCache.CacheHandle callback = new InterstitialAdCache.CacheHandle();
             callback.cache = this;
 
             InterstitialAd.load(
@@ -87,7 +87,7 @@ public final class InterstitialAdCache extends AdCache {
     }
 
     // Lets the content callback reach this cache's listener
-    static final class LoadCallback {
+    static final class CacheHandle {
         InterstitialAdCache cache;
     }
 }

@@ -8,9 +8,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * showAd call stored, not one fixed at load time.
  */
 public final class InterstitialListenerAdapter extends FullScreenContentCallback {
-    public final InterstitialAdCache.LoadCallback owner;
+    public final InterstitialAdCache.CacheHandle owner;
 
-    public InterstitialListenerAdapter(InterstitialAdCache.LoadCallback owner) {
+    public InterstitialListenerAdapter(InterstitialAdCache.CacheHandle owner) {
         this.owner = owner;
     }
 

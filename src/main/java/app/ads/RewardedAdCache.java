@@ -43,7 +43,7 @@ public final class RewardedAdCache extends AdCache {
 
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = builder.build();
-            LoadCallback callback = new LoadCallback();
+            CacheHandle callback = new CacheHandle();
             callback.cache = this;
 
             RewardedAd.load(
@@ -85,7 +85,7 @@ public final class RewardedAdCache extends AdCache {
     }
 
     // Lets the content callback reach this cache's listener
-    static final class LoadCallback {
+    static final class CacheHandle {
         RewardedAdCache cache;
     }
 }

@@ -8,9 +8,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * showAd call stored, not one fixed at load time.
  */
 public final class RewardedListenerAdapter extends FullScreenContentCallback {
-    public final RewardedAdCache.LoadCallback owner;
+    public final RewardedAdCache.CacheHandle owner;
 
-    public RewardedListenerAdapter(RewardedAdCache.LoadCallback owner) {
+    public RewardedListenerAdapter(RewardedAdCache.CacheHandle owner) {
         this.owner = owner;
     }
 
