@@ -50,7 +50,7 @@ import app.listeners.CancelExitDialogClickListener
 import app.listeners.CreateAndUpdateUiCoroutine
 import app.listeners.SelectStatusSourceCoroutine
 import app.listeners.DialogClickListener
-import ui.DialogDismissListener
+import ui.SettingsTabOrCloseClickListener
 import app.listeners.ExitDialogClickListener
 import app.listeners.MainActivityTask
 import app.listeners.MainDismissListener
@@ -318,7 +318,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             mainActivity.showStatusTab(mainActivity.binding.toolbarTitle.text.toString())
             mainActivity.mFirebaseAnalytics.logEvent("STATUS_ACTIVITY", null)
             mainActivity.binding.statusContainer.setOnClickListener(StatusTabClickListener(mainActivity, 0))
-            mainActivity.binding.moreContainer.setOnClickListener(DialogDismissListener(mainActivity, 1))
+            mainActivity.binding.moreContainer.setOnClickListener(SettingsTabOrCloseClickListener(mainActivity, 1))
             mainActivity.binding.stickerContainer.setOnClickListener(StickerTabClickListener(mainActivity, 2))
 
         }
@@ -588,7 +588,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // The two animations restart each other, so the button keeps pulsing
         animZoomIn.setAnimationListener(ZoomInListener(purchaseBtn,animZoomOut))
         animZoomOut.setAnimationListener(ZoomOutListener(purchaseBtn,animZoomIn))
-        exitIcon.setOnClickListener(DialogDismissListener(dialog, 2))
+        exitIcon.setOnClickListener(SettingsTabOrCloseClickListener(dialog, 2))
         purchaseBtn.setOnClickListener(PurchaseDialogClickListener(this,dialog))
         // Dismissing the dialog by any route runs OverlayDismissListener.
         dialog.setOnDismissListener(OverlayDismissListener(this))
