@@ -44,7 +44,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.ActionClickListener
+import ui.SendMessageOrHintClickListener
 import app.listeners.BaseActivity
 import app.listeners.CancelExitDialogClickListener
 import app.listeners.CreateAndUpdateUiCoroutine
@@ -240,7 +240,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.inApp.setOnClickListener(ClickHandler(this, 2))
 
         binding.toolbarTitleContainer.setOnClickListener(SelectionClickListener(this, 1))
-        binding.sendMessage.setOnClickListener (ActionClickListener(this, 1))
+        binding.sendMessage.setOnClickListener (SendMessageOrHintClickListener(this, 1))
         binding.goToWhatsapp.setOnClickListener (DialogClickListener(this, 1))
 
         // On this path the coroutine builds the adapter; billing follows once the pager has its

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.listeners.MainClickListener;
 import app.listeners.DialogClickListener;
-import ui.ActionClickListener;
+import ui.SendMessageOrHintClickListener;
 
 public final class TransparentActivity extends AppCompatActivity {
 
@@ -57,7 +57,7 @@ public final class TransparentActivity extends AppCompatActivity {
                 this.binding = new TransparentActivityBinding(constraintLayout, lottieAnimationView, lottieAnimationView2, constraintLayout);
                 // The content view is set only once both animation views have been found.
                 setContentView(getBinding().rootView);
-                getBinding().rootLayout.setOnClickListener(new ActionClickListener(this, 2));
+                getBinding().rootLayout.setOnClickListener(new SendMessageOrHintClickListener(this, 2));
                 getBinding().animationView.setOnClickListener(new DialogClickListener(this, 2));
                 getBinding().animationView2.setOnClickListener(new MainClickListener(this, 1));
                 return;

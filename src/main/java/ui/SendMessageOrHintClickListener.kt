@@ -10,7 +10,7 @@ import statussaver.saveit.videodownloader.downloadwhatsappstatus.activities.Main
  * type 1: the main screen's send button opens direct chat for the account named in the toolbar.
  * Any other type: a tap on the transparent hint closes it.
  */
-class ActionClickListener(private val target: Activity, private val type: Int) : View.OnClickListener {
+class SendMessageOrHintClickListener(private val target: Activity, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         if (type == 1) {
             val activity = target as MainActivity
