@@ -64,15 +64,15 @@ public final class StatusForAndroid11Query extends SuspendLambda implements Func
         this.$files.clear();
         mutableList.clear();
         Iterable persistedUriPermissions = this.$activity.getContentResolver().getPersistedUriPermissions();
-        String str2 = this.$treeUri;
+        String treeUri = this.$treeUri;
         treePermissionUrl = null;
         // the last persisted permission matching the tree uri wins
         Iterator it = persistedUriPermissions.iterator();
         while (it.hasNext()) {
             UriPermission uriPermission = (UriPermission) it.next();
             Uri uri = uriPermission.getUri();
-            Uri uri_ = Uri.parse(str2);
-            if (uri.equals(uri_)) {
+            Uri parsedTreeUri = Uri.parse(treeUri);
+            if (uri.equals(parsedTreeUri)) {
                 treePermissionUrl = uriPermission.getUri();
             }
         }
@@ -84,40 +84,40 @@ public final class StatusForAndroid11Query extends SuspendLambda implements Func
             Activity activity = this.$activity;
             String folderName = this.$folderName;
             String[] strArr = {"document_id", "_display_name", "last_modified", "mime_type"};
-            String str3 = isImage ? "image/jpeg" : "video/mp4";
+            String mimeType = isImage ? "image/jpeg" : "video/mp4";
             // Excludes .nomedia and matches one exact MIME type, so for example PNG images are
             // never listed. Rows arrive newest first.
-            Cursor query = activity.getContentResolver().query(buildChildDocumentsUriUsingTree, strArr, "_display_name != ? AND (mime_type = ?)", isImage ? new String[]{".nomedia", str3} : new String[]{".nomedia", str3}, "last_modified DESC");
-            String str4 = Environment.getExternalStorageDirectory() + "/";
+            Cursor query = activity.getContentResolver().query(buildChildDocumentsUriUsingTree, strArr, "_display_name != ? AND (mime_type = ?)", isImage ? new String[]{".nomedia", mimeType} : new String[]{".nomedia", mimeType}, "last_modified DESC");
+            String storageRoot = Environment.getExternalStorageDirectory() + "/";
             if (query != null) {
                 try {
                     while (query.moveToNext()) {
                         // A failing row is printed and skipped while the others are kept, e.g. an
                         // id without ":" or a name shorter than four characters.
                         try {
-                            String string = query.getString(0);
-                            Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(treePermissionUrl, string);
-                            String string2 = query.getString(1);
+                            String documentId = query.getString(0);
+                            Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(treePermissionUrl, documentId);
+                            String displayName = query.getString(1);
                             // document ids look like "<volume>:<relative path>"
-                            File file = new File(str4 + StringsKt.split(string, new String[]{":"}, false, 0).get(1));
-                            String uri2 = buildDocumentUriUsingTree.toString();
+                            File file = new File(storageRoot + StringsKt.split(documentId, new String[]{":"}, false, 0).get(1));
+                            String documentUri = buildDocumentUriUsingTree.toString();
                             String absolutePath = file.getAbsolutePath();
                             // Drops the last four characters as the extension, e.g. "abc.mp4"
                             // becomes "abc".
-                            String substring = string2.substring(0, string2.length() - 4);
+                            String substring = displayName.substring(0, displayName.length() - 4);
                             // Removes the remaining dots, e.g. "a.b.jpg" becomes "a.b" and then
                             // "ab".
-                            String replace = StringsKt.replace(substring, ".", "", false);
-                            String extension = Constants.getFileExtension(new File(string2));
-                            String str5 = "";
+                            String title = StringsKt.replace(substring, ".", "", false);
+                            String extension = Constants.getFileExtension(new File(displayName));
+                            String savedPath = "";
                             // The type comes from the name, not the MIME column; anything not
                             // ending in .mp4 is labelled image/jpg.
-                            if (StringsKt.endsWith(string2, ".mp4", false)) {
+                            if (StringsKt.endsWith(displayName, ".mp4", false)) {
                                 str = "video/mp4";
                             } else {
                                 str = "image/jpg";
                             }
-                            mutableList.add(new StatusData(uri2, absolutePath, replace, extension, str5, folderName, str, false, file, false));
+                            mutableList.add(new StatusData(documentUri, absolutePath, title, extension, savedPath, folderName, str, false, file, false));
                         } catch (Exception e) {
                             e.printStackTrace();
                         } catch (Throwable th2) {
