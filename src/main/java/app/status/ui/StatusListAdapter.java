@@ -143,17 +143,17 @@ public final class StatusListAdapter extends RecyclerView.Adapter<StatusListAdap
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
-        // i must be a valid index into imageList, or get throws.
-        Object obj = this.imageList.get(i);
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+        // position must be a valid index into imageList, or get throws.
+        Object obj = this.imageList.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "imageList[position]");
         StatusData statusData = (StatusData) obj;
-        String str = this.fragName;
-        ArrayList<StatusData> arrayList = this.imageList;
+        String fragName = this.fragName;
+        ArrayList<StatusData> imageList = this.imageList;
         // fragName must be non-null here, although the constructor does not check it.
-        Intrinsics.checkNotNullParameter(str, "fragName");
+        Intrinsics.checkNotNullParameter(fragName, "fragName");
 
-        Intrinsics.checkNotNullParameter(arrayList, "imageList");
+        Intrinsics.checkNotNullParameter(imageList, "imageList");
 
         // Only exact, case-sensitive jpg and gif extensions start a Glide load. For any other
         // type, this method leaves the PhotoView as it was.
@@ -163,18 +163,18 @@ public final class StatusListAdapter extends RecyclerView.Adapter<StatusListAdap
             // Image loading runs on the main dispatcher with its own job
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageBindCoroutine(viewHolder, statusData, (PhotoView) findViewById, null));
         }
-        Log.d("checkListSize", new StringBuilder("checkListSize: ").append(arrayList.size()).toString());
-        Log.d("fragName", "fragName is : " + str);
+        Log.d("checkListSize", new StringBuilder("checkListSize: ").append(imageList.size()).toString());
+        Log.d("fragName", "fragName is : " + fragName);
         // On the saved tab the action button becomes a delete button. On other tabs it shows the
         // download state.
-        if (Intrinsics.areEqual(str, viewHolder.context.getString(R.string.saved))) {
+        if (Intrinsics.areEqual(fragName, viewHolder.context.getString(R.string.saved))) {
             viewHolder.downloadIcon.setImageResource(R.drawable.ic_delete_tint_thite);
             viewHolder.downloadBtnText.setText(viewHolder.context.getString(R.string.delete));
         } else {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                String str2 = Environment.getExternalStorageDirectory() + "/Download/" + this.folderName;
+                String downloadFolder = Environment.getExternalStorageDirectory() + "/Download/" + this.folderName;
 
-                if (new File(str2, statusData.file.getName()).exists()) {
+                if (new File(downloadFolder, statusData.file.getName()).exists()) {
                     viewHolder.downloadIcon.setImageResource(R.drawable.ic_checkcircle);
                     viewHolder.downloadBtnText.setText(viewHolder.context.getString(R.string.downloaded));
                 } else {
@@ -193,7 +193,7 @@ public final class StatusListAdapter extends RecyclerView.Adapter<StatusListAdap
         // index.
         viewHolder.shareBtn.setOnClickListener(new ShareClickListener(viewHolder, this, statusData));
         viewHolder.repostBtn.setOnClickListener(new ForwardClickListener(viewHolder, this, statusData));
-        viewHolder.downloadBtn.setOnClickListener(new ImageItemClickListener(viewHolder, arrayList, i, statusData, this));
+        viewHolder.downloadBtn.setOnClickListener(new ImageItemClickListener(viewHolder, imageList, position, statusData, this));
     }
 
     @Override
