@@ -43,14 +43,14 @@ public final class AppPreferences {
         return this.prefs.getBoolean("isInterOnTapNotBack", false);
     }
 
-    public final void setShowAppOpen(boolean z) {
+    public final void setShowAppOpen(boolean showAppOpen) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putBoolean("isShowAppOpen", z).apply();
+        edit.putBoolean("isShowAppOpen", showAppOpen).apply();
     }
 
-    public final void setAdClosed(boolean z) {
+    public final void setAdClosed(boolean adClosed) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putBoolean("isAdClosed", z).apply();
+        edit.putBoolean("isAdClosed", adClosed).apply();
     }
 
     /**
@@ -60,9 +60,9 @@ public final class AppPreferences {
         return this.prefs.getInt("__RATE__US_COUNT__", 0);
     }
 
-    public final void setRateUsCount(int i) {
+    public final void setRateUsCount(int rateUsCount) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putInt("__RATE__US_COUNT__", i).apply();
+        edit.putInt("__RATE__US_COUNT__", rateUsCount).apply();
     }
 
     public final boolean isRated() {
@@ -79,10 +79,10 @@ public final class AppPreferences {
         return String.valueOf(sharedPreferences.getString("LOCALIZE", string));
     }
 
-    public final void setLocalize(String str) {
+    public final void setLocalize(String localize) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putString("LOCALIZE", str).apply();
-        applyLocale(str);
+        edit.putString("LOCALIZE", localize).apply();
+        applyLocale(localize);
     }
 
     /**
@@ -117,19 +117,19 @@ public final class AppPreferences {
         return String.valueOf(sharedPreferences.getString("isWhatsappSelectedOrWhatsappB", string));
     }
 
-    public final void setWhatsappSelection(String str) {
+    public final void setWhatsappSelection(String whatsappSelection) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putString("isWhatsappSelectedOrWhatsappB", str).apply();
+        edit.putString("isWhatsappSelectedOrWhatsappB", whatsappSelection).apply();
     }
 
-    public final void setRateUsShowJustFromSplash(boolean z) {
+    public final void setRateUsShowJustFromSplash(boolean rateUsShowJustFromSplash) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putBoolean("rateUsShowJustFromSplash", z).apply();
+        edit.putBoolean("rateUsShowJustFromSplash", rateUsShowJustFromSplash).apply();
     }
 
-    public final void setPurchaseShowJustFromSplash(boolean z) {
+    public final void setPurchaseShowJustFromSplash(boolean purchaseShowJustFromSplash) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putBoolean("purchaseShowJustFromSplash", z).apply();
+        edit.putBoolean("purchaseShowJustFromSplash", purchaseShowJustFromSplash).apply();
     }
 
     public final boolean getPurchaseShowJustFromSplash() {
