@@ -661,9 +661,9 @@ class MainViewModel (context:Activity, uriSaved: Uri, packageNameSaved: String):
      * This runs on viewModelScope's default main dispatcher and is cancelled when the ViewModel is
      * cleared.
      */
-    fun refreshStatuses(context: Context, i: Int) {
+    fun refreshStatuses(context: Context, tab: Int) {
         viewModelScope.launch {
-            refreshStatusesCoroutine(i, this@MainViewModel, context)
+            refreshStatusesCoroutine(tab, this@MainViewModel, context)
         }
     }
 
