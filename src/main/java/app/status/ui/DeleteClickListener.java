@@ -67,16 +67,16 @@ public final class DeleteClickListener implements View.OnClickListener {
         // Above API 29 the delete runs inline by path, so the refresh and callback see the updated
         // list.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList toDelete = new ArrayList();
             int adapterPosition = viewHolder.getAdapterPosition();
             if (adapterPosition >= 0 && adapterPosition < arrayList.size()) {
-                arrayList2.add(arrayList.get(adapterPosition));
+                toDelete.add(arrayList.get(adapterPosition));
             }
-            Iterator it = arrayList2.iterator();
+            Iterator it = toDelete.iterator();
             while (it.hasNext()) {
-                StatusData statusData2 = (StatusData) it.next();
-                Intrinsics.checkNotNullExpressionValue(statusData2, "statusItem");
-                viewHolder.deleteForAndroid11(context, statusData2);
+                StatusData item = (StatusData) it.next();
+                Intrinsics.checkNotNullExpressionValue(item, "statusItem");
+                viewHolder.deleteForAndroid11(context, item);
             }
             statusListAdapter.notifyDataSetChanged();
             if (position != 0) {

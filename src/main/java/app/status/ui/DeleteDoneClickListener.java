@@ -62,20 +62,20 @@ public final class DeleteDoneClickListener implements View.OnClickListener {
         // Above API 29 the file is deleted by path, otherwise by statusUri. In both cases the item
         // leaves imageList only when the file is really gone.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList toDelete = new ArrayList();
             // This is the holder's live position, not the captured position. The two differ once
             // earlier rows have been removed.
             int adapterPosition = viewHolder.getAdapterPosition();
             // An out-of-range position, such as -1 for a detached row, leaves the temporary list
             // empty. Nothing is then deleted, but the refresh and callback below still run.
             if (adapterPosition >= 0 && adapterPosition < arrayList.size()) {
-                arrayList2.add(arrayList.get(adapterPosition));
+                toDelete.add(arrayList.get(adapterPosition));
             }
-            Iterator it = arrayList2.iterator();
+            Iterator it = toDelete.iterator();
             while (it.hasNext()) {
-                StatusData statusData2 = (StatusData) it.next();
-                Intrinsics.checkNotNullExpressionValue(statusData2, "statusItem");
-                viewHolder.deleteForAndroid11(context, statusData2);
+                StatusData item = (StatusData) it.next();
+                Intrinsics.checkNotNullExpressionValue(item, "statusItem");
+                viewHolder.deleteForAndroid11(context, item);
             }
             // The delete above is synchronous, so the refresh already sees the shortened
             // imageList.
@@ -88,16 +88,16 @@ public final class DeleteDoneClickListener implements View.OnClickListener {
                 statusListAdapter.listener.onStatusDeleted(0, statusData);
             }
         } else {
-            ArrayList arrayList3 = new ArrayList();
-            int adapterPosition2 = viewHolder.getAdapterPosition();
-            if (adapterPosition2 >= 0 && adapterPosition2 < arrayList.size()) {
-                arrayList3.add(arrayList.get(adapterPosition2));
+            ArrayList toDelete = new ArrayList();
+            int adapterPosition = viewHolder.getAdapterPosition();
+            if (adapterPosition >= 0 && adapterPosition < arrayList.size()) {
+                toDelete.add(arrayList.get(adapterPosition));
             }
-            Iterator it2 = arrayList3.iterator();
-            while (it2.hasNext()) {
-                StatusData statusData3 = (StatusData) it2.next();
-                Intrinsics.checkNotNullExpressionValue(statusData3, "statusItem");
-                viewHolder.deleteStatusFile(statusData3);
+            Iterator it = toDelete.iterator();
+            while (it.hasNext()) {
+                StatusData item = (StatusData) it.next();
+                Intrinsics.checkNotNullExpressionValue(item, "statusItem");
+                viewHolder.deleteStatusFile(item);
             }
             Log.d("checkListSize", new StringBuilder("showDeleteDialog: ").append(statusListAdapter.imageList.size()).toString());
             Log.d("checkListSize", "position: " + position);
