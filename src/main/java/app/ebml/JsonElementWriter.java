@@ -12,8 +12,8 @@ import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q9.g20;
-import q9.h20;
+import adsinternal.g20;
+import adsinternal.h20;
 import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
 
 public final class JsonElementWriter implements g20 {

@@ -12,11 +12,11 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import m8.q;
-import q9.cr1;
-import q9.i20;
-import v8.l_2;
-import v8.u_2;
+import adsinternal.q;
+import adsinternal.cr1;
+import adsinternal.i20;
+import adsinternal.l_2;
+import adsinternal.u_2;
 
 /**
  * Holds a single {@link #target} whose meaning depends on the constructor used: the set of extra
@@ -48,13 +48,13 @@ public final class WebViewSignalGenerator implements id.a_2, cr1 {
   }
 
   /**
-   * Valid only when target is a v8.b_2. Any other target throws ClassCastException before the
+   * Valid only when target is a adsinternal.b_2. Any other target throws ClassCastException before the
    * failure is recorded.
    */
   @Override
   public final void F(Throwable throwable) {
     q.C.g.g(throwable, "SignalGeneratorImpl.initializeWebViewForSignalCollection");
-    v8.b_2 signalGenerator = (v8.b_2) this.target;
+    adsinternal.b_2 signalGenerator = (adsinternal.b_2) this.target;
     u_2.c(signalGenerator.G, signalGenerator.y, "sgf", new Pair<>("sgf_reason", throwable.getMessage()));
     i20.e("Failed to initialize webview for loading SDKCore. ", throwable);
   }

@@ -13,23 +13,23 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Objects;
 
-import n8.a4_2;
-import n8.g4_2;
-import n8.g_2;
-import n8.k2_2;
-import n8.l0_2;
-import n8.n_2;
-import n8.p_2;
-import n8.r_2;
-import n8.z3_2;
+import adsinternal.a4_2;
+import adsinternal.g4_2;
+import adsinternal.g_2;
+import adsinternal.k2_2;
+import adsinternal.l0_2;
+import adsinternal.n_2;
+import adsinternal.p_2;
+import adsinternal.AdsSettings;
+import adsinternal.z3_2;
 
-import q9.c20;
-import q9.i20;
-import q9.kl;
-import q9.lt;
-import q9.pj;
-import q9.rf;
-import q9.zj;
+import adsinternal.c20;
+import adsinternal.i20;
+import adsinternal.kl;
+import adsinternal.lt;
+import adsinternal.pj;
+import adsinternal.rf;
+import adsinternal.zj;
 
 public abstract class AppOpenAd {
 
@@ -53,11 +53,11 @@ public abstract class AppOpenAd {
         Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         zj.a(context);
-        // Both kl.d and the zj.q9_3 flag must be true to defer. Otherwise every step below runs on
+        // Both kl.d and the zj.appOpenBackgroundLoad flag must be true to defer. Otherwise every step below runs on
         // the calling thread.
         if ((Boolean) kl.d.e()) {
-            pj appOpenFlag = zj.q9_3;
-            if ((Boolean) r_2.d.c.a(appOpenFlag)) {
+            pj appOpenFlag = zj.appOpenBackgroundLoad;
+            if ((Boolean) AdsSettings.d.c.a(appOpenFlag)) {
                 // Type 0 makes AppOpenAdLoadTask repeat the inline steps below in the same order.
                 c20.b.execute(new AppOpenAdLoadTask(context, adUnitId, request, loadCallback, 0));
                 return;
@@ -96,8 +96,8 @@ public abstract class AppOpenAd {
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         zj.a(context);
         if ((Boolean) kl.d.e()) {
-            pj appOpenFlag = zj.q9_3;
-            if ((Boolean) r_2.d.c.a(appOpenFlag)) {
+            pj appOpenFlag = zj.appOpenBackgroundLoad;
+            if ((Boolean) AdsSettings.d.c.a(appOpenFlag)) {
                 c20.b.execute(new AppOpenAdLoadRunnable(context, adUnitId, request, loadCallback));
                 return;
             }

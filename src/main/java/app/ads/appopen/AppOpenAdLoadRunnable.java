@@ -7,19 +7,19 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.util.Objects;
 
-import n8.a4_2;
-import n8.g4_2;
-import n8.g_2;
-import n8.k2_2;
-import n8.l0_2;
-import n8.n_2;
-import n8.p_2;
-import n8.z3_2;
+import adsinternal.a4_2;
+import adsinternal.g4_2;
+import adsinternal.g_2;
+import adsinternal.k2_2;
+import adsinternal.l0_2;
+import adsinternal.n_2;
+import adsinternal.p_2;
+import adsinternal.z3_2;
 
-import q9.ex;
-import q9.i20;
-import q9.lt;
-import q9.rf;
+import adsinternal.ex;
+import adsinternal.i20;
+import adsinternal.lt;
+import adsinternal.rf;
 
 /**
  * Deferred body of AppOpenAd.loadLegacy. The only constructor fixes mode at 1.

@@ -8,24 +8,24 @@ import com.google.android.gms.ads.AdRequest;
 import java.util.ArrayDeque;
 import java.util.Objects;
 
-import n8.a4_2;
-import n8.g_2;
-import n8.k2_2;
-import n8.l0_2;
-import n8.n_2;
-import n8.p_2;
-import n8.z3_2;
+import adsinternal.a4_2;
+import adsinternal.g_2;
+import adsinternal.k2_2;
+import adsinternal.l0_2;
+import adsinternal.n_2;
+import adsinternal.p_2;
+import adsinternal.z3_2;
 
-import q9.ex;
-import q9.i20;
-import q9.lt;
-import q9.rf;
-import q9.wa0;
-import q9.wq0;
-import q9.xa0;
-import q9.yf1;
+import adsinternal.ex;
+import adsinternal.i20;
+import adsinternal.lt;
+import adsinternal.rf;
+import adsinternal.wa0;
+import adsinternal.wq0;
+import adsinternal.xa0;
+import adsinternal.yf1;
 
-import v8.r_2;
+import adsinternal.r_2;
 
 /**
  * Which fields are read depends on type. Type 0 is the deferred body of AppOpenAd.load. Type 1

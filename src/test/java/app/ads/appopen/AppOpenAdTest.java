@@ -36,10 +36,10 @@ public class AppOpenAdTest {
     RuntimeException failure;
 
     /** An ad manager that records what it is sent, on which thread, or fails with the given error. */
-    n8.l0_2 manager = new n8.l0_2() {
-        @Override public void f1(q9.rf listener) { calls.add("listener " + listener.b); }
-        @Override public void y0(n8.g4_2 options) { calls.add("orientation " + options.a); }
-        @Override public void H0(n8.k2_2 data) throws RemoteException {
+    adsinternal.l0_2 manager = new adsinternal.l0_2() {
+        @Override public void f1(adsinternal.rf listener) { calls.add("listener " + listener.b); }
+        @Override public void y0(adsinternal.g4_2 options) { calls.add("orientation " + options.a); }
+        @Override public void H0(adsinternal.k2_2 data) throws RemoteException {
             if (failure != null) throw failure;
             if (calls.contains("remote")) throw new RemoteException();
             calls.add(Looper.myLooper() == Looper.getMainLooper() ? "sent on main" : "sent in background");
@@ -48,16 +48,16 @@ public class AppOpenAdTest {
     };
 
     void useManager() {
-        n8.p_2.f.b = new n8.n_2() {
-            @Override public n8.l0_2 a(Context c, n8.a4_2 size, String unit, q9.lt adapters) { return manager; }
+        adsinternal.p_2.f.b = new adsinternal.n_2() {
+            @Override public adsinternal.l0_2 a(Context c, adsinternal.a4_2 size, String unit, adsinternal.lt adapters) { return manager; }
         };
     }
 
     @After
     public void reset() {
-        n8.p_2.f.b = new n8.n_2();
-        q9.kl.d.b = false;
-        q9.zj.q9_3.b = false;
+        adsinternal.p_2.f.b = new adsinternal.n_2();
+        adsinternal.kl.d.b = false;
+        adsinternal.zj.appOpenBackgroundLoad.b = false;
     }
 
     @Test
@@ -94,12 +94,12 @@ public class AppOpenAdTest {
     @Test
     public void bothFlagsDeferTheLoadToTheBackground() throws Exception {
         useManager();
-        q9.kl.d.b = true;
+        adsinternal.kl.d.b = true;
         AppOpenAd.load(context, "unit", request, callback);
         assertEquals(Arrays.asList("listener unit", "sent on main"), calls);
         calls.clear();
         sent = new CountDownLatch(1);
-        q9.zj.q9_3.b = true;
+        adsinternal.zj.appOpenBackgroundLoad.b = true;
         AppOpenAd.loadLegacy(context, "unit", request, callback);
         assertTrue(sent.await(5, TimeUnit.SECONDS));
         assertEquals(Arrays.asList("orientation 1", "listener unit", "sent in background"), calls);
@@ -107,10 +107,10 @@ public class AppOpenAdTest {
 
     @Test
     public void failuresAreLoggedNotThrown() {
-        n8.p_2.f.b = null;
+        adsinternal.p_2.f.b = null;
         assertThrows(NullPointerException.class, () -> AppOpenAd.load(context, "unit", request, callback));
-        n8.p_2.f.b = new n8.n_2() {
-            @Override public n8.l0_2 a(Context c, n8.a4_2 size, String unit, q9.lt adapters) { return null; }
+        adsinternal.p_2.f.b = new adsinternal.n_2() {
+            @Override public adsinternal.l0_2 a(Context c, adsinternal.a4_2 size, String unit, adsinternal.lt adapters) { return null; }
         };
         AppOpenAd.load(context, "unit", request, callback);
         shadowOf(Looper.getMainLooper()).idle();
@@ -129,14 +129,14 @@ public class AppOpenAdTest {
     @Test
     public void otherTaskTypes() {
         ArrayDeque<String> to = new ArrayDeque<>(List.of("a", "b"));
-        new AppOpenAdLoadTask(new v8.r_2(), (q9.wq0) (label, value) -> calls.add(label + " " + value),
+        new AppOpenAdLoadTask(new adsinternal.r_2(), (adsinternal.wq0) (label, value) -> calls.add(label + " " + value),
                 to, new ArrayDeque<>(List.of("c")), 1).run();
         assertEquals(Arrays.asList("to a", "to b", "of c"), calls);
         assertTrue(to.isEmpty());
         calls.clear();
-        q9.xa0 tracker = new q9.xa0(context);
+        adsinternal.xa0 tracker = new adsinternal.xa0(context);
         Exception error = new Exception("refused");
-        new AppOpenAdLoadTask(new q9.wa0(tracker), error, (url, result) -> calls.add(url + " " + result), "https://click").run();
+        new AppOpenAdLoadTask(new adsinternal.wa0(tracker), error, (url, result) -> calls.add(url + " " + result), "https://click").run();
         assertNotNull(tracker.h);
         assertSame(error, ShadowLog.getLogsForTag("Ads").get(0).throwable);
         assertEquals("AttributionReporting.registerSourceAndPingClickUrl", ShadowLog.getLogsForTag("Ads").get(0).msg);

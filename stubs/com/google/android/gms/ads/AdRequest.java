@@ -6,7 +6,7 @@ public class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     /** The request's data as the loaders take it (none in this stand-in). */
-    public final n8.k2_2 a = new n8.k2_2();
+    public final adsinternal.k2_2 a = new adsinternal.k2_2();
 
     protected AdRequest(Builder builder) {
     }

@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the app/ads/appopen fragment calls: the request data.
-package n8;
+package adsinternal;
 
 /**
  * Own stand-in for the ads library's request data, as an AdRequest hands it to the loaders. The

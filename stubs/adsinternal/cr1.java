@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the library/version/WebViewSignalGenerator fragment calls: the future callback.
-package q9;
+package adsinternal;
 
 /**
  * Own stand-in for the ads library's future callback: h gets the result, F the failure.

@@ -1,14 +1,14 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the app/ads/appopen fragment calls: the flag registry.
-package q9;
+package adsinternal;
 
 import android.content.Context;
 
 /**
  * Own stand-in for the ads library's flag registry: a(context) sets it up for the app (b keeps the
- * app's context); q9_3 is the app-open background-load flag (off by default).
+ * app's context); appOpenBackgroundLoad is the app-open background-load flag (off by default).
  */
 public final class zj {
-    public static final pj q9_3 = new pj(false);
+    public static final pj appOpenBackgroundLoad = new pj(false);
 
     public static Context b;
 

@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the library/version/WebViewSignalGenerator fragment calls: the webview start result.
-package v8;
+package adsinternal;
 
 /**
  * Own stand-in for the result of the ads library's webview start.

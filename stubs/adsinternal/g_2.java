@@ -1,9 +1,7 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the app/ads/appopen fragment calls: the ad manager build.
-package n8;
+package adsinternal;
 
 import android.content.Context;
-
-import q9.lt;
 
 /**
  * Own stand-in for the ads library's ad manager build: d(context, remoteOnly) gives the manager that

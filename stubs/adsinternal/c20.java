@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the app/ads/appopen fragment calls: the background executor.
-package q9;
+package adsinternal;
 
 import android.os.AsyncTask;
 

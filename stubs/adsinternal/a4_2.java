@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the app/ads/appopen fragment calls: the ad size info of app-open ads.
-package n8;
+package adsinternal;
 
 /**
  * Own stand-in for the ads library's ad size info: H() gives the one of app-open ads, a its format.

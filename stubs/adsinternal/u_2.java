@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the library/version/WebViewSignalGenerator fragment calls: the event reporter (to the log).
-package v8;
+package adsinternal;
 
 import android.util.Log;
 import android.util.Pair;

@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the app/ads/appopen and WebViewSignalGenerator fragments call: the logger.
-package q9;
+package adsinternal;
 
 import android.util.Log;
 

@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the app/ads/appopen fragment calls: the attribution reporter.
-package q9;
+package adsinternal;
 
 /**
  * Own stand-in for the ads library's attribution reporter: v is the click tracker it reports with.

@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the app/ads/appopen fragment calls: the parameter sink.
-package q9;
+package adsinternal;
 
 /**
  * Own stand-in for the ads library's parameter sink: a gets one value under its label.

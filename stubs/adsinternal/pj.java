@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the app/ads/appopen fragment calls: one flag with its default.
-package q9;
+package adsinternal;
 
 /**
  * Own stand-in for one of the ads library's flags: e() gives its value b, its default until set.

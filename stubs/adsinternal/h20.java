@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the app/ebml/JsonElementWriter fragment calls: the JSON log helpers.
-package q9;
+package adsinternal;
 
 import android.util.JsonWriter;
 

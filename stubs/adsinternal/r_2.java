@@ -1,9 +1,7 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the app/ads/appopen fragment calls: the parameter writer.
-package v8;
+package adsinternal;
 
 import java.util.ArrayDeque;
-
-import q9.wq0;
 
 /**
  * Own stand-in for the ads library's parameter writer: c hands every value of a queue, in order, to

@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the app/ads/appopen fragment calls: the client holder.
-package n8;
+package adsinternal;
 
 /**
  * Own stand-in for the ads library's client: f is the instance and b its ad manager factory.

@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the library/version/WebViewSignalGenerator fragment calls: the error reporter (to the log).
-package m8;
+package adsinternal;
 
 import android.util.Log;
 

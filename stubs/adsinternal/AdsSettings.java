@@ -1,14 +1,12 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the app/ads/appopen fragment calls: the settings and flag reader.
-package n8;
-
-import q9.pj;
+package adsinternal;
 
 /**
  * Own stand-in for the ads library's settings: d is the instance and c its flag reader, whose a(flag)
  * gives the flag's value.
  */
-public final class r_2 {
-    public static final r_2 d = new r_2();
+public final class AdsSettings {
+    public static final AdsSettings d = new AdsSettings();
 
     public final Flags c = new Flags();
 

@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the app/ads/appopen fragment calls: the app-open options.
-package n8;
+package adsinternal;
 
 /**
  * Own stand-in for the ads library's app-open options: a is the orientation (1 = portrait).

@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the app/ads/appopen fragment calls: the ad manager factory, whose managers answer no fill.
-package n8;
+package adsinternal;
 
 import android.content.Context;
 import android.os.Handler;
@@ -7,9 +7,6 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-
-import q9.lt;
-import q9.rf;
 
 /**
  * Own stand-in for the ads library's ad manager factory: a builds the manager of one ad unit. No ad

@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the app/ads/appopen fragment calls: the click tracker.
-package q9;
+package adsinternal;
 
 import android.content.Context;
 

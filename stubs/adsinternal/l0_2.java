@@ -1,9 +1,7 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the app/ads/appopen fragment calls: the ad manager interface.
-package n8;
+package adsinternal;
 
 import android.os.RemoteException;
-
-import q9.rf;
 
 /**
  * Own stand-in for the ads library's ad manager: f1 registers the app-open listener, y0 sets the

@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the library/version/WebViewSignalGenerator fragment calls: the signal generator.
-package v8;
+package adsinternal;
 
 /**
  * Own stand-in for the ads library's signal generator: G and y are what its events are reported

@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Google Mobile Ads SDK that the app/ads/appopen fragment calls: the loading flags.
-package q9;
+package adsinternal;
 
 /**
  * Own stand-in for the ads library's loading flags: d lets app-open loads go to the background
