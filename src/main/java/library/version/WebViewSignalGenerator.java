@@ -22,7 +22,7 @@ import adsinternal.u_2;
  * Holds a single {@link #target} whose meaning depends on the constructor used: the set of extra
  * user agent components, a main-thread handler, or a wrapped provider or signal generator.
  */
-public final class WebViewSignalGenerator implements id.a_2, cr1 {
+public final class WebViewSignalGenerator implements inject.Provider, cr1 {
 
   /**
    * Shared holder, created lazily by LibraryVersionRegistrar under the class lock. It is volatile
@@ -60,45 +60,45 @@ public final class WebViewSignalGenerator implements id.a_2, cr1 {
   }
 
   /**
-   * Valid only when target is an id.a_2. Exactly three priorities get a spec: DEFAULT with 30000,
+   * Valid only when target is an inject.Provider. Exactly three priorities get a spec: DEFAULT with 30000,
    * HIGHEST with 1000, and VERY_LOW with 86400000 plus the DEVICE_IDLE flag.
    */
   @Override
   public final Object get() {
-    d6.a_2 clock = (d6.a_2) ((id.a_2) target).get();
-    HashMap<r5.d_2, a6.f_2.a_2> backoffDelay = new HashMap<>();
-    r5.d_2 defaultPriority = r5.d_2.DEFAULT;
-    a6.f_2.a_2.a_3 defaultSpec = a6.f_2.a_2.a();
-    defaultSpec.b(30000L);
-    defaultSpec.c();
-    backoffDelay.put(defaultPriority, defaultSpec.a());
+    transport.Clock clock = (transport.Clock) ((inject.Provider) target).get();
+    HashMap<transport.Priority, transport.SchedulerConfig.ConfigValue> backoffDelay = new HashMap<>();
+    transport.Priority defaultPriority = transport.Priority.DEFAULT;
+    transport.SchedulerConfig.ConfigValue.Builder defaultSpec = transport.SchedulerConfig.ConfigValue.builder();
+    defaultSpec.setDelta(30000L);
+    defaultSpec.setMaxAllowedDelayOneDay();
+    backoffDelay.put(defaultPriority, defaultSpec.build());
 
-    r5.d_2 highestPriority = r5.d_2.HIGHEST;
-    a6.f_2.a_2.a_3 highestSpec = a6.f_2.a_2.a();
-    highestSpec.b(1000L);
-    highestSpec.c();
-    backoffDelay.put(highestPriority, highestSpec.a());
+    transport.Priority highestPriority = transport.Priority.HIGHEST;
+    transport.SchedulerConfig.ConfigValue.Builder highestSpec = transport.SchedulerConfig.ConfigValue.builder();
+    highestSpec.setDelta(1000L);
+    highestSpec.setMaxAllowedDelayOneDay();
+    backoffDelay.put(highestPriority, highestSpec.build());
 
-    r5.d_2 veryLowPriority = r5.d_2.VERY_LOW;
-    a6.f_2.a_2.a_3 veryLowSpec = a6.f_2.a_2.a();
-    veryLowSpec.b(86400000L);
-    veryLowSpec.c();
-    a6.f_2.b_2[] flagValues = {a6.f_2.b_2.DEVICE_IDLE};
+    transport.Priority veryLowPriority = transport.Priority.VERY_LOW;
+    transport.SchedulerConfig.ConfigValue.Builder veryLowSpec = transport.SchedulerConfig.ConfigValue.builder();
+    veryLowSpec.setDelta(86400000L);
+    veryLowSpec.setMaxAllowedDelayOneDay();
+    transport.SchedulerConfig.Flag[] flagValues = {transport.SchedulerConfig.Flag.DEVICE_IDLE};
     // A fixed, unmodifiable one-element set, so the null check below never fails.
     Set flags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(flagValues)));
-    a6.c_2.b_2 veryLowBuilder = (a6.c_2.b_2) veryLowSpec;
+    transport.AutoValue_SchedulerConfig_ConfigValue.Builder veryLowBuilder = (transport.AutoValue_SchedulerConfig_ConfigValue.Builder) veryLowSpec;
     Objects.requireNonNull(flags, "Null flags");
-    veryLowBuilder.c = flags;
-    backoffDelay.put(veryLowPriority, veryLowBuilder.a());
+    veryLowBuilder.flags = flags;
+    backoffDelay.put(veryLowPriority, veryLowBuilder.build());
 
     Objects.requireNonNull(clock, "missing required property: clock");
-    // Every r5.d_2 value needs an entry above. Adding a priority without a matching put makes this
+    // Every transport.Priority value needs an entry above. Adding a priority without a matching put makes this
     // throw.
-    if (backoffDelay.keySet().size() < r5.d_2.values().length) {
+    if (backoffDelay.keySet().size() < transport.Priority.values().length) {
       throw new IllegalStateException("Not all priorities have been configured");
     }
     new HashMap<>();
-    return new a6.b_2(clock, backoffDelay);
+    return new transport.AutoValue_SchedulerConfig(clock, backoffDelay);
   }
 
   @Override

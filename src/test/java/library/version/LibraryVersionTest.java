@@ -46,9 +46,9 @@ public class LibraryVersionTest {
     @Test
     public void signalGeneratorRoles() {
         assertTrue(new WebViewSignalGenerator(1).target instanceof Handler);
-        a6.b_2 config = (a6.b_2) new WebViewSignalGenerator((id.a_2) () -> (d6.a_2) () -> 0L).get();
-        assertEquals(1000L, config.values.get(r5.d_2.HIGHEST).delta());
-        assertEquals(Set.of(a6.f_2.b_2.DEVICE_IDLE), config.values.get(r5.d_2.VERY_LOW).flags());
+        transport.AutoValue_SchedulerConfig config = (transport.AutoValue_SchedulerConfig) new WebViewSignalGenerator((inject.Provider) () -> (transport.Clock) () -> 0L).get();
+        assertEquals(1000L, config.values.get(transport.Priority.HIGHEST).delta());
+        assertEquals(Set.of(transport.SchedulerConfig.Flag.DEVICE_IDLE), config.values.get(transport.Priority.VERY_LOW).flags());
         WebViewSignalGenerator webView = new WebViewSignalGenerator((Object) new adsinternal.b_2("reporter", "context"));
         webView.F(new IllegalStateException("no webview"));
         assertThrows(ClassCastException.class, () -> webView.h("other"));

@@ -1,9 +1,9 @@
 // Stand-in for the injection Provider that the library/version/WebViewSignalGenerator fragment calls.
-package id;
+package inject;
 
 /**
  * Own stand-in for an injection provider: get() gives an instance.
  */
-public interface a_2 {
+public interface Provider {
     Object get();
 }

@@ -1,9 +1,9 @@
 // Stand-in for an internal of the Google transport runtime (datatransport) that the library/version/WebViewSignalGenerator fragment calls: the clock.
-package d6;
+package transport;
 
 /**
- * Own stand-in for the transport runtime's clock: a() gives the time in milliseconds.
+ * Own stand-in for the transport runtime's clock: getTime() gives the time in milliseconds.
  */
-public interface a_2 {
-    long a();
+public interface Clock {
+    long getTime();
 }
