@@ -97,7 +97,7 @@ class AdCallbackAdapter(private val owner: Any) : ListenerSet.Event<Any?>, g7.f0
 
     override fun onSuccess(o: Any?) {
         val messaging = owner as FirebaseMessaging
-        val task: uc.d0_2 = o as uc.d0_2
+        val task: messaging.d0_2 = o as messaging.d0_2
         if (messaging.g.b()) {
             if (task.h.a() != null) {
                 val isComplete: Boolean

@@ -74,7 +74,7 @@ public final class CallbackRouter implements
     @Override
     public final void onComplete(Task task) {
         // The task argument is not read; every call calls a() on target.
-        uc.h0_2.a_2 cast = (uc.h0_2.a_2) target;
+        messaging.h0_2.a_2 cast = (messaging.h0_2.a_2) target;
         cast.a();
     }
 
@@ -319,36 +319,36 @@ public final class CallbackRouter implements
     // Clears the cached configs once activation succeeded and forwards the ABT experiments
     @Override
     public final Object then(Task task) {
-        // target must be an xc.d_2. A null target fails here, before the task is read.
-        xc.d_2 config = (xc.d_2) target;
+        // target must be a remoteconfig.d_2. A null target fails here, before the task is read.
+        remoteconfig.d_2 config = (remoteconfig.d_2) target;
         Objects.requireNonNull(config);
         boolean z;
         // Everything below runs only when the task succeeded. The return value repeats that flag,
         // even when the configs are null or the experiments fail to parse.
         if (task.isSuccessful()) {
-            yc.e_2 cacheClient = config.c;
+            remoteconfig.e_2 cacheClient = config.c;
             // The stored task is replaced while holding this cache object's lock, and the file is
             // then deleted while holding the storage object's lock.
             synchronized (cacheClient) {
                 cacheClient.c = Tasks.forResult(null);
             }
-            yc.j_2 storageClient = cacheClient.b;
+            remoteconfig.j_2 storageClient = cacheClient.b;
             synchronized (storageClient) {
                 storageClient.a.deleteFile(storageClient.b);
             }
             // The configs are read only when the task result is not null.
             if (task.getResult() != null) {
-                JSONArray jSONArray = ((yc.f_2) task.getResult()).d;
+                JSONArray jSONArray = ((remoteconfig.f_2) task.getResult()).d;
                 // With no target in field a, the experiments are skipped without a log entry.
                 if (config.a != null) {
                     try {
-                        // A parse failure is logged as an error and an xb.a_2 failure as a
+                        // A parse failure is logged as an error and an abtesting.a_2 failure as a
                         // warning. Neither is rethrown, so the caller still gets true.
-                        List<Map<String, String>> experiments = xc.d_2.d(jSONArray);
+                        List<Map<String, String>> experiments = remoteconfig.d_2.d(jSONArray);
                         config.a.d(experiments);
                     } catch (JSONException e2) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e2);
-                    } catch (xb.a_2 e3) {
+                    } catch (abtesting.a_2 e3) {
                         Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e3);
                     }
                 }

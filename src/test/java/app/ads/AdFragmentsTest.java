@@ -95,17 +95,17 @@ public class AdFragmentsTest {
     public void activationClearsTheFetchedCacheAndHandsOnExperiments() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         context.openFileOutput("fetched.json", 0).close();
-        yc.e_2 cache = new yc.e_2(Tasks.forResult(new yc.f_2(new JSONArray())), new yc.j_2(context, "fetched.json"));
-        CallbackRouter activate = new CallbackRouter(new xc.d_2(calls::add, cache), 0);
+        remoteconfig.e_2 cache = new remoteconfig.e_2(Tasks.forResult(new remoteconfig.f_2(new JSONArray())), new remoteconfig.j_2(context, "fetched.json"));
+        CallbackRouter activate = new CallbackRouter(new remoteconfig.d_2(calls::add, cache), 0);
         assertEquals(false, activate.then(Tasks.forException(new Exception())));
         assertNotNull(cache.c.getResult());
-        assertEquals(true, activate.then(Tasks.forResult(new yc.f_2(new JSONArray("[{\"experimentId\":\"e1\",\"variantId\":\"2\"}]")))));
+        assertEquals(true, activate.then(Tasks.forResult(new remoteconfig.f_2(new JSONArray("[{\"experimentId\":\"e1\",\"variantId\":\"2\"}]")))));
         assertNull(cache.c.getResult());
         assertFalse(new File(context.getFilesDir(), "fetched.json").exists());
         assertEquals(List.of(List.of(Map.of("experimentId", "e1", "variantId", "2"))), calls);
-        assertEquals(true, activate.then(Tasks.forResult(new yc.f_2(new JSONArray("[1]")))));
-        assertEquals(true, new CallbackRouter(new xc.d_2(e -> { throw new xb.a_2("off"); }, cache), 0)
-                .then(Tasks.forResult(new yc.f_2(new JSONArray("[{}]")))));
+        assertEquals(true, activate.then(Tasks.forResult(new remoteconfig.f_2(new JSONArray("[1]")))));
+        assertEquals(true, new CallbackRouter(new remoteconfig.d_2(e -> { throw new abtesting.a_2("off"); }, cache), 0)
+                .then(Tasks.forResult(new remoteconfig.f_2(new JSONArray("[{}]")))));
         assertEquals(true, activate.then(Tasks.forResult(null)));
         assertEquals(Arrays.asList("Could not parse ABT experiments from the JSON response.", "Could not update ABT experiments.",
                 "Activated configs written to disk are null."), ShadowLog.getLogsForTag("FirebaseRemoteConfig").stream().map(l -> l.msg).toList());
@@ -113,11 +113,11 @@ public class AdFragmentsTest {
 
     @Test
     public void messagingCallbacks() {
-        uc.h0_2.a_2 request = new uc.h0_2.a_2();
+        messaging.h0_2.a_2 request = new messaging.h0_2.a_2();
         new CallbackRouter(request, 0).onComplete(Tasks.forResult(null));
         assertTrue(request.b.getTask().isComplete());
-        uc.y_2 store = new uc.y_2(null, "topics", ",");
-        uc.d0_2 subscriber = new uc.d0_2(store);
+        messaging.y_2 store = new messaging.y_2(null, "topics", ",");
+        messaging.d0_2 subscriber = new messaging.d0_2(store);
         AdCallbackAdapter sync = new AdCallbackAdapter(new FirebaseMessaging());
         sync.onSuccess(subscriber);
         assertFalse(subscriber.g);

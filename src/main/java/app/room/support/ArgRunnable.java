@@ -1,7 +1,7 @@
 package app.room.support;
 
 
-import ec.h_2;
+import concurrent.h_2;
 
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.PlaybackInfo;
@@ -41,8 +41,8 @@ public final class ArgRunnable implements Runnable {
                 if (kind != 2) {
                     if (kind != 3) {
                         if (kind != 4) {
-                            uc.o_2 source = (uc.o_2) target;
-                            ha.j_2 completion = (ha.j_2) arg;
+                            messaging.o_2 source = (messaging.o_2) target;
+                            tasks.j_2 completion = (tasks.j_2) arg;
                             Objects.requireNonNull(source);
                             // The completion receives either source's value or the Exception it
                             // threw, never both.
@@ -55,7 +55,7 @@ public final class ArgRunnable implements Runnable {
                             // Any Exception from the runnable goes to the callback. Errors
                             // propagate.
                             Runnable runnable = (Runnable) target;
-                            ec.h_2.b_2 callback = (ec.h_2.b_2) arg;
+                            concurrent.h_2.b_2 callback = (concurrent.h_2.b_2) arg;
                             try {
                                 runnable.run();
                             } catch (Exception e) {

@@ -47,7 +47,7 @@ public final class CallbackRunnable implements Runnable {
                 ((mb.f_2) this.target).t(true);
                 return;
             case 4:
-                uc.y_2 queue = (uc.y_2) this.target;
+                messaging.y_2 queue = (messaging.y_2) this.target;
                 // The list is serialised under its own lock so it cannot change mid-write. Every
                 // item, including the last, is followed by queue.c, so ["a","b"] with "," gives
                 // "a,b,".

@@ -115,7 +115,7 @@ public final class ResultRunnable implements Runnable {
                 }
             case 5:
                 {
-                    pc.e_2 handler = (pc.e_2) target;
+                    installations.e_2 handler = (installations.e_2) target;
                     handler.c(false);
                     return;
                 }

@@ -1,7 +1,7 @@
 package app.room.support;
 
 
-import ec.h_2;
+import concurrent.h_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,7 +71,7 @@ public final class TargetArgRunnable implements Runnable {
             default:
                 {
                     Callable callable = (Callable) this.target;
-                    ec.h_2.b_2 callback = (ec.h_2.b_2) this.argument;
+                    concurrent.h_2.b_2 callback = (concurrent.h_2.b_2) this.argument;
                     // Any Exception from the callable goes to the callback's failure path. Errors
                     // are not caught and propagate.
                     try {

@@ -40,7 +40,7 @@ public class MergedRunnablesTest {
         @Override public void A(Exception e) { calls.add(e); }
         @Override public void b0(Object counters) { calls.add(counters); }
     };
-    final ec.h_2.a_2 completer = new ec.h_2.a_2(new ec.h_2() {
+    final concurrent.h_2.a_2 completer = new concurrent.h_2.a_2(new concurrent.h_2() {
         @Override public void s(Object value) { calls.add("set " + value); }
     }) {
         @Override public void a(Exception e) { calls.add(e); }
@@ -53,7 +53,7 @@ public class MergedRunnablesTest {
         new ArgRunnable(new AudioRendererEventListener.EventDispatcher(audio), error, 2).run();
         assertThrows(NullPointerException.class, () -> new ArgRunnable(database, null, 3).run());
         new ArgRunnable((Runnable) () -> { throw error; }, completer, 4).run();
-        new ArgRunnable((uc.o_2) () -> "image", new ha.j_2() {
+        new ArgRunnable((messaging.o_2) () -> "image", new tasks.j_2() {
             @Override public void b(Object result) { calls.add(result); }
             @Override public void a(Exception e) { calls.add(e); }
         }, 5).run();
@@ -105,7 +105,7 @@ public class MergedRunnablesTest {
         }, 2).run();
         new CallbackRunnable((mb.f_2) enabled -> calls.add("t " + enabled), 3).run();
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("queue", Context.MODE_PRIVATE);
-        uc.y_2 queue = new uc.y_2(prefs, "items", ",");
+        messaging.y_2 queue = new messaging.y_2(prefs, "items", ",");
         queue.d.add("a");
         queue.d.add("b");
         new CallbackRunnable(queue, 4).run();
@@ -146,7 +146,7 @@ public class MergedRunnablesTest {
         view.A = new Surface(view.z);
         view.t.add(() -> calls.add("surface gone " + view.A.isValid()));
         new ResultRunnable(view, 3).run();
-        new ResultRunnable(new pc.e_2() { @Override public void c(boolean force) { calls.add("refresh " + force); } }, 5).run();
+        new ResultRunnable(new installations.e_2() { @Override public void c(boolean force) { calls.add("refresh " + force); } }, 5).run();
         assertEquals(List.of("composition", error, "1036 3", "released", "surface gone true", "refresh false"), calls);
         assertNull(view.A);
         assertNull(view.z);

@@ -1,5 +1,5 @@
 // Stand-in for an internal of Firebase Remote Config that the app/ads/CallbackRouter fragment calls: a config file.
-package yc;
+package remoteconfig;
 
 import android.content.Context;
 

@@ -1,5 +1,5 @@
 // Stand-in for an internal of Firebase Remote Config that the app/ads/CallbackRouter fragment calls: one set of configs.
-package yc;
+package remoteconfig;
 
 import org.json.JSONArray;
 

@@ -1,5 +1,5 @@
 // Stand-in for an internal of Firebase Cloud Messaging that the app/ads/AdCallbackAdapter fragment calls: the topic subscriber.
-package uc;
+package messaging;
 
 /**
  * Own stand-in for the messaging library's topic subscriber: h holds the pending topic operations,

@@ -1,5 +1,5 @@
 // Stand-in for an internal of Firebase Cloud Messaging that the app/room/support/CallbackRunnable fragment calls: the shared-preferences queue.
-package uc;
+package messaging;
 
 import android.content.SharedPreferences;
 

@@ -1,5 +1,5 @@
 // Stand-in for Play services' task completion source as the app/room/support/ArgRunnable fragment calls it.
-package ha;
+package tasks;
 
 /**
  * Own stand-in for a task completion source: b sets the result, a the failure.

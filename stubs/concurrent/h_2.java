@@ -1,5 +1,5 @@
 // Stand-in for an internal of Firebase common that the app/room/support runnables call: a scheduled future and its completer.
-package ec;
+package concurrent;
 
 /**
  * Own stand-in for a scheduled future of the common library: s(value) completes it, and a_2 is the

@@ -1,5 +1,5 @@
 // Stand-in for an internal of Firebase Remote Config that the app/ads/CallbackRouter fragment calls: a config cache.
-package yc;
+package remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 

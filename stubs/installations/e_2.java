@@ -1,5 +1,5 @@
 // Stand-in for an internal of Firebase Installations that the app/room/support/ResultRunnable fragment calls: its lock and refresh.
-package pc;
+package installations;
 
 /**
  * Own stand-in for the installations library: m is its shared lock and c(forceRefresh) runs a

@@ -1,5 +1,5 @@
 // Stand-in for an internal of Firebase Cloud Messaging that the app/ads/CallbackRouter fragment calls: a bind request.
-package uc;
+package messaging;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 

@@ -1,5 +1,5 @@
 // Stand-in for an internal of Firebase A/B Testing that the app/ads/CallbackRouter fragment calls: its failure.
-package xb;
+package abtesting;
 
 /**
  * Own stand-in for the A/B testing library's failure.

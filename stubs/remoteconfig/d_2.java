@@ -1,5 +1,5 @@
 // Stand-in for an internal of Firebase Remote Config that the app/ads/CallbackRouter fragment calls: the config object and its experiments parser.
-package xc;
+package remoteconfig;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,9 +17,9 @@ import java.util.Map;
  */
 public final class d_2 {
     public final AbTesting a;
-    public final yc.e_2 c;
+    public final remoteconfig.e_2 c;
 
-    public d_2(AbTesting abTesting, yc.e_2 fetchedConfigsCache) {
+    public d_2(AbTesting abTesting, remoteconfig.e_2 fetchedConfigsCache) {
         this.a = abTesting;
         this.c = fetchedConfigsCache;
     }
@@ -39,6 +39,6 @@ public final class d_2 {
     }
 
     public interface AbTesting {
-        void d(List<Map<String, String>> experiments) throws xb.a_2;
+        void d(List<Map<String, String>> experiments) throws abtesting.a_2;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for an internal of Firebase Cloud Messaging that the app/ads/CallbackRouter fragment calls: the service binder's constant.
-package uc;
+package messaging;
 
 /**
  * Own stand-in for the messaging library's service binder: u is the constant that its bind callback
