@@ -74,7 +74,6 @@ public final class SettingFragment extends Fragment {
      * Either "com.whatsapp" or "com.whatsapp.w4b", chosen from appType in onCreateView.
      */
     public String whatsAppPackageName;
-    public static final int ZERO_VALUE = 0;
     /**
      * Mirrors the "Pref_Auto_saved" preference. It is loaded in onCreateView and written back by
      * savePreferences.
